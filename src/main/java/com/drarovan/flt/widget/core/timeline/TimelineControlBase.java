@@ -1,0 +1,142 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.DataObject;
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.ParameterCopier;
+
+import unnamed.AbstractItem;
+import unnamed.ComponentNode;
+import unnamed.ComponentNodeType;
+import unnamed.DataObjectType;
+import unnamed.ElementNode;
+import unnamed.ElementNodeType;
+import unnamed.ItemType;
+import unnamed.ParameterSource3;
+import unnamed.TimelineControlSpec;
+import unnamed.ViewNode;
+import unnamed.ViewNodeType;
+
+/**
+ * Base for timeline control nodes; type getters all return TimelineControlWidget.INSTANCE and all
+ * copy methods delegate to copyAsCore.
+ */
+public abstract class TimelineControlBase extends TimelineWidget implements TimelineControlSpec {
+   protected TimelineControlBase() {
+   }
+
+   protected final void onSetup() {
+   }
+
+   public TimelineControlNode copyAsCore() {
+      // The cast of this only holds when the runtime object is a TimelineControlNode.
+      return (TimelineControlNode)(new ParameterCopier()).copy((TimelineControlNode)this);
+   }
+
+   public TimelineControlWidget defaultSettings() {
+      return TimelineControlWidget.INSTANCE;
+   }
+
+   @Override
+   public void checkInvariants() throws InvariantFailedException {
+      super.checkInvariants();
+   }
+
+   @Override
+   public DataObjectType getDataObjectType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public DataObject copyDataObject() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public TimelineWidgetType getTimelineWidgetType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public TimelineWidget copyTimelineWidget() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public WidgetNodeType getWidgetNodeType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public WidgetNode copyWidgetNode() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public PanelNodeType getPanelNodeType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public PanelNode copyPanelNode() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public ItemType getItemType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public AbstractItem copyItem() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public ComponentNodeType getComponentNodeType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public ComponentNode copyComponentNode() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public ViewNodeType getViewNodeType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public ViewNode copyViewNode() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public ElementNodeType getElementNodeType() {
+      return this.defaultSettings();
+   }
+
+   @Override
+   public ElementNode copyElementNode() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public AbstractNode copyNode() {
+      return this.copyAsCore();
+   }
+
+   @Override
+   public ParameterSource3 getParameterSource() {
+      return this.defaultSettings();
+   }
+
+   /**
+    * Clone uses the parameter copier like the typed copy methods, not Object.clone.
+    */
+   @Override
+   public Object clone() {
+      return this.copyAsCore();
+   }
+}

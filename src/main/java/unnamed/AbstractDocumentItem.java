@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Every container-like getter returns a new copy made by ParameterCopier, while every value-like
+ * getter returns the shared EmptyValue.
+ */
+public abstract class AbstractDocumentItem extends DocumentBase implements DocumentMarker {
+
+	protected AbstractDocumentItem() {
+
+	}
+
+	protected final void onCreated() {
+
+	}
+
+	public DocumentItem createCopy() {
+		// Each call makes a new copy, so two calls never return the same object.
+		return (DocumentItem) new com.drarovan.ramona.core.ParameterCopier().copy((DocumentItem) this);
+	}
+
+	public EmptyValue getEmptyValue() {
+		return EmptyValue.INSTANCE;
+	}
+
+	@Override
+	public ParameterType getParameterType() {
+		return getEmptyValue();
+	}
+
+	@Override
+	public com.drarovan.ramona.core.Container getContainer() {
+		return createCopy();
+	}
+
+	@Override
+	public ItemValue getItemValue() {
+		return getEmptyValue();
+	}
+
+	@Override
+	public DocumentBase getDocumentBase() {
+		return createCopy();
+	}
+
+	@Override
+	public ItemContext getItemContext() {
+		return getEmptyValue();
+	}
+
+	@Override
+	public ItemHandle getItemHandle() {
+		return createCopy();
+	}
+
+	@Override
+	public Hub getHub() {
+		return getEmptyValue();
+	}
+
+	@Override
+	public BaseElement getBaseElement() {
+		return createCopy();
+	}
+
+	@Override
+	public com.drarovan.ramona.core.AbstractNode getNode() {
+		return createCopy();
+	}
+
+	@Override
+	public ParameterSource getParameterSource() {
+		return getEmptyValue();
+	}
+
+	@Override
+	public Object clone() {
+		return createCopy();
+	}
+}

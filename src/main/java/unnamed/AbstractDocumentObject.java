@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.core.ParameterCopier;
+
+/**
+ * Common base class for document objects.
+ */
+public abstract class AbstractDocumentObject
+  extends BaseSlot
+  implements DocumentElement
+{
+  protected DocumentOwner owner;
+  
+  protected AbstractDocumentObject() {}
+  
+  /**
+   * A null owner is ignored, so the owner can never be reset to null here.
+   */
+  protected final void setOwner(DocumentOwner object)
+  {
+    if (object != null) {
+      owner = object; } }
+  
+  /**
+   * Every copyAs variant and clone delegate here, so all copies go through ParameterCopier.
+   */
+  public DocumentObject copy() { return (DocumentObject)new ParameterCopier().copy((DocumentObject)this); }
+  
+  /**
+   * Each type and layout getter returns this single shared instance.
+   */
+  public DocumentObjectType getKindTag()
+  {
+    return DocumentObjectType.INSTANCE;
+  }
+  
+  /**
+   * The cast fails if the inherited delegate is not a DocumentSourceRef.
+   */
+  public DocumentSourceRef getTypedDelegate() {
+    return (DocumentSourceRef)super.getDelegate();
+  }
+  
+  public DocumentOwner getOwner() {
+    return owner;
+  }
+  
+  /**
+   * Adds no checks of its own beyond the inherited ones.
+   */
+  public void checkInvariants() throws InvariantFailedException {
+    super.checkInvariants();
+  }
+  
+  public SourceRef getDelegate() {
+    return getTypedDelegate();
+  }
+  
+  public ContainerType getContainerType() {
+    return getKindTag();
+  }
+  
+  public com.drarovan.ramona.core.Container copyAsContainer() {
+    return copy();
+  }
+  
+  public SlotLayout getSlotLayout() {
+    return getKindTag();
+  }
+  
+  public BaseSlot copyAsSlot() {
+    return copy();
+  }
+  
+  public NodeFacet getFacet() {
+    return getKindTag();
+  }
+  
+  public AbstractItem copyAsItem() {
+    return copy();
+  }
+  
+  public BaseObjectType getBaseObjectType() {
+    return getKindTag();
+  }
+  
+  public BaseObject copyAsBaseObject() {
+    return copy();
+  }
+  
+  public ComponentType getComponentType() {
+    return getKindTag();
+  }
+  
+  public Component copyAsComponent() {
+    return copy();
+  }
+  
+  public CopyViewType getCopyViewType() {
+    return getKindTag();
+  }
+  
+  public CopyView copyAsCopyView() {
+    return copy();
+  }
+  
+  public com.drarovan.ramona.core.AbstractNode copyAsNode() {
+    return copy();
+  }
+  
+  public NodeType getNodeType() {
+    return getKindTag();
+  }
+  
+  public Object clone()
+  {
+    return copy();
+  }
+}

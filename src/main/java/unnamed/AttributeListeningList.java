@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Sorted view that re-sorts whenever an attribute of a listed item changes.
+ */
+public class AttributeListeningList extends SortedItemView {
+    private AttributeStore attributes;
+
+    public AttributeListeningList(final ItemSource function, final AttributeStore attributes, final Comparator comparator) {
+        super(function, comparator);
+        this.attributes = attributes;
+    }
+
+    /**
+     * Removes the listener from n2 items starting at index n.
+     */
+    private void detachListeners(final ItemSource function, final int n, final int n2) {
+        for (int i = 0; i < n2; ++i) {
+            this.attributes.getAttribute(function.getItem(n + i)).removeListener(attributeListener);
+        }
+    }
+
+    private void attachListeners(final ItemSource function, final int n, final int n2) {
+        for (int i = 0; i < n2; ++i) {
+            this.attributes.getAttribute(function.getItem(n + i)).addListener(attributeListener);
+        }
+    }
+
+    @Override
+    public void onRangeRemoved(final ItemSource function, final int n, final int n2) {
+        // Listeners are detached before the superclass drops the range, while the items can still
+        // be fetched.
+        this.detachListeners(function, n, n2);
+        super.onRangeRemoved(function, n, n2);
+    }
+
+    @Override
+    public void onRangeAdded(final ItemSource function, final int n, final int n2) {
+        // Attaches before the superclass sees the range, so changes during insertion trigger a
+        // refresh.
+        this.attachListeners(function, n, n2);
+        super.onRangeAdded(function, n, n2);
+    }
+
+    @Override
+    public void onRangeReplaced(final ItemSource function, final int n, final int n2) {
+        this.detachListeners(function, n, n2);
+        super.onRangeReplaced(function, n, n2);
+    }
+
+    @Override
+    public void onRangeMoved(final ItemSource function, final int n, final int n2) {
+        // A moved range gets listeners added again, so one item can hold the listener more than
+        // once.
+        this.attachListeners(function, n, n2);
+        super.onRangeMoved(function, n, n2);
+    }
+
+    private void onAttributeChanged(final AttributeEvent event) {
+        this.refresh();
+    }
+    
+    private ValueListener attributeListener = value -> onAttributeChanged((AttributeEvent) value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for automation sources.
+ */
+public interface AutomationSource extends SourceBase {
+}

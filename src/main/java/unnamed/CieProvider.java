@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A history context that also provides a CIE.
+ */
+public interface CieProvider
+    extends HistoryContext
+{
+    CIE getCie();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines the mix and routing source interfaces.
+ */
+public interface CompositeSource extends MixSource, RoutingSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface declaring no members of its own.
+ */
+public interface DeviceHolder extends Holder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for device hosts.
+ */
+public interface DeviceHost extends HostBase {
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface DeviceSurface extends com.drarovan.ramona.core.Container { }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type without any extra members.
+ */
+public interface DisplayMarker extends Marker {
+}

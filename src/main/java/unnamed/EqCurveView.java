@@ -1,0 +1,763 @@
+package unnamed;
+
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.graphics.Graphics;
+
+/**
+ * Draws the response curves of four bands as an overlay.
+ */
+public class EqCurveView extends AbstractParameter18 implements Renderable 
+{
+   /// ===================================== Instance Fields =========================================
+   private int type;
+   private double curve;
+   private double scale;
+   private double exponent;
+   private double distance;
+   private double width;
+   private double eyeBallHeight;
+   
+   /** Last rate value; the band levels are recomputed when it changes. */
+   private double tempCurveLeft = -2.0d;
+   
+   /** Last offset value; the band levels are recomputed when it changes. */
+   private double tempEyeHeight = -2.0d;
+   
+   /** Last depth value; the band levels are recomputed when it changes. */
+   private double tempPupilHeight = -2.0d;
+   
+   /** Last amount value; the band levels are recomputed when it changes. */
+   private double temppupilWidth = -2.0d;
+
+   // Band model: four soft ramps, combined in evaluateResponse.
+   private float lowStart;
+   private float lowLevel;
+   private float lowSlope;
+   private float lowKnee;
+   private float lowKneeScale;
+   private float lowKneeGain;
+   private float lowEndKnee;
+   private float lowEndKneeScale;
+   private float lowEndKneeGain;
+   private float shelfStart;
+   private float shelfSlope;
+   private float highKnee;
+   private float highKneeScale;
+   private float highKneeGain;
+   private float shelfKnee;
+   private float shelfKneeScale;
+   private float shelfKneeGain;
+   private float highStart;
+   private float lowEnd;
+   private float shelfEnd;
+   private float shelfSpan;
+   private float highSlope;
+   private float blendScale;
+   private float shelfOffset;
+   private float blendMargin;
+   private float blendEnd;
+   private float blendOffset;
+
+   // Band levels in dB:
+   float leftInput;
+   float pupilWidth;
+   float catDollar;
+   float tokenBet;
+
+   // Band levels converted from dB:
+   float leftInputGain;
+   float pupilWidthGain;
+   float catDollarGain;
+   float tokenBetGain;
+
+   // Band responses:
+   float leftResponse;
+   float rightResponse;
+   float lowBandLevel;
+   float highBandLevel;
+
+   /**
+    * Creates and initializes a new view.
+    * @param context The context of the UI element containing the view.
+    * @return The newly created view.
+    */
+   public static EqCurveView create(DeviceContext context) 
+   {
+      EqCurveView grid = new EqCurveView();
+      grid.initialize(context);
+
+      grid.completeInitialization();
+
+      assert Invariants2.isValid(grid.getState());
+      return grid;
+   }
+
+   /**
+    * Default constructor.
+    */
+   protected EqCurveView() 
+   {
+   }
+
+   
+   protected final void initialize(DeviceContext context) 
+   {
+      super.init(context);
+   
+      reset();
+   }
+
+   /** {@inheritDoc} */
+   @Override
+   public void draw(Graphics graphics) 
+   { 
+     super.draw(graphics);
+   
+     DoubleRectangle rect = new DoubleRectangle(0, 0, getWidth(), getHeight());
+      
+     // Limit any expensive calculations to when params have changed:
+     if (!(getModeIndex() == type 
+           && getValue()    == curve 
+           && getSecondValue()   == scale 
+           && getThirdValue()    == exponent 
+           && getFourthValue() == distance 
+           && getFifthValue()   == width 
+           && eyeBallHeight == getSixthValue())) 
+     {
+        type = getModeIndex();
+   
+        curve     = getValue();
+        scale     = getSecondValue();
+        exponent = getThirdValue();
+        distance = getFourthValue();
+        width = getFifthValue();
+        eyeBallHeight = getSixthValue();
+   
+        drawBandShape(type, (float) curve, (float) scale, (float) exponent, (float) distance, (float) width, (float) eyeBallHeight);
+        // Band levels depend on the mode too, so a mode change redoes them with the cached rate
+        // and offset values even when those did not change.
+        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) depthLevel, (float) amountLevel);
+     }
+   
+     // The cached values start at -2.0, which forces this block to run on the first draw.
+     if (!(getRate() == tempCurveLeft 
+           && getOffset()   == tempEyeHeight 
+           && getDepth()  == tempPupilHeight 
+           && getAmount() == temppupilWidth)) 
+     {
+        // These caches are updated before computeBandLevels runs, so the call below uses the new
+        // values.
+        tempCurveLeft = getRate();
+        tempEyeHeight = getOffset();
+        tempPupilHeight = getDepth();
+        temppupilWidth = getAmount();
+   
+        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) depthLevel, (float) amountLevel);
+     }
+   
+   
+     final int selection = getStepCount();
+   
+     Color penColor = getCurveColor().resolve(this);
+   
+     if (!rect.isEmpty()) 
+     {
+   
+        // The value at the right edge is the default length, so a curve drawn with it spans the
+        // whole width.
+        final double dollarsY = xToValue(rect.getMaxX());
+        final double thickness = getMinimum();
+        final double aimIdToThrow = graphics.getPixelScale() * getGain();
+        final double catBallZ = graphics.getPixelScale() * getScale();
+        
+        switch (selection) 
+        {
+           case 0: 
+           {
+              final Color purple = getCurveColor().resolve(this);
+              final Color white = Color.SHADOW.fade(0.5f);
+            
+              // Fade outlines:
+               drawSegments(leftInput, leftResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(leftInput, leftResponse, graphics, rect, getFirstTarget().resolve(this), aimIdToThrow, dollarsY);
+            
+               drawSegments(pupilWidth, rightResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(pupilWidth, rightResponse, graphics, rect, getSecondTarget().resolve(this), aimIdToThrow, dollarsY);
+               
+               drawSegments(catDollar, lowBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(catDollar, lowBandLevel, graphics, rect, getThirdTarget().resolve(this), aimIdToThrow, dollarsY);
+               
+               drawSegments(tokenBet, highBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(tokenBet, highBandLevel, graphics, rect, getFourthTarget().resolve(this), aimIdToThrow, dollarsY);
+               
+               // A fromY of 0 and a scale of 1.0 draw the combined response without any band
+               // offset.
+               drawSegments(0, 1.0f, graphics, rect, white, catBallZ + 2.0d, dollarsY);
+               drawSegments(0, 1.0f, graphics, rect, penColor.fade(0.5f), catBallZ, dollarsY);
+            
+               final double tokenBallTargetInt = leftInput + pupilWidth + catDollar + tokenBet;
+            
+               // This pass stops at a quarter of the minimum, so only the left part of the curve
+               // is drawn over the faded one.
+               drawSegments(0, 1.0f, graphics, rect, purple, catBallZ, 0.25d * thickness);
+            
+               break;
+            }
+            case 1: 
+            {
+              final Color firstColor = getFirstTarget().resolve(this);
+              
+              drawSegments(leftInput, leftResponse, graphics, rect, firstColor.fade(0.5f), aimIdToThrow, dollarsY);
+              drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
+              // The last pass stops at the minimum minus the band level, so the full-colour part
+              // gets shorter as the band level rises.
+              drawSegments(leftInput, leftResponse, graphics, rect, firstColor, aimIdToThrow, thickness - leftInput);
+              break;
+            }
+   
+            case 2: 
+            {
+               final Color orbSpin = getSecondTarget().resolve(this);
+               drawSegments(pupilWidth, rightResponse, graphics, rect, orbSpin.fade(0.5f), aimIdToThrow, dollarsY);
+               drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
+               drawSegments(pupilWidth, rightResponse, graphics, rect, orbSpin, aimIdToThrow, thickness - pupilWidth);
+               break;
+            }
+   
+            case 3: 
+            {
+               final Color pupilIdx = getThirdTarget().resolve(this);
+               drawSegments(catDollar, lowBandLevel, graphics, rect, pupilIdx.fade(0.5f), aimIdToThrow, dollarsY);
+               drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
+               drawSegments(catDollar, lowBandLevel, graphics, rect, pupilIdx, aimIdToThrow, thickness - catDollar);
+               break;
+            }
+   
+            case 4: 
+            {
+              final Color uuid = getFourthTarget().resolve(this);
+              drawSegments(tokenBet, highBandLevel, graphics, rect, uuid.fade(0.5f), aimIdToThrow, dollarsY);
+              drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
+              drawSegments(tokenBet, highBandLevel, graphics, rect, uuid, aimIdToThrow, thickness - tokenBet);
+              break;
+            }
+
+            default:
+               break;
+        }
+     }
+   }
+
+   /** Draw an eq curve. */
+   private void drawSegments(float fromY, float toY, Graphics graphics, DoubleRectangle rButton, Color color, double amountClicked, double lengthInWorld)
+   {
+      // The curve is drawn as 150 straight segments over the visible value range.
+      int TrainId = 150;
+   
+      final double startPos = xToValue(rButton.getMinX());
+      final double endPos = xToValue(rButton.getMaxX()) ;
+      // This is the value step per segment. For a range of 0 to 1.5, each step is 0.01.
+      final double cornerTrain = (endPos - startPos) / TrainId;
+      double stationId = startPos;
+      double trainSpeedPos = valueToX(stationId);
+      double trainAimY = valueToY(sampleCurve((float) stationId, fromY, toY));
+      graphics.moveTo(trainSpeedPos, trainAimY);
+    
+      final double[] linkCurveId = new double[]
+                                            {
+       trainSpeedPos, trainAimY
+                                            };
+   
+      for (int i = 0; i < TrainId; i++) 
+      {
+         stationId += cornerTrain;
+      
+         // The loop stops once the value reaches lengthInWorld, so a length at or below the start
+         // value draws only the first point.
+         if (stationId >= lengthInWorld) 
+         {
+            break;
+         }
+      
+         float level = sampleCurve((float) stationId, fromY, toY);
+      
+         trainSpeedPos = valueToX(stationId);
+         trainAimY = valueToY(level);
+         graphics.lineTo(trainSpeedPos, trainAimY);
+      
+         linkCurveId[0] = trainSpeedPos;
+         linkCurveId[1] = trainAimY;
+      }
+   
+      graphics.setColor(color);
+      graphics.setLineWidth(amountClicked);
+      graphics.stroke();
+   }
+
+   /** Linear interpolation */
+   float lerp(float x, float x1, float x2)
+   {
+      // With x = 0 the result is x1, and with x = 1 it is x2. An x outside 0 to 1 extrapolates.
+      return x * x2 + (1 - x) * x1;
+   }
+
+   /** Remap x from x1 to x2 to 0 to 1 */
+   private float ramp(float x1, float x2, float x)
+   {
+      // The input is clamped before it is scaled. When x1 equals x2 the division gives infinity or
+      // NaN, and the last two clamps do not remove a NaN.
+      x = Math.min(x, x2);
+      x = Math.max(x, x1);
+      x -= x1;
+      // Example: ramp(0.5, 1, 0.75) gives (0.75 - 0.5) * 2 = 0.5.
+      x *= (1/(x2 - x1));
+      x = Math.min(x, 1);
+      return Math.max(x, 0);
+   }
+
+   /** Interpolate x, which varies from x1 to x2, to x, which varies from y1 to y2. */
+   private float interpolate(float x1, float x2, float y1, float y2, float x)
+   {
+      // y = m(x - x1) + y1
+      // m = (y1 - y2) / (x1 - x2)
+      x -= x1;
+      // The slope comes from the two end points. interpolate(0, 1, 12, 48, 0.5) gives 30. Inputs
+      // outside x1 to x2 extrapolate and are not clamped.
+      x *= (y1 - y2) * (1 / (x1 - x2));
+      x += y1;
+      return x;
+   }
+
+   /** Piecewise linear curve with its knee at quadSpeed; the upper part is scaled by lineSpeed. */
+   private float softKneeCurve(float groundSpeed, float quadSpeed, float lineSpeed)
+   {
+      // The curve goes from 0 to quadSpeed over [0, quadSpeed], then rises by (1 - quadSpeed) *
+      // lineSpeed up to x = 1.
+      return quadSpeed * ramp(0, quadSpeed, groundSpeed) + (1 - quadSpeed) * lineSpeed * ramp(quadSpeed, 1, groundSpeed);
+   }
+
+   /** Piecewise linear curve with its knee at quadSpeed, reaching quadSpeed * lineSpeed at the knee and 1 at the end. */
+   private float kneeResponse(float groundSpeed, float quadSpeed, float lineSpeed)
+   {
+      // Example: with a knee at 0.5 and a gain of 0.75, the curve reaches 0.375 at the knee and
+      // 1.0 at x = 1.
+      float accId = 1 - (quadSpeed * lineSpeed);
+      float gainId = quadSpeed * lineSpeed;
+      float laneId = lineSpeed * quadSpeed * ramp(0, quadSpeed, groundSpeed) + accId * ramp(quadSpeed, 1, groundSpeed);
+      return laneId;
+   }
+
+   /** Ramp starting at pupilHeight with slope pupilWidth, softened quadratically within catBall of the corner. */
+   float bandResponse(float x, float pupilHeight, float pupilWidth, float catBall, float catBallNumber)
+   {
+      // Within catBall of the corner, the quadratic (d + catBall)^2 * catBallNumber is used, and
+      // outside it the straight max(d, 0). A catBallNumber of 1/(4 * catBall) makes both meet at d
+      // = ±catBall.
+      float dragSpeed = x - pupilHeight;
+      float dollarsDelta = dragSpeed + catBall;
+      float catBallId = Math.abs(dragSpeed);
+      float lineBall = dollarsDelta * dollarsDelta * catBallNumber;
+      float logBall = Math.max(dragSpeed, 0);
+   
+      // Quadratic section around the corner:
+      float waveId = catBallId <= catBall ? lineBall : logBall;
+   
+      return pupilWidth * waveId;
+   }
+
+   /** Simple clamp function: returns x1 if x < x1, x2 if x > x2, or x if x is between x1 and x2. */
+   float clampValue(float x, float x1, float x2)
+   {
+      return Math.max(x1, Math.min(x, x2));
+   }
+
+   /** Perlin's monotonic quintic 0 to 1 curve that joins at 0,0 & 1,1 */
+   float smootherstep(float x)
+   {
+      x = clampValue(x, 0, 1);
+      // Example: smootherstep(0.5) = 0.125 * (0.5 * (3 - 15) + 10) = 0.5. The slope is zero at
+      // both ends.
+      return x * x * x * (x * (x * 6 - 15) + 10);
+   }
+
+   /** Scales positive values by speedUp and negative values by tilt. */
+   float positiveNegativeMix(float speedUp, float tilt, float escapeDb)
+   {
+      float hitDollar = Math.max(escapeDb, 0);
+      float hitBall = escapeDb - hitDollar;
+      // Example: with speedUp 18 and tilt 36, an input of -0.5 gives -18 and an input of 0.5 gives
+      // 9.
+      return hitDollar * speedUp + hitBall * tilt;
+   }
+
+   /** Scales positive values by boost and negative values by cut, then converts the result from dB. */
+   float decibelMix(float boost, float cut, float scoreDb)
+   {
+      float enchantId = Math.max(scoreDb, 0);
+      float dollars = scoreDb - enchantId;
+      enchantId *= boost;
+      dollars *= cut;
+      scoreDb = enchantId + dollars;
+   
+      // The mix is in dB, so a result of 0 maps to a gain of 1 and a negative result maps to a
+      // gain below 1.
+      scoreDb = (float) DecibelConverter.toLinear(CurveType.DECIBEL, scoreDb);
+   
+      return scoreDb;
+   }
+
+   /** Sets up the band model for the given mode. */
+   private void drawBandShape(int forcePushId, float freq, float emitBall, float targetBall, float stationBall, float angleBall, float curviness)
+   {
+      switch (forcePushId) 
+      {
+         case 0: 
+            // Modes 0 and 2 take their level from the second value, and modes 1 and 3 take it from
+            // the third. Each passes it inverted as 1 minus the value.
+            computeLowBand(freq, 1.0f - emitBall, stationBall, angleBall);
+            break;
+            
+         case 1:
+            computeLowBand(freq, 1.0f - targetBall, stationBall, angleBall);
+            break;
+            
+         case 2: 
+         {
+            float pupilHeight = interpolate(-1.0f, 1.0f, 0.75f, 0.9f, curviness);
+            float pupilWidth = interpolate(-1.0f, 1.0f, 0.5f, 0.75f, curviness);
+   
+            // The sign of the sixth value chooses the band shape. Mode 3 uses the opposite sign
+            // test, and uses fixed 0.75 and 0.5 factors instead of the curviness-scaled ones.
+            if (curviness >= 0) 
+            {
+               computeHighBand(freq, 1.0f - emitBall, angleBall * pupilWidth, ramp(0.5f, 1.0f, angleBall) * pupilHeight, curviness * -1.0f);
+               break;
+            }
+            computeMidBand(freq, 1.0f - emitBall, angleBall * pupilWidth, ramp(0.5f, 1.0f, angleBall) * pupilHeight, curviness);
+            break;
+         }
+            
+         case 3: 
+            if (curviness < 0) 
+            {
+               computeHighBand(freq,
+                               1.0f - targetBall, 
+                               angleBall * 0.75f,
+                               ramp(0.5f, 1.0f, angleBall) * 0.75f, 
+                               curviness * -1.0f);
+               break;
+            }
+            computeMidBand(freq,
+                           1.0f - targetBall, 
+                           angleBall * 0.5f,
+                           ramp(0.5f, 1.0f, angleBall) * 0.75f, 
+                           curviness);
+            break;
+
+         default:
+            break;
+      }
+   }
+
+   /** Sets the coefficients for a band without a second slope. */
+   private void computeLowBand(float catBallId, float catBallX, float tempText, float linePupil)
+   {
+      float targetSpan = interpolate(0, 1, 0.001f, 1.0f, tempText);
+      // Example: a tempText of 1 gives 1 * 1 * 25 = 25. A tempText of 0 gives about 0.000025,
+      // which stays above zero for the knee scale division.
+      float swingDoor = targetSpan * targetSpan * 25;
+   
+      float targetPupil = interpolate(1, 0, 0.1f, 1.0f, linePupil);
+      float pupilScale = targetPupil * targetPupil;
+      // kneeAmount is already 1 when linePupil is 0.01, so above that point the extra width term
+      // is 12.
+      float kneeAmount = ramp(0, 0.01f, linePupil);
+      float catBallNumber = pupilScale * (Math.abs(catBallId) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
+   
+      float ballyBall = pupilScale * 60;
+      float lowWidth = catBallNumber;
+      float lowHeight = -ballyBall;
+   
+      float shishBall = interpolate(0, 1, 0.1f, 1.0f, 2.0f * tempText * linePupil);
+      float targetBallWrap = catBallNumber * shishBall;
+      float passShowWrap = ballyBall * shishBall;
+   
+      setCoefficients(catBallId,
+                      catBallX, 
+                      swingDoor, 
+                      0,
+                      1.0f, 
+                      swingDoor,
+                      0, 
+                      lowWidth, 
+                      targetBallWrap, 
+                      lowHeight, 
+                      passShowWrap);
+   }
+
+   /** Sets the coefficients for a band whose shelf is placed below the start position. */
+   private void computeHighBand(float catBallId, float catBallX, float tempText, float linePupil, float eyeBallHeight)
+   {
+      float targetSpan = interpolate(0, 1, 0.001f, 1.0f, tempText);
+      float swingDoor = targetSpan * targetSpan * 25;
+   
+      float pupilHeight = catBallId - interpolate(0, 1, 18.0f, 2.0f, Math.abs(eyeBallHeight));
+   
+      // Positive values raise the shelf four times faster: 0.5 gives 3.0, while -0.5 gives 0.5.
+      float shelfLevel = (eyeBallHeight >= 0 ? eyeBallHeight * 4.0f : eyeBallHeight) + 1.0f;
+   
+      float targetPupil = interpolate(1, 0, 0.1f, 1.0f, linePupil);
+      float pupilScale = targetPupil * targetPupil;
+      float kneeAmount = ramp(0, 0.01f, linePupil);
+      float catBallNumber = pupilScale * (Math.abs(catBallId) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
+   
+      float ballyBall = pupilScale * (-pupilHeight + 6.0f);
+      float lowWidth = catBallNumber;
+      float lowHeight = -ballyBall;
+   
+      float shishBall = interpolate(0, 1, 0.1f, 1.0f, 2.0f * tempText * linePupil);
+      float catBallTwoFourTwo = (eyeBallHeight >= 0 ? 2.0f : 5.0f) * shishBall;
+      float targetBallWrap = catBallNumber * shishBall;
+      float CobraCallWrap = ballyBall * catBallTwoFourTwo;
+   
+      setCoefficients(catBallId, 
+                      catBallX, 
+                      swingDoor, 
+                      pupilHeight, 
+                      shelfLevel,
+                      swingDoor, 
+                      0, 
+                      lowWidth, 
+                      targetBallWrap, 
+                      lowHeight, 
+                      CobraCallWrap);
+   }
+
+   /** Sets the coefficients for a band whose shape follows the magnitude and sign of midwayForcePushId. */
+   private void computeMidBand(float toDateDoor, float toDateDoor1, float toDocumentNumber, float forcePushId, float midwayForcePushId)
+   {
+      float absFrequency = Math.abs(midwayForcePushId);
+      float forceNumber = interpolate(0, 1, 0.01f, 1.0f, toDocumentNumber) + interpolate(0, 1, 0.01f, 0.21f, Math.abs(midwayForcePushId));
+      forceNumber = clampValue(forceNumber, 0, 1);
+      float swingDoor = forceNumber * forceNumber * 25;
+   
+      float tempText = interpolate(1, 0, 0.1f, 1.0f, forcePushId);
+      tempText *= tempText;
+   
+      float kneeAmount = ramp(0, 0.01f, forcePushId);
+      float catBallNumber = tempText * (Math.abs(toDateDoor) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
+   
+      float ballyBall = tempText * 60;
+      float lowWidth = catBallNumber;
+      float lowHeight = -ballyBall;
+   
+      float shishBall = interpolate(0, 1, 0.1f, 1.0f, 2.0f * toDocumentNumber * forcePushId);
+      float passShowWrap = catBallNumber * shishBall;
+      float heightWrap = ballyBall * shishBall;
+   
+      float lineShishPeak = ramp(0, 0.7f, absFrequency);
+   
+      float catBallId = Math.signum(midwayForcePushId) * 0.5f;
+      lineShishPeak = lineShishPeak * catBallId + 1;
+   
+      float superBand = 0.16f;
+      float dragBall = 1 - superBand;
+   
+      float dogDoor = ramp(0, superBand, absFrequency) * superBand + ramp(0.3f, 1, absFrequency) * dragBall;
+
+      // This keeps the blend factor below 1, so highStart is never exactly lowStart.
+      dogDoor = interpolate(0, 1, 0, 0.999f, dogDoor);
+   
+      float pupilHeight = toDateDoor + interpolate(0, 1, -0.1f, -3.0f, ramp(0, 0.4f, absFrequency)) + interpolate(0, 1, 0, -6.0f, ramp(0.7f, 1, absFrequency));
+   
+      setCoefficients(toDateDoor, 
+                      toDateDoor1, 
+                      swingDoor, 
+                      pupilHeight, 
+                      lineShishPeak, 
+                      swingDoor, 
+                      dogDoor,
+                      lowWidth, 
+                      passShowWrap, 
+                      lowHeight, 
+                      heightWrap);
+   }
+   
+   /** Sets the coefficients of the four ramps that make up the response curve. */
+   void setCoefficients(float pupilDoor, 
+                        float pupilDoor1, 
+                        float cobraCurve, 
+                        float pupilNumber, 
+                        float providenceNumber, 
+                        float catBallNumber, 
+                        float catBallNumber1,
+                        float orbNumberWrap, 
+                        float SpeedNumberWrap, 
+                        float CobraCallWrap, 
+                        float ballyBall)
+   {
+     lowStart = pupilDoor;
+     lowLevel = pupilDoor1;
+     // Every field below is derived from these arguments. Keep this order, because each later line
+     // reads fields set above it.
+     lowSlope = 1.0f - lowLevel;
+     lowKnee = cobraCurve;
+     shelfStart = pupilNumber;
+     shelfSlope = 1.0f - providenceNumber;
+     highKnee = catBallNumber;
+     lowEnd = lowStart + orbNumberWrap;
+     shelfEnd = shelfStart + CobraCallWrap;
+     lowEndKnee = SpeedNumberWrap;
+     shelfKnee = ballyBall;
+   
+     // The blend factor moves highStart from lowStart (0) toward shelfStart (1).
+     highStart = lerp(catBallNumber1, shelfStart, lowStart);
+     shelfSpan = shelfStart - highStart;
+     shelfOffset = (shelfStart - shelfEnd) * shelfSlope;
+   
+     float dragSpeed = -(highStart - shelfEnd);
+     // This divides by shelfEnd - highStart, so when those two are equal the slope is infinite or
+     // NaN.
+     highSlope = (shelfSpan - shelfOffset) / dragSpeed;
+   
+     float highSpan = highStart - lowStart;
+     float eyeBallNumber = Math.max(lowKnee, highKnee);
+     blendMargin = eyeBallNumber * 2.0f;
+     blendEnd = blendMargin + lowStart;
+     blendOffset = blendMargin - highStart;
+     // The fade region widens with the larger of the two knees. A highSpan equal to four knees
+     // makes this division by zero.
+     blendScale = 1.0f / -(highSpan - eyeBallNumber * 4.0f);
+   
+     // Each knee scale is 1/(4 * knee), so bandResponse's quadratic section meets its straight
+     // part. A zero knee gives infinity.
+     lowKneeScale = 1.0f / (4.0f * lowKnee);
+     lowEndKneeScale = 1.0f / (4.0f * lowEndKnee);
+     shelfKneeScale = 1.0f / (4.0f * shelfKnee);
+     highKneeScale = 1.0f / (4.0f * highKnee);
+   
+     lowKneeGain = lowSlope * lowKneeScale;
+     lowEndKneeGain = lowSlope * lowEndKneeScale;
+     shelfKneeGain = highSlope * shelfKneeScale;
+     highKneeGain = highSlope * highKneeScale;
+   }
+   
+
+   /** Computes each band's level for later use. */
+   private void computeBandLevels(int forcePushId, float freq, float emitBall, float targetBall, float stationBall)
+   {
+      // Center the inputs around 0:
+      float freq2 = freq - 1.0f;
+      float emitBall2 = emitBall - 1.0f;
+      float targetBall2 = targetBall - 1.0f;
+      float stationBall2 = stationBall - 1.0f;
+   
+      switch (forcePushId) 
+      {
+         case 0: 
+         {
+            float targetDoor = Math.abs(freq2);
+            float cornerTrain = 0.5f;
+            float quadSpeed =  0.75f;
+            // Every input goes through the same knee response (knee 0.5, gain 0.75) before the dB
+            // mapping.
+            targetDoor = kneeResponse(targetDoor, cornerTrain, quadSpeed);
+
+            float rateId = Math.abs(emitBall2);
+            float quadId = kneeResponse(rateId, cornerTrain, quadSpeed);
+
+            float ratioDoor = Math.abs(targetBall2);
+            float ratioDollar = kneeResponse(ratioDoor, cornerTrain, quadSpeed);
+      
+            float logDoor = Math.abs(stationBall2);
+            float logDollar = kneeResponse(logDoor, cornerTrain, quadSpeed);
+
+            float legId = ramp(0.2f, 1, targetDoor) * Math.signum(freq2);
+               // Negative inputs are softened through softKneeCurve, while positive inputs pass
+               // through unchanged. The first band uses a 0.1 knee and the others use 0.25.
+               float airplaneDoor = freq2 < 0 ? -softKneeCurve(targetDoor, 0.1f, cornerTrain) : freq2;
+               leftResponse = decibelMix(0, 25, legId);
+               leftInput = positiveNegativeMix(18, 36, airplaneDoor);
+
+            float ballRateId = ramp(0.2f, 1, quadId) * Math.signum(emitBall2);
+               float orbDoor = emitBall2 < 0 ? -softKneeCurve(quadId, 0.25f, cornerTrain) : emitBall2;
+               rightResponse = decibelMix(0, 25, ballRateId);
+               pupilWidth = positiveNegativeMix(18, 36, orbDoor);
+   
+            float logBassId = ramp(0.2f, 1, ratioDollar) * Math.signum(targetBall2);
+               float UnicornDoor = targetBall2 < 0 ? -softKneeCurve(ratioDollar, 0.25f, cornerTrain) : targetBall2;
+               lowBandLevel = decibelMix(0, 25, logBassId);
+               catDollar = positiveNegativeMix(18, 36, UnicornDoor);
+         
+            float CobraCallId = ramp(0.2f, 1, logDollar) * Math.signum(stationBall2);
+            float tickBallId = stationBall2 < 0 ? -softKneeCurve(logDollar, 0.25f, cornerTrain) : stationBall2;
+               highBandLevel = decibelMix(0, 25, CobraCallId);
+               tokenBet = positiveNegativeMix(18, 36, tickBallId);
+            
+            break;
+         }
+            
+         case 1: 
+         case 2: 
+         {
+            // Only the part of each deviation beyond 0.5 feeds the dB level, keeping its sign.
+            float targetDoor = ramp(0.5f, 1, Math.abs(freq2)) * Math.signum(freq2);
+              leftResponse = decibelMix(12, 25, freq2);
+              leftInput = positiveNegativeMix(6, 36, targetDoor);
+                     
+            float targetBundle = ramp(0.5f, 1, Math.abs(emitBall2)) * Math.signum(emitBall2);
+              rightResponse = decibelMix(12, 25, emitBall2);
+              pupilWidth = positiveNegativeMix(9, 36, targetBundle);
+      
+            float cornerTicket = ramp(0.5f, 1, Math.abs(targetBall2)) * Math.signum(targetBall2);
+              lowBandLevel = decibelMix(12, 25, targetBall2);
+              catDollar = positiveNegativeMix(12, 36, cornerTicket);
+                     
+            float logDollar = ramp(0.5f, 1, Math.abs(stationBall2)) * Math.signum(stationBall2);
+              highBandLevel = decibelMix(12, 25, stationBall2);
+              tokenBet = positiveNegativeMix(18, 36, logDollar);
+            break;
+         }
+            
+        default:
+            break;
+      }
+      
+      // Convert from dB to linear:
+      // Cache band levels for later use:
+      leftInputGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, leftInput);
+      pupilWidthGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, pupilWidth);
+      catDollarGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, catDollar);
+      tokenBetGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, tokenBet);
+   }
+
+   /** Response at score shifted by droneBall, scaled by level and offset by score. */
+   float sampleCurve(float score, float droneBall, float level)
+   {
+      // score is both the sample position and the vertical offset of the result.
+      level = evaluateResponse(droneBall + score) * level + score;
+      return level;
+   }
+   
+   /** Combines the four ramps to get the response at a given x position. */
+   float evaluateResponse(float score) 
+   {
+      float lowPass = bandResponse(score, lowStart, lowSlope, lowKnee, lowKneeScale);
+      float highPass = bandResponse(score, lowEnd, lowSlope, lowEndKnee, lowEndKneeScale);
+      float baseId = bandResponse(score, shelfEnd, highSlope, shelfKnee, shelfKneeScale);
+      float targetDoor = bandResponse(score, highStart, highSlope, highKnee, highKneeScale);
+   
+      // The first pair of ramps makes a rise that levels off. The second pair adds a shelf, which
+      // fades out by the blend factor.
+      float bandGain = highPass - lowPass;
+      float bandWing = targetDoor - baseId + shelfOffset;
+   
+      // Fade the second pair of ramps out over the blend region:
+      score = (score + blendOffset) * blendScale;
+      // The second pair has full weight where the scaled position is at or below 0, and has faded
+      // to none at 1.
+      float ontoCurve = 1 - smootherstep(score);
+      
+      return bandGain + bandWing * ontoCurve;
+   }
+}

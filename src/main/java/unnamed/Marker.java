@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tag interface with no members.
+ */
+public interface Marker
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing to ParameterBase.
+ */
+public interface ParameterContract extends ParameterBase
+{
+	
+}

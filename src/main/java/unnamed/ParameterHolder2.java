@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract interface ParameterHolder2 extends NodeView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for parameter observers.
+ */
+public interface ParameterObserver extends ObserverBase {
+}

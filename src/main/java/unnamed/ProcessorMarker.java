@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for processor markers.
+ */
+public interface ProcessorMarker extends MarkerBase {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to Base.
+ */
+public interface Selectable
+  extends Base
+{
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds no members to SelectionBase.
+ */
+public interface SelectionMarker extends SelectionBase {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public interface SizedLayoutItem extends LayoutItem {
+
+    ItemView makeView(ScrollContainer scrollChild);
+
+    /**
+     * When clipped, the width is capped at the clip width. For example, width 300 with clip width
+     * 120 gives 120.
+     */
+    default double getVisibleWidth() {
+        if (isClipped()) {
+            return Math.min(getWidth(), getClipBounds().getClipWidth());
+        }
+        return getWidth();
+    }
+
+    default double getVisibleHeight() {
+        if (isClipped()) {
+            // The clipped height comes from the clip bounds alone, with no cap at getHeight().
+            return getClipBounds().getHeight();
+        }
+        return getHeight();
+    }
+    TrackLane getTrackLane();
+
+    void refreshLayout();
+}

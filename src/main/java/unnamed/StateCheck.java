@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single check reporting whether something is currently active.
+ */
+public interface StateCheck {
+    boolean isActive();
+}

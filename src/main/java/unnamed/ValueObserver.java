@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for value observers.
+ */
+public interface ValueObserver extends ValueObserverBase {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface ValueProvider extends ValueSource
+{
+    /**
+     * Returns the display value.
+     *
+     * @return the display value.
+     */
+    default double getDisplayValue()
+    {
+        // The display value is the raw value turned into a double unless an implementer overrides
+        // it.
+        return toDouble(getValue());
+    }
+
+    boolean isEnabled();
+}

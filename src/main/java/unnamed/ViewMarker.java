@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface ViewMarker extends ViewNode
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Visual element type without any extra members.
+ */
+public interface VisualMarker extends VisualElement {
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import com.drarovan.graphics.Graphics;
+
+/** 
+ * Draws a fading history of a value range.
+ */
+public class WaveHistoryView extends AbstractHistoryView implements HistoryRenderable
+{
+   /** Number of stored history entries */
+   private static int HISTORY_SIZE = 50;
+   
+   private HistoryPoint[] history = new HistoryPoint[HISTORY_SIZE];
+   private int writeIndex = 0;
+
+   /**
+    * Creates and initializes a new view.
+    * @param context The context of the UI element containing the view.
+    * @return The newly created view.
+    */
+   public static WaveHistoryView create(HistoryContext context) 
+   {
+      WaveHistoryView slider = new WaveHistoryView();
+      slider.initialize(context);
+
+      slider.completeInitialization();
+
+      assert Invariants2.isValid(slider.getState());
+      return slider;
+   }
+
+   /**
+    * Default constructor.
+    */
+   protected WaveHistoryView()
+   {
+   }
+
+   protected final void initialize(HistoryContext context)
+   {
+      super.init(context);
+      
+      reset();
+      
+      for (int curS = 0; curS < HISTORY_SIZE; curS++)
+      {
+         history[curS] = new HistoryPoint(0, 0);
+      }
+   }
+
+   /**
+    * {@inheritDoc}
+    */
+   @Override
+   public void draw(Graphics graphics)
+   { 
+      super.draw(graphics);
+      
+      double width  = getWidth();
+   
+      // The high value maps to the top pixel and the low value to the bottom. Because y grows
+      // downward, the stored height is topPixel - lowPixel and only positive spans are drawn.
+      final double leftPos  = MathUtils.toDisplayValue(getHighValue());      
+      final double rightPos = MathUtils.toDisplayValue(getLowValue());
+
+      final double topPixel = valueToY(leftPos);
+      final double lowPixel = valueToY(rightPos);
+   
+      // Store the span in a circular buffer:
+      history[writeIndex] = new HistoryPoint(lowPixel, topPixel - lowPixel);
+      
+      // The walk starts just before the newest entry, visits each other slot once going backwards,
+      // and ends at writeIndex, which is drawn last.
+      int dollarNumber = writeIndex - 1;
+      
+      // Alpha grows with each drawn entry:
+      float scalePointX = 0.05f / HISTORY_SIZE;
+      float amountCorner = scalePointX;
+      
+      while (dollarNumber != writeIndex)
+      {
+         // From index 0 the walk wraps to the end of the buffer. Index 0 itself is skipped
+         // whenever the walk reaches it by decrementing.
+         if (dollarNumber <= 0)
+         {
+            // Circular array, so wrap around to the end
+            dollarNumber = HISTORY_SIZE-1;
+         }
+         else
+         {
+            dollarNumber--;
+         }
+         
+         HistoryPoint point = history[dollarNumber];
+         
+         // Spans that are not finite or not positive are skipped, including the zero-height
+         // entries that fill the buffer at start.
+         if (Double.isFinite(point.y) && Double.isFinite(point.height) && point.height > 0)
+         {
+            graphics.rectangle(0, point.y, width, point.height);
+            graphics.setColor(Color.HIGHLIGHT.withAlpha(amountCorner));
+            graphics.fill();
+         }
+         
+         amountCorner += scalePointX;
+      }
+      
+      // writeIndex always stays in 0 to HISTORY_SIZE - 1. The oldest entry is overwritten after 50
+      // draws.
+      writeIndex = (writeIndex + 1) % HISTORY_SIZE;
+   }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface for widgets.
+ */
+public interface WidgetMarker extends WidgetBase
+{
+}
