@@ -9,6 +9,7 @@ import com.drarovan.ramona.core.ModeEvent;
 import com.drarovan.ramona.core.ParameterCopier;
 import com.drarovan.ramona.serial.Deserializer;
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Each property follows one pattern. The final setter calls an overridable apply step, which calls

@@ -9,6 +9,7 @@ import com.drarovan.ramona.core.ValueChangeEvent;
 import com.drarovan.ramona.expression.eval.ExpressionContext;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.AbstractNode;
 
 /**
  * Base for document-bound properties: holds the document plus enabled, visible and selected flags,

@@ -7,6 +7,8 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.core.Node;
 import com.drarovan.ramona.core.ParameterCopier;
 import com.drarovan.ramona.core.ValueChangeEvent;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.core.AbstractNode;
 
 /**
  * Base model object with four port references, a value, an enabled flag and a parent track; each

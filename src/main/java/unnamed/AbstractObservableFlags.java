@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.core.ParameterCopier;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.AbstractNode;
 
 /**
  * Holds eight boolean flags (armed, muted, soloed, recording, selected, visible, expanded,

@@ -8,6 +8,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 import com.drarovan.ramona.core.ValueChangeEvent;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 public abstract class AbstractObservableParameter2 extends BaseObject3 implements ObservableParameter {
     protected AbstractObservableParameter2() {

@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.ModeEvent;
 import com.drarovan.ramona.core.ParameterCopier;
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Setting with six observable properties: mode, curve, attribute, fallback attribute, enabled and

@@ -3,6 +3,7 @@ package unnamed;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.AbstractNode;
 
 /**
  * Holds an enum, a float and a boolean value; each setter fires listeners only when the stored

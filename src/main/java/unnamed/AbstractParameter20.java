@@ -8,6 +8,7 @@ import com.drarovan.ramona.core.ModelNode;
 import com.drarovan.ramona.core.ParameterCopier;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 public abstract class AbstractParameter20 extends ParameterBase
   implements Parameter20Model

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.prefs.AssertUtil;
-import com.drarovan.flt.prefs.ModelObject;
+import com.drarovan.ramona.core.ModelObject;
 import com.drarovan.flt.prefs.TypeDescriptor;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.BoolParameterRef;

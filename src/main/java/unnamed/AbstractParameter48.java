@@ -8,6 +8,7 @@ import com.drarovan.ramona.core.NameView;
 import com.drarovan.ramona.core.ParameterCopier;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.Container;
 
 /**
  * Base for a parameter with a location, an enabled flag and a name, each of which notifies its own

@@ -8,6 +8,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.core.ParameterCopier;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Holds five parameters, each with a clamping setter, an apply step that fires only on a real

@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.ModeEvent;
 import com.drarovan.ramona.core.ParameterCopier;
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Holds one BooleanAction value and fires listeners only when it actually changes; every type and

@@ -5,6 +5,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.core.NameView;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Abstract model object holding one label and nineteen double parameters. Each property has a

@@ -9,6 +9,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 import com.drarovan.ramona.core.ValueChangeEvent;
 
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Abstract parameter with four observable properties: target, value, enabled and active. Each

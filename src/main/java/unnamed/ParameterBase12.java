@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.ObjectCopier;
 import com.drarovan.ramona.core.ObjectFieldValue;
 import java.util.HashMap;
+import com.drarovan.ramona.core.ModelObject;
 
 public abstract class ParameterBase12 extends ModelObject implements ReadableParameterObject
 {

@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.script.ScriptException;
 
+import com.drarovan.ramona.expression.eval.EvaluationContext;
+
 class ScriptedFunction extends Fn
 {
     final String source;
@@ -12,12 +14,10 @@ class ScriptedFunction extends Fn
 
     ScriptedFunction(ScriptModule scriptEngine, ScriptModule index, List inputs, String source, String name)
     {
+        super(index, inputs);
         this.scriptEngine = scriptEngine;
         this.source = source;
         this.name = name;
-        // Fields are set before the super call, so they already hold values if the base
-        // constructor calls back.
-        super(index, inputs);
     }
 
     @Override

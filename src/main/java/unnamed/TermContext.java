@@ -2,6 +2,8 @@ package unnamed;
 
 import org.antlr.v4.runtime.ParserRuleContext;
 
+import com.drarovan.ramona.expression.Expression;
+
 /**
  * Parse tree context for grammar rule index 7. Its fields are filled in while the rule is parsed.
  */

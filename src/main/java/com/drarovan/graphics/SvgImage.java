@@ -90,6 +90,11 @@ public class SvgImage implements RoutingMode {
   }
 
   @Override
+  public void dispose() {
+      delegate.dispose();
+  }
+
+  @Override
   public void flush() {
       delegate.flush();
   }

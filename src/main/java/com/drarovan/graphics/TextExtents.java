@@ -23,7 +23,7 @@ public final class TextExtents {
 		return bearingY;
 	}
 
-	public double width() {
+	public double getWidth() {
 		return width;
 	}
 
@@ -35,11 +35,11 @@ public final class TextExtents {
 		return height;
 	}
 
-	public double advanceX() {
+	public double getXAdvance() {
 		return advanceX;
 	}
 	
-	public void setAdvanceX(final double advanceX) {
+	public void setXAdvance(final double advanceX) {
 		this.advanceX = advanceX;
 	}
 

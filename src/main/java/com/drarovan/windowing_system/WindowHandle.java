@@ -74,7 +74,7 @@ public interface WindowHandle {
      * Creates a {@link Rect} object modeling the given coordinates.
      */
     default Rect createRect(final long left, final long top, final long right, final long bottom) {
-        return new Rect(left, top, right, bottom);
+        return new Rect(left, top, right - left, bottom - top);
     }
 
     /**

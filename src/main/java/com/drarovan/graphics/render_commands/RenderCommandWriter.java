@@ -47,6 +47,7 @@ public class RenderCommandWriter
         this.owner = owner;
         this.buffer = buffer;
         this.slot = slot;
+        this.customResultSink = new CustomResultCommand(this);
 
         // The stream must use native byte order because the buffer is consumed as raw memory by
         // native code; a mismatched order would garble every int and double.
@@ -1068,7 +1069,7 @@ public class RenderCommandWriter
         return owner.isActive();
     }
 
-    private final ResourceCommand customResultSink = new CustomResultCommand(this);
+    private final ResourceCommand customResultSink;
 
     private final CommandOwner owner;
     private final BinaryWriter stream;

@@ -13,6 +13,7 @@ import unnamed.ParameterObject;
 import unnamed.ParameterSource3;
 import unnamed.ParameterType9;
 import unnamed.ValueListener;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Base class for objects with name, label, description, index, unit and flag properties

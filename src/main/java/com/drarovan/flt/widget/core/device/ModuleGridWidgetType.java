@@ -9,7 +9,7 @@ import javax.annotation.Nonnull;
 import unnamed.BooleanParameter;
 import unnamed.Component;
 import unnamed.Invariants2;
-import unnamed.ModelObject;
+import com.drarovan.ramona.core.ModelObject;
 import unnamed.ParameterGroup3;
 import unnamed.ValueListener;
 

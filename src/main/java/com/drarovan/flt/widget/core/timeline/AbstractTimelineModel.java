@@ -13,6 +13,7 @@ import unnamed.BaseObject6;
 import unnamed.BaseObjectType;
 import unnamed.Component;
 import unnamed.Context2;
+import com.drarovan.ramona.core.ModelObject;
 
 /**
  * Every typed accessor returns the one shared MasterContext, and every copy method goes through

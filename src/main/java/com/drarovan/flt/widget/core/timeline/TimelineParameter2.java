@@ -21,7 +21,7 @@ import unnamed.AbstractEntity;
 import unnamed.ListKind;
 import unnamed.ChannelView;
 import unnamed.ChannelKind;
-import unnamed.AbstractNode;
+import com.drarovan.ramona.core.AbstractNode;
 import unnamed.NodeKind;
 import unnamed.BaseObject6;
 import unnamed.BaseObjectKind;

@@ -15,6 +15,7 @@ import unnamed.BaseContext;
 import unnamed.Binding;
 import unnamed.ControlMode;
 import unnamed.ControllerSettings;
+import unnamed.DeviceNode;
 import unnamed.DocumentElement;
 import unnamed.DocumentObject;
 import unnamed.EditableNode;
@@ -31,7 +32,7 @@ import unnamed.ParentElement;
 import unnamed.ParentNode;
 import unnamed.ValueListener;
 
-public abstract class AbstractControllerDevice extends DeviceNode implements ControllerSettings {
+public abstract class AbstractControllerDevice extends DocumentObject implements ControllerSettings {
     static final boolean assertionsDisabled = !AbstractControllerDevice.class.desiredAssertionStatus();
     protected ControllerBinding binding;
     protected ControlMode mode = ControlMode.MANUAL;

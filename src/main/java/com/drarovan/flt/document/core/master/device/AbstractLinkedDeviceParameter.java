@@ -12,7 +12,9 @@ import com.drarovan.ramona.core.ValueChangeEvent;
 import unnamed.Linkable;
 import unnamed.Controller;
 import unnamed.ConfigFactory;
+import unnamed.DeviceNode;
 import unnamed.DeviceParameterModel;
+import unnamed.DocumentObject;
 import unnamed.ListenerSet;
 import unnamed.AbstractNodeType;
 import unnamed.ContainerType;
@@ -21,7 +23,7 @@ import unnamed.HandleRef;
 import unnamed.ConfigObject;
 import unnamed.ValueListener;
 
-public abstract class AbstractLinkedDeviceParameter extends DeviceNode implements DeviceParameterModel {
+public abstract class AbstractLinkedDeviceParameter extends DocumentObject implements DeviceParameterModel {
    /**
     * Stored as a byte. Because of the clamp to -9..9, the narrowing cast in applyValue never
     * wraps.

@@ -22,9 +22,9 @@ class ChildSlotCallback extends FileBackedLoader {
          boolean recurse,
          Callback callback,
          SlotKind slot) {
+      super(master, recurse, callback);
       this.parent = parent;
       this.slot = slot;
-      super(master, recurse, callback);
    }
 
    public void onChildRemoved(ChildArray children, Callback callback) {

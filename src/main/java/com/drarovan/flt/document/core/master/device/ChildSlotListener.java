@@ -26,9 +26,9 @@ class ChildSlotListener extends ChildSlotBase {
          boolean recurse,
          Callback loadCallback,
          SlotKind slot) {
+      super(master, device, recurse, loadCallback);
       this.parent = parent;
       this.slot = slot;
-      super(master, device, recurse, loadCallback);
    }
 
    @Override

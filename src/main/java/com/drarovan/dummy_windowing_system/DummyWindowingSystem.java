@@ -1,0 +1,37 @@
+// The headless stand-in for the screen: selected by the environment variable BWTEST_USE_HEADLESS
+// (see WindowingSystem). Screens, windows, their sizes and states and the posted events are kept
+// in memory and processed by the display's event loop; nothing is drawn.
+package com.drarovan.dummy_windowing_system;
+
+import com.drarovan.windowing_system.Display;
+import com.drarovan.windowing_system.ErrorHandler;
+import com.drarovan.windowing_system.EventLoop;
+import com.drarovan.windowing_system.WindowingSystem;
+
+/**
+ * The windowing system without a screen, for tests and machines without a display.
+ */
+public final class DummyWindowingSystem extends WindowingSystem {
+    private static final DummyWindowingSystem INSTANCE = new DummyWindowingSystem();
+
+    private DummyWindowingSystem() {
+    }
+
+    /**
+     * Called by {@link WindowingSystem} through reflection.
+     */
+    public static DummyWindowingSystem getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Display createDisplay(final String hostId, final String hostVersion, final String identifier, final EventLoop eventLoop,
+                                 final ErrorHandler errorHandler) {
+        return new DummyDisplay(hostId, hostVersion, identifier, eventLoop, errorHandler);
+    }
+
+    @Override
+    public String toString() {
+        return "DummyWindowingSystem (headless)";
+    }
+}

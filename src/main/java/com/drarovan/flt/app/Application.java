@@ -1,0 +1,113 @@
+package com.drarovan.flt.app;
+
+import com.drarovan.windowing_system.Display;
+import com.drarovan.windowing_system.ErrorHandler;
+import com.drarovan.windowing_system.EventLoop;
+import com.drarovan.windowing_system.ScreenInfo;
+import com.drarovan.windowing_system.TitledWindowHandle;
+import com.drarovan.windowing_system.WindowingSystem;
+
+import unnamed.Log;
+
+/**
+ * The program: it creates the display of the windowing system, opens the main window and runs the display's event loop until the
+ * program quits.
+ */
+public class Application implements ErrorHandler {
+    private static final Log log = Log.get("application");
+
+    private static final String HOST_ID = "Program";
+    private static final String HOST_VERSION = "1.0";
+    private static final String IDENTIFIER = "com.drarovan.flt";
+    private static final int MAIN_WINDOW_WIDTH = 1280;
+    private static final int MAIN_WINDOW_HEIGHT = 800;
+
+    private static Application instance;
+
+    private WindowingSystem windowingSystem;
+    private EventLoop eventLoop;
+    private Display display;
+    private TitledWindowHandle mainWindow;
+
+    private Application() {
+    }
+
+    /**
+     * Returns the one application, creating it on the first call.
+     */
+    public static synchronized Application getInstance() {
+        if (instance == null) {
+            instance = new Application();
+        }
+        return instance;
+    }
+
+    public static void main(final String[] args) {
+        final Application application = getInstance();
+        application.start();
+        application.run();
+    }
+
+    /**
+     * Creates the display of the windowing system and opens the main window on its primary screen.
+     */
+    public void start() {
+        windowingSystem = WindowingSystem.getWindowingSystem();
+        log.info("Windowing system: " + windowingSystem);
+        eventLoop = new EventLoop(this);
+        display = windowingSystem.createDisplay(HOST_ID, HOST_VERSION, IDENTIFIER, eventLoop, this);
+        log.info("Display: " + display);
+
+        final ScreenInfo screen = display.getScreens().get(0);
+        final int width = Math.min(MAIN_WINDOW_WIDTH, screen.getWidth());
+        final int height = Math.min(MAIN_WINDOW_HEIGHT, screen.getHeight());
+        mainWindow = display.createTitledWindow(null, screen.getX() + (screen.getWidth() - width) / 2,
+                                                screen.getY() + (screen.getHeight() - height) / 2, width, height, false);
+        mainWindow.setTitle(HOST_ID);
+        mainWindow.setVisible(true);
+        log.info("Main window: " + mainWindow);
+    }
+
+    /**
+     * Runs the display's event loop on the calling thread until the program quits.
+     */
+    public void run() {
+        log.info("Running the event loop");
+        eventLoop.run();
+        log.info("Event loop ended");
+    }
+
+    /**
+     * Closes the display on its event thread, which ends the event loop.
+     */
+    public void quit() {
+        display.asyncExec(display::close);
+    }
+
+    public WindowingSystem getWindowingSystem() {
+        return windowingSystem;
+    }
+
+    public Display getDisplay() {
+        return display;
+    }
+
+    public TitledWindowHandle getMainWindow() {
+        return mainWindow;
+    }
+
+    public boolean isEventDispatchThread() {
+        return display != null && display.isEventDispatchThread();
+    }
+
+    @Override
+    public void onFatalError(final Throwable throwable) {
+        log.error("Fatal error", throwable);
+        quit();
+    }
+
+    @Override
+    public void onError(final Throwable throwable) {
+        log.error("Error", throwable);
+    }
+}

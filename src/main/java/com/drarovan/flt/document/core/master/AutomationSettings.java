@@ -1,0 +1,83 @@
+package com.drarovan.flt.document.core.master;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import unnamed.CommandException;
+import unnamed.ConnectionState;
+
+/**
+ * The master of a document: runs its commands and keeps the undo history.
+ */
+public class AutomationSettings
+{
+    private final Deque<MasterCommand> undoStack = new ArrayDeque<MasterCommand>();
+    private MasterCommand lastCommand;
+    private MasterCommand pendingCommand;
+    private ConnectionState connectionState = ConnectionState.CONNECTED;
+
+    /**
+     * Runs the command; an undoable one goes onto the undo history. Returns false when the command
+     * refused to run, in which case nothing is recorded.
+     */
+    public boolean execute(MasterCommand command)
+    {
+        assert Checks.check(command != null);
+        try
+        {
+            command.execute();
+        }
+        catch (CommandException e)
+        {
+            return false;
+        }
+        if (command.isUndoable())
+            undoStack.push(command);
+        lastCommand = command;
+        pendingCommand = command;
+        return true;
+    }
+
+    /**
+     * Undoes the most recent undoable command; returns false when there is none.
+     */
+    public boolean undo()
+    {
+        MasterCommand command = undoStack.poll();
+        if (command == null)
+            return false;
+        command.undo();
+        if (lastCommand == command)
+            lastCommand = null;
+        pendingCommand = null;
+        return true;
+    }
+
+    /** The command most recently executed, which a run of tweaks may update in place. */
+    public MasterCommand getLastCommand()
+    {
+        return lastCommand;
+    }
+
+    /** The command executed in the edit that is still open, or null. */
+    public MasterCommand getPendingCommand()
+    {
+        return pendingCommand;
+    }
+
+    /** Closes the open edit, so that the next step executes a command of its own. */
+    public void finishEdit()
+    {
+        pendingCommand = null;
+    }
+
+    public ConnectionState getConnectionState()
+    {
+        return connectionState;
+    }
+
+    public void setConnectionState(ConnectionState connectionState)
+    {
+        this.connectionState = connectionState;
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * Assertion helper under the name Checks; the checks are those of unnamed.Preconditions.
+ */
+public class Checks extends unnamed.Preconditions
+{
+}

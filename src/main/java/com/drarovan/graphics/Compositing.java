@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * How drawn pixels combine with those already on the target.
+ */
+public interface Compositing {
+
+}

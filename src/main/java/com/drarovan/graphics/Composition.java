@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * How an image is composed onto another.
+ */
+public interface Composition {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * Options given when a font is scaled for drawing.
+ */
+public interface FontOptions {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * The drawing surface of an image.
+ */
+public interface GraphicsImage {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * A convolution kernel applied by an image filter.
+ */
+public interface Kernel {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * Join styles passed through setLineJoin on a Graphics.
+ */
+public enum LineJoin {
+	MITER, ROUND, BEVEL
+}

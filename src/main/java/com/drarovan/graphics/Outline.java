@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * A closed figure that can be filled at a position.
+ */
+public interface Outline {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * A raster created by a Painter from a source.
+ */
+public interface Raster {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * A target that render commands are written for.
+ */
+public interface RenderCommandOutput {
+
+}

@@ -1,0 +1,8 @@
+package com.drarovan.graphics;
+
+/**
+ * A font rendering option held by FontSettings.
+ */
+public enum SubpixelOrder {
+	DEFAULT, RGB, BGR, VRGB, VBGR
+}

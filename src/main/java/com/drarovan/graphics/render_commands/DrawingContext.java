@@ -1,0 +1,126 @@
+package com.drarovan.graphics.render_commands;
+
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.graphics.Canvas;
+import com.drarovan.graphics.FontExtents;
+import com.drarovan.graphics.RenderQuality;
+import com.drarovan.graphics.TextExtents;
+import com.drarovan.graphics.WindowSurface;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import unnamed.Color;
+
+/**
+ * A canvas open on one surface: each call writes its command for the surface's graphics output and
+ * keeps the local state (visible area, clip, font) that the renderer's state stack mirrors.
+ */
+public class DrawingContext implements Canvas {
+    private final RenderCommandContext context;
+    private final GraphicsOutput output;
+    private final WindowSurface surface;
+    private final Deque<DrawState> savedStates = new ArrayDeque<>();
+    private DrawState state;
+
+    DrawingContext(RenderCommandContext context, GraphicsOutput output, WindowSurface surface, int width, int height) {
+        this.context = context;
+        this.output = output;
+        this.surface = surface;
+        state = new DrawState(width, height);
+    }
+
+    private RenderCommandWriter writer() {
+        return context.commandWriter();
+    }
+
+    @Override
+    public void save() {
+        writer().save(output);
+        savedStates.push(state.copy());
+    }
+
+    @Override
+    public void restore() {
+        writer().restore(output);
+        state = savedStates.pop();
+    }
+
+    @Override
+    public void translate(double tx, double ty) {
+        writer().translate(output, tx, ty);
+        state.translate(tx, ty);
+    }
+
+    @Override
+    public void scale(double scale) {
+        writer().scale(output, scale, scale);
+        state.setScale(scale);
+    }
+
+    @Override
+    public void setRenderQuality(RenderQuality quality) {
+        writer().setAntialiasMode(output, quality);
+    }
+
+    /**
+     * Narrows the visible area to the rectangle, here and in the renderer.
+     */
+    public void clip(double x, double y, double width, double height) {
+        writer().newPath(output);
+        writer().rectangle(output, x, y, width, height);
+        writer().clip(output);
+        state.setClip(x, y, width, height);
+        state.applyClip();
+    }
+
+    public DoubleRectangle getBounds() {
+        return state.getBounds();
+    }
+
+    public void fillRect(double x, double y, double width, double height, Color color) {
+        writer().fillRectangle(output, (float) x, (float) y, (float) width, (float) height, color.toRgba());
+    }
+
+    /**
+     * The font that drawText and the measurements use from now on.
+     */
+    public void setFont(TextDrawable font) {
+        state.setFont(font);
+    }
+
+    public FontExtents getFontExtents() {
+        return state.getFontExtents();
+    }
+
+    public TextExtents getTextExtents(String text) {
+        return state.getTextExtents(text);
+    }
+
+    public void drawText(double x, double baseline, String text, Color color) {
+        state.getFont().drawText(this, x, baseline, text, color);
+    }
+
+    public void drawTextOriented(double x, double bottom, String text, Color color, boolean rotateCw) {
+        state.getFont().drawTextOriented(this, x, bottom, text, color, rotateCw);
+    }
+
+    void setScaledFont(ScaledFontFace face) {
+        writer().setScaledFont(output, face);
+    }
+
+    void showText(double x, double y, String text, Color color) {
+        writer().drawText(output, x, y, text, color);
+    }
+
+    void showTextOriented(double x, double y, String text, Color color, boolean rotateCw) {
+        writer().drawVerticalText(output, x, y, text, color, rotateCw);
+    }
+
+    /**
+     * Closes this canvas on its surface, so that another may be opened.
+     */
+    public void end() {
+        surface.endContext();
+    }
+}

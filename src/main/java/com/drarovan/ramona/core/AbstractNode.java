@@ -1,0 +1,517 @@
+package com.drarovan.ramona.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ChangeContext;
+
+/**
+ * Base of the model's nodes. A node belongs to the thread that created it and may be used only
+ * there and only until it is disposed; the access predicates that the nodes assert (under their
+ * many names) answer from that state. A node holds its owned children, knows the parent and the
+ * parent's field it sits in, records its changes through ChangeGuard and passes them up to its
+ * parent, and is copied deeply by ParameterCopier.
+ */
+public abstract class AbstractNode implements Container
+{
+    protected AbstractNode()
+    {
+    }
+
+    // ------------------------------------------------------------------ access predicates
+
+    /** True on the owner thread while the node is not disposed. */
+    public boolean isAccessAllowed()
+    {
+        return !disposed && isOnThread();
+    }
+
+    /** True when the calling thread is the node's owner thread. */
+    public boolean isOnThread()
+    {
+        return Thread.currentThread() == ownerThread;
+    }
+
+    public boolean isDisposed()
+    {
+        return disposed;
+    }
+
+    public Thread getOwnerThread()
+    {
+        return ownerThread;
+    }
+
+    /** Hands the node, with its owned children, over to another thread. */
+    public void setOwnerThread(final Thread thread)
+    {
+        assert thread != null;
+        ownerThread = thread;
+        if (children != null)
+        {
+            for (final AbstractNode child : children)
+            {
+                child.setOwnerThread(thread);
+            }
+        }
+    }
+
+    public boolean isAccessible()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean isValid()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean isAlive()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean canAccess()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean checkAccess()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean hasAccess()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean isValidAccess()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean isInitialized()
+    {
+        return isAccessAllowed();
+    }
+
+    public boolean isAttached()
+    {
+        return isAccessAllowed();
+    }
+
+    /** True when the node may be used here and its invariants hold. */
+    public boolean isConsistent()
+    {
+        if (!isAccessAllowed())
+        {
+            return false;
+        }
+        try
+        {
+            checkInvariants();
+            return true;
+        }
+        catch (final InvariantFailedException e)
+        {
+            return false;
+        }
+    }
+
+    public boolean isOwnerThread()
+    {
+        return isOnThread();
+    }
+
+    public boolean isOnOwnerThread()
+    {
+        return isOnThread();
+    }
+
+    public boolean isAccessThread()
+    {
+        return isOnThread();
+    }
+
+    public boolean isMainThread()
+    {
+        return isOnThread();
+    }
+
+    public boolean isValidThread()
+    {
+        return isOnThread();
+    }
+
+    public boolean isThreadValid()
+    {
+        return isOnThread();
+    }
+
+    public boolean isReleased()
+    {
+        return disposed;
+    }
+
+    public boolean isDestroyed()
+    {
+        return disposed;
+    }
+
+    public boolean isFrozen()
+    {
+        return disposed;
+    }
+
+    public boolean isDetached()
+    {
+        return disposed;
+    }
+
+    public boolean isClosed()
+    {
+        return disposed;
+    }
+
+    /** True while the node passes a recorded change on to its parent. */
+    public boolean isNotifying()
+    {
+        return notifying > 0;
+    }
+
+    // ------------------------------------------------------------------ tree
+
+    /** The node that owns this one, or null. Subclasses narrow the type. */
+    public Object getParent()
+    {
+        return parent;
+    }
+
+    public AbstractNode getParentNode()
+    {
+        return parent;
+    }
+
+    /** The parent's field that holds this node, or null. */
+    public ChangeContext getParentField()
+    {
+        return parentField;
+    }
+
+    /**
+     * Puts this node into the given field of a parent, or takes it out of its parent when both are
+     * null.
+     */
+    public void setParent(final ChangeContext field, final AbstractNode newParent)
+    {
+        assert !disposed;
+        assert newParent == null || newParent != this;
+        if (parent != null && parent != newParent && parent.children != null)
+        {
+            parent.children.remove(this);
+        }
+        parent = newParent;
+        parentField = newParent == null ? null : field;
+        if (newParent != null)
+        {
+            newParent.adopt(this);
+        }
+    }
+
+    /** Takes a child into this node's owned children; it is disposed with this node. */
+    protected void adopt(final AbstractNode child)
+    {
+        assert child != null && child != this;
+        assert !disposed && !child.disposed;
+        if (children == null)
+        {
+            children = new ArrayList<>();
+        }
+        if (!children.contains(child))
+        {
+            children.add(child);
+        }
+        if (child.parent != this)
+        {
+            if (child.parent != null && child.parent.children != null)
+            {
+                child.parent.children.remove(child);
+            }
+            child.parent = this;
+        }
+    }
+
+    protected void adoptChild(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void adoptNode(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void registerChild(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void attachChild(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    /** Gives up a child without disposing it. */
+    protected void disown(final AbstractNode child)
+    {
+        if (children != null && children.remove(child) && child.parent == this)
+        {
+            child.parent = null;
+            child.parentField = null;
+        }
+    }
+
+    public List<AbstractNode> getChildNodes()
+    {
+        return children == null ? Collections.emptyList() : Collections.unmodifiableList(children);
+    }
+
+    // ------------------------------------------------------------------ changes
+
+    /**
+     * Records that the property under the key is about to take the new value. The change goes to
+     * the open ChangeGuard bracket, and the parent hears of it unless ChangeGuard is suspended.
+     */
+    protected void recordChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        assert isAccessAllowed();
+        ChangeGuard.record(node, key, newValue);
+        passChangeUp(node);
+    }
+
+    /** As recordChange; owned tells that the new value becomes a child of the node. */
+    protected void recordChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        assert !owned || !(newValue instanceof AbstractNode) || !((AbstractNode) newValue).isDisposed();
+        recordChange(key, node, newValue);
+    }
+
+    protected void beforeChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void beforeChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void fireBeforeChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordValueChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyChanging(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyChanging(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void notifyBefore(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyBefore(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void notifyChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    /**
+     * Called when a child, in the given field, recorded a change of the node; passes it on to this
+     * node's parent.
+     */
+    protected void onChildChanged(final AbstractNode child, final ChangeContext field, final AbstractNode node)
+    {
+        passChangeUp(node);
+    }
+
+    private void passChangeUp(final AbstractNode node)
+    {
+        if (parent != null && !ChangeGuard.isSuspended())
+        {
+            notifying++;
+            try
+            {
+                parent.onChildChanged(this, parentField, node);
+            }
+            finally
+            {
+                notifying--;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ settings bound by name
+
+    /** Binds a setting to the property of the given name; the property's setter goes through it. */
+    public void bindSetting(final String name, final Object setting)
+    {
+        assert isAccessAllowed();
+        if (properties == null)
+        {
+            properties = new HashMap<>();
+        }
+        properties.put(name, setting);
+    }
+
+    public void unbindSetting(final String name)
+    {
+        if (properties != null)
+        {
+            properties.remove(name);
+        }
+    }
+
+    /** The setting bound to the property of the given name, or null when it has none. */
+    @SuppressWarnings("unchecked")
+    public <T> T findProperty(final String name)
+    {
+        return properties == null ? null : (T) properties.get(name);
+    }
+
+    public <T> T findSetting(final String name)
+    {
+        return findProperty(name);
+    }
+
+    public <T> T findParameter(final String name)
+    {
+        return findProperty(name);
+    }
+
+    public <T> T findBinding(final String name)
+    {
+        return findProperty(name);
+    }
+
+    public <T> T getSettableValue(final String name)
+    {
+        return findProperty(name);
+    }
+
+    // ------------------------------------------------------------------ life cycle
+
+    /** Sets up the node after construction; subclasses fill their members here. */
+    protected void initialize()
+    {
+    }
+
+    /** Disposes the owned children, leaves the parent and makes the node unusable. */
+    public void dispose()
+    {
+        assert !disposed;
+        if (children != null)
+        {
+            for (final AbstractNode child : new ArrayList<>(children))
+            {
+                if (!child.disposed)
+                {
+                    child.dispose();
+                }
+            }
+            children = null;
+        }
+        if (parent != null && parent.children != null)
+        {
+            parent.children.remove(this);
+        }
+        parent = null;
+        parentField = null;
+        properties = null;
+        disposed = true;
+    }
+
+    public void release()
+    {
+        dispose();
+    }
+
+    /** Throws when the node's own state is inconsistent; subclasses add their checks. */
+    public void checkInvariants() throws InvariantFailedException
+    {
+        if (disposed)
+        {
+            throw new InvariantFailedException("node is disposed: " + this);
+        }
+        if (parent != null && (parent.children == null || !parent.children.contains(this)))
+        {
+            throw new InvariantFailedException("node is not among its parent's children: " + this);
+        }
+        if (children != null)
+        {
+            for (final AbstractNode child : children)
+            {
+                if (child.parent != this)
+                {
+                    throw new InvariantFailedException("child " + child + " has another parent");
+                }
+                if (child.disposed)
+                {
+                    throw new InvariantFailedException("child " + child + " is disposed");
+                }
+            }
+        }
+    }
+
+    public void validate() throws InvariantFailedException
+    {
+        checkInvariants();
+    }
+
+    // ------------------------------------------------------------------ copies
+
+    /** A deep copy of the node, of its concrete class. */
+    public AbstractNode copyNode()
+    {
+        return new ParameterCopier().copy(this);
+    }
+
+    @Override
+    public Container copyContainer()
+    {
+        return copyNode();
+    }
+
+    @Override
+    public Object clone()
+    {
+        return copyNode();
+    }
+
+    Thread ownerThread = Thread.currentThread();
+    boolean disposed;
+    int notifying;
+    AbstractNode parent;
+    ChangeContext parentField;
+    List<AbstractNode> children;
+    Map<String, Object> properties;
+}

@@ -1,0 +1,12 @@
+package com.drarovan.ramona.core;
+
+/**
+ * Reference to a property of an object, built from the owner and the property's key.
+ */
+public class BooleanFieldValue extends PropertyRef
+{
+    public BooleanFieldValue(final Object owner, final Object key)
+    {
+        super(owner, key);
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * One of the values a choice setting offers.
+ */
+public interface Choice
+{
+}

@@ -1,0 +1,266 @@
+package com.drarovan.ramona.core;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Deep copy of a node: creates an object of the node's concrete class and copies the state of
+ * every class of its hierarchy into it. Nodes that the copied node owns (its children, and nodes
+ * in its fields that sit in no other parent) are copied in turn; nodes owned elsewhere stay shared
+ * references, mapped to their copies where they are part of the copy. Collections, maps and arrays
+ * are rebuilt with their elements copied the same way. Static fields (the listener maps) are not
+ * copied, nor are fields holding listeners, so the copy starts without listeners; it belongs to
+ * the calling thread and is not attached to a parent.
+ */
+public class ParameterCopier
+{
+    public ParameterCopier()
+    {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T copy(final T original)
+    {
+        if (original == null)
+        {
+            return null;
+        }
+        return (T) copyObject(original);
+    }
+
+    public <T> T copyOf(final T original)
+    {
+        return copy(original);
+    }
+
+    public <T> T copyCore(final T original)
+    {
+        return copy(original);
+    }
+
+    public <T> T create(final T original)
+    {
+        return copy(original);
+    }
+
+    public <T> T bind(final T original)
+    {
+        return copy(original);
+    }
+
+    private Object copyObject(final Object original)
+    {
+        final Object done = copies.get(original);
+        if (done != null)
+        {
+            return done;
+        }
+        final Class<?> type = original.getClass();
+        final Object copy = newInstance(type);
+        copies.put(original, copy);
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
+        {
+            for (final Field field : c.getDeclaredFields())
+            {
+                final int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) || field.isSynthetic())
+                {
+                    continue;
+                }
+                field.setAccessible(true);
+                try
+                {
+                    if (c == AbstractNode.class)
+                    {
+                        copyNodeField(field, (AbstractNode) original, (AbstractNode) copy);
+                    }
+                    else if (!isListener(field.getType()))
+                    {
+                        final Object value = field.get(original);
+                        if (!(Modifier.isFinal(modifiers) && value == null))
+                        {
+                            setField(field, copy, copyValue(value, original));
+                        }
+                    }
+                }
+                catch (final IllegalAccessException e)
+                {
+                    throw new IllegalStateException("cannot copy " + field, e);
+                }
+            }
+        }
+        return copy;
+    }
+
+    /** The base's own state: parent, children and bound settings; thread and flags stay fresh. */
+    private void copyNodeField(final Field field, final AbstractNode original, final AbstractNode copy)
+        throws IllegalAccessException
+    {
+        switch (field.getName())
+        {
+            case "parent":
+                final Object parent = original.parent == null ? null : copies.get(original.parent);
+                copy.parent = (AbstractNode) parent;
+                copy.parentField = parent == null ? null : original.parentField;
+                break;
+            case "children":
+                if (original.children != null)
+                {
+                    copy.children = new ArrayList<>();
+                    for (final AbstractNode child : original.children)
+                    {
+                        final AbstractNode childCopy = (AbstractNode) copyObject(child);
+                        childCopy.parent = copy;
+                        copy.children.add(childCopy);
+                    }
+                }
+                break;
+            case "properties":
+                copy.properties = original.properties == null ? null : new HashMap<>(original.properties);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private Object copyValue(final Object value, final Object holder)
+    {
+        if (value == null)
+        {
+            return null;
+        }
+        if (value instanceof AbstractNode)
+        {
+            final AbstractNode node = (AbstractNode) value;
+            final Object done = copies.get(node);
+            if (done != null)
+            {
+                return done;
+            }
+            // A node that sits in another parent is a reference, not a part of the holder.
+            if (node.parent != null && node.parent != holder)
+            {
+                return node;
+            }
+            return copyObject(node);
+        }
+        if (value instanceof Collection)
+        {
+            return copyCollection((Collection<?>) value, holder);
+        }
+        if (value instanceof Map)
+        {
+            return copyMap((Map<?, ?>) value, holder);
+        }
+        if (value.getClass().isArray() && !value.getClass().getComponentType().isPrimitive())
+        {
+            final int length = Array.getLength(value);
+            final Object array = Array.newInstance(value.getClass().getComponentType(), length);
+            for (int i = 0; i < length; i++)
+            {
+                Array.set(array, i, copyValue(Array.get(value, i), holder));
+            }
+            return array;
+        }
+        if (value.getClass().isArray())
+        {
+            final int length = Array.getLength(value);
+            final Object array = Array.newInstance(value.getClass().getComponentType(), length);
+            System.arraycopy(value, 0, array, 0, length);
+            return array;
+        }
+        return value;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Object copyCollection(final Collection<?> collection, final Object holder)
+    {
+        final Collection result = (Collection) tryNewInstance(collection.getClass());
+        if (result == null)
+        {
+            // An unmodifiable or otherwise special collection: keep its kind where it is a list.
+            final List list = new ArrayList();
+            for (final Object element : collection)
+            {
+                list.add(copyValue(element, holder));
+            }
+            return collection instanceof List ? list : collection;
+        }
+        for (final Object element : collection)
+        {
+            result.add(copyValue(element, holder));
+        }
+        return result;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Object copyMap(final Map<?, ?> map, final Object holder)
+    {
+        final Map result = (Map) tryNewInstance(map.getClass());
+        if (result == null)
+        {
+            return map;
+        }
+        for (final Map.Entry<?, ?> entry : map.entrySet())
+        {
+            result.put(entry.getKey(), copyValue(entry.getValue(), holder));
+        }
+        return result;
+    }
+
+    private static boolean isListener(final Class<?> type)
+    {
+        final String name = type.getSimpleName();
+        return name.contains("Listener") || name.endsWith("Dispatcher");
+    }
+
+    private static void setField(final Field field, final Object target, final Object value)
+        throws IllegalAccessException
+    {
+        if (Modifier.isFinal(field.getModifiers()))
+        {
+            // A final field keeps what the constructor of the copy gave it.
+            return;
+        }
+        field.set(target, value);
+    }
+
+    private static Object newInstance(final Class<?> type)
+    {
+        final Object instance = tryNewInstance(type);
+        if (instance == null)
+        {
+            throw new IllegalStateException("cannot create a copy of " + type.getName()
+                + ": it has no constructor without parameters");
+        }
+        return instance;
+    }
+
+    private static Object tryNewInstance(final Class<?> type)
+    {
+        if (Modifier.isAbstract(type.getModifiers()))
+        {
+            return null;
+        }
+        try
+        {
+            final Constructor<?> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        }
+        catch (final ReflectiveOperationException | RuntimeException e)
+        {
+            return null;
+        }
+    }
+
+    private final Map<Object, Object> copies = new IdentityHashMap<>();
+}

@@ -1,0 +1,55 @@
+package com.drarovan.ramona.core;
+
+/**
+ * Names one property of one object: the owner and the key that its descriptor gives the
+ * property. Listeners receive such a reference with each change; two references are equal when
+ * they name the same property of the same owner.
+ */
+public class PropertyRef
+{
+    public PropertyRef(final Object owner, final Object key)
+    {
+        this.owner = owner;
+        this.key = key;
+    }
+
+    public Object getOwner()
+    {
+        return owner;
+    }
+
+    public Object getKey()
+    {
+        return key;
+    }
+
+    @Override
+    public boolean equals(final Object other)
+    {
+        if (other == this)
+        {
+            return true;
+        }
+        if (other == null || other.getClass() != getClass())
+        {
+            return false;
+        }
+        final PropertyRef ref = (PropertyRef) other;
+        return ref.owner == owner && java.util.Objects.equals(ref.key, key);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return System.identityHashCode(owner) * 31 + java.util.Objects.hashCode(key);
+    }
+
+    @Override
+    public String toString()
+    {
+        return owner + "." + key;
+    }
+
+    protected final Object owner;
+    protected final Object key;
+}

@@ -1,0 +1,91 @@
+package com.drarovan.windowing_system;
+
+import static unnamed.Diagnostics.check;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import unnamed.DisplayEvent;
+
+/**
+ * The event loop of a display: events posted from any thread are queued and dispatched one after another on the thread that runs
+ * {@link #run()}, until {@link #quit()} is called.
+ */
+public class EventLoop {
+    private final BlockingQueue<DisplayEvent> events = new LinkedBlockingQueue<>();
+    private final ErrorHandler errorHandler;
+    private volatile Thread thread;
+    private volatile boolean quitRequested;
+
+    /**
+     * Creates an event loop that reports errors thrown by events to {@code errorHandler}.
+     */
+    public EventLoop(final ErrorHandler errorHandler) {
+        assert check(errorHandler != null);
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Queues {@code event}; it is dispatched on the event loop's thread.
+     */
+    public void dispatch(final DisplayEvent event) {
+        assert check(event != null);
+        events.add(event);
+    }
+
+    /**
+     * Returns whether the calling thread runs this event loop.
+     */
+    public boolean isCurrentThread() {
+        return Thread.currentThread() == thread;
+    }
+
+    /**
+     * Returns whether a thread is running this event loop.
+     */
+    public boolean isRunning() {
+        return thread != null;
+    }
+
+    /**
+     * Dispatches the queued events on the calling thread, waiting for new ones, until {@link #quit()} is called.
+     */
+    public void run() {
+        assert check(thread == null);
+        thread = Thread.currentThread();
+        try {
+            while (!quitRequested) {
+                final DisplayEvent event;
+                try {
+                    event = events.take();
+                } catch (final InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                try {
+                    event.dispatch();
+                } catch (final RuntimeException | Error e) {
+                    errorHandler.onError(e);
+                }
+            }
+        } finally {
+            thread = null;
+        }
+    }
+
+    /**
+     * Ends the loop after the event being dispatched; events still queued are dropped.
+     */
+    public void quit() {
+        quitRequested = true;
+        // Wakes the loop if it waits for an event.
+        events.add(new QuitEvent());
+    }
+
+    private static final class QuitEvent extends DisplayEvent {
+        @Override
+        public void dispatch() {
+            // The loop ends because quitRequested is set.
+        }
+    }
+}

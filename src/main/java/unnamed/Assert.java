@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Assertion helper under the name Assert; the checks are those of unnamed.Preconditions.
+ */
+public class Assert extends Preconditions
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Assertion helper under the name AssertHelper; the checks are those of unnamed.Preconditions.
+ */
+public class AssertHelper extends Preconditions
+{
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A component node that can be copied as a base object.
+ */
+public abstract class BaseObject6 extends Component
+{
+    protected BaseObject6()
+    {
+    }
+
+    public BaseObject6 copyBaseObject()
+    {
+        return (BaseObject6) copyNode();
+    }
+}

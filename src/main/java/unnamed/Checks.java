@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Assertion helper under the name Checks; the checks are those of unnamed.Preconditions.
+ */
+public class Checks extends Preconditions
+{
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * A node that can be copied as a view of the model.
+ */
+public abstract class CopyView extends AbstractNode
+{
+    protected CopyView()
+    {
+    }
+
+    public CopyView copyView()
+    {
+        return (CopyView) copyNode();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The key of one property of a descriptor: nodes record changes and notify listeners under it.
+ * A descriptor gives the same key object for a property on every call.
+ */
+public final class DescriptorKey
+{
+    DescriptorKey(final ParameterSource3 descriptor, final String name)
+    {
+        this.descriptor = descriptor;
+        this.name = name;
+    }
+
+    public ParameterSource3 getDescriptor()
+    {
+        return descriptor;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public String toString()
+    {
+        return descriptor.getName() + "." + name;
+    }
+
+    private final ParameterSource3 descriptor;
+    private final String name;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+
+/**
+ * Base of binary expression nodes; the visitor overload of each subclass gives the operation.
+ */
+public abstract class EqualityBase extends BinaryOperationNode {
+    protected EqualityBase(final Expression e1, final Expression e2) {
+        super(e1, e2);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.expression.eval.BadTypeCastException;
+import com.drarovan.ramona.expression.eval.ExpectedNumericValueInUnarayMinusException;
+import com.drarovan.ramona.expression.eval.IndexedMemberAccessOutOfRangeException;
+import com.drarovan.ramona.expression.eval.MemberAccessOnNullObjectException;
+import com.drarovan.ramona.expression.eval.RuntimeSemanticException;
+import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
+
+/**
+ * True when both operands are equal.
+ */
+public class EqualsOperationNode extends BinaryOperationNode {
+    public EqualsOperationNode(final Expression left, final Expression right) {
+        super(left, right);
+    }
+
+    @Override
+    public Object visit(final ExpressionVisitor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
+        return visitor.visit(this);
+    }
+}

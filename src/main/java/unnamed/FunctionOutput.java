@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The output that a function declares.
+ */
+public interface FunctionOutput
+{
+}

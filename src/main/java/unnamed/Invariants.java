@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Assertion helper under the name Invariants; the checks are those of unnamed.Preconditions.
+ */
+public class Invariants extends Preconditions
+{
+}

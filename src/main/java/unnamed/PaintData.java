@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Data that describes a paint pattern.
+ */
+public interface PaintData
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The processor architecture a plug-in is built for.
+ */
+public enum PluginArchitecture
+{
+    X64
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Assertion helper under the name ThemeInvariants; the checks are those of unnamed.Preconditions.
+ */
+public class ThemeInvariants extends Preconditions
+{
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A track of the document: the concrete class of AbstractTrack. Its events may be edited while the
+ * track is enabled and not locked.
+ */
+public class Track extends AbstractTrack
+{
+	protected Track() {
+	}
+
+	public boolean canEditContent() {
+		return isEnabled() && !isLocked();
+	}
+
+	public boolean canSplit() {
+		return canEditContent();
+	}
+
+	public boolean canJoin() {
+		return canEditContent();
+	}
+
+	public boolean canTranspose() {
+		return canEditContent();
+	}
+
+	public boolean canStretch() {
+		return canEditContent();
+	}
+}

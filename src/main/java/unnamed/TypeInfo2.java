@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Descriptor base: a singleton with a name and a numeric id.
+ */
+public abstract class TypeInfo2 extends ParameterType9
+{
+    protected TypeInfo2(final String name, final int id)
+    {
+        super(name, id);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.drarovan.ramona.expression.Expression;
+import com.drarovan.ramona.expression.ExpressionVisitor;
+import com.drarovan.ramona.expression.ExpressionNode;
+import com.drarovan.ramona.expression.eval.BadTypeCastException;
+import com.drarovan.ramona.expression.eval.ExpectedNumericValueInUnarayMinusException;
+import com.drarovan.ramona.expression.eval.IndexedMemberAccessOutOfRangeException;
+import com.drarovan.ramona.expression.eval.MemberAccessOnNullObjectException;
+import com.drarovan.ramona.expression.eval.RuntimeSemanticException;
+import com.drarovan.ramona.expression.eval.ValueCannotBeChangedException;
+
+/**
+ * Joins the list of byte values its operands give into one byte array.
+ */
+public class UdpJoinFunction extends ExpressionNode {
+    public UdpJoinFunction(final Expression... operands) {
+        super(operands);
+    }
+
+    @Override
+    public Object visit(final ExpressionVisitor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
+        return visitor.visit(this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Assertion helper under the name ValueChecks; the checks are those of unnamed.Preconditions.
+ */
+public class ValueChecks extends Preconditions
+{
+}
