@@ -54,22 +54,22 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
     }
 
     public com.drarovan.ramona.core.ObjectParameterView getPath() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return new com.drarovan.ramona.core.ObjectParameterView(this, this.getContext().unitProperty());
     }
 
     public TimelineUnit getUnit() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return this.unit;
     }
 
     public final void setUnit(final TimelineUnit newUnit) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         this.doSetUnit(newUnit);
     }
 
     protected void doSetUnit(final TimelineUnit newUnit) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         this.applyUnit(newUnit);
     }
 
@@ -78,7 +78,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * and no listener fires.
      */
     protected void applyUnit(final TimelineUnit newUnit) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(newUnit != null);
         if (!newUnit.equals(this.unit)) {
             // The change is recorded before the field is written, then the hook runs, then
@@ -97,7 +97,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
     }
 
     protected void onUnitChanged(final TimelineUnit oldUnit) {
-        assert HandleRef.canAccess();
+        assert canAccess();
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      */
     public void addUnitListener(final ValueListener valueListener) {
         assert DocumentAssert.isTrue(valueListener != null);
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(!this.isDisposed());
         if (AbstractUnitParameter.unitListeners == null) {
             AbstractUnitParameter.unitListeners = new HashMap();
@@ -124,7 +124,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * silently ignored; the entry is dropped once its last listener goes.
      */
     public void removeUnitListener(final ValueListener valueListener) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(AbstractUnitParameter.unitListeners != null);
         if (AbstractUnitParameter.unitListeners != null) {
             final ListenerSet listeners = (ListenerSet) AbstractUnitParameter.unitListeners.get(this);
@@ -139,19 +139,19 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public com.drarovan.ramona.core.DoubleParameterView getRawValueSource() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return new com.drarovan.ramona.core.DoubleParameterView(this, this.getContext().rawValueProperty());
     }
 
     @Override
     public double getRawValue() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return this.rawValue;
     }
 
     protected void setRawValue(final double value) {
-        assert HandleRef.canAccess();
-        assert HandleRef.canAccess();
+        assert canAccess();
+        assert canAccess();
         this.storeRawValue(value);
     }
 
@@ -160,7 +160,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * storing NaN over NaN still records and fires.
      */
     protected void storeRawValue(final double val) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         if (val != this.rawValue) {
             // Recording happens before the field changes, and listeners fire only after
             // onRawValueChanged, which receives the previous value.
@@ -179,12 +179,12 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
     }
 
     protected void onRawValueChanged(final double oldValue) {
-        assert HandleRef.canAccess();
+        assert canAccess();
     }
 
     public void addRawValueListener(final ValueListener valueListener) {
         assert DocumentAssert.isTrue(valueListener != null);
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(!this.isDisposed());
         if (AbstractUnitParameter.rawListeners == null) {
             AbstractUnitParameter.rawListeners = new HashMap();
@@ -201,7 +201,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * The entry is removed when the set empties, so a later add starts a new ListenerSet.
      */
     public void removeRawValueListener(final ValueListener valueListener) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(AbstractUnitParameter.rawListeners != null);
         if (AbstractUnitParameter.rawListeners != null) {
             final ListenerSet listeners = (ListenerSet) AbstractUnitParameter.rawListeners.get(this);
@@ -216,19 +216,19 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public com.drarovan.ramona.core.DoubleParameterView getNormalizedValueSource() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return new com.drarovan.ramona.core.DoubleParameterView(this, this.getContext().normalizedValueProperty());
     }
 
     @Override
     public double getNormalizedValue() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return this.normalizedValue;
     }
 
     protected void setNormalizedValue(final double value) {
-        assert HandleRef.canAccess();
-        assert HandleRef.canAccess();
+        assert canAccess();
+        assert canAccess();
         this.storeNormalizedValue(value);
     }
 
@@ -237,7 +237,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * NaN is not.
      */
     protected void storeNormalizedValue(final double value) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         if (value != this.normalizedValue) {
             recordChange(this.getContext().normalizedValueProperty(), this, value);
             final double oldValue = this.normalizedValue;
@@ -253,12 +253,12 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
     }
 
     protected void onNormalizedChanged(final double oldValue) {
-        assert HandleRef.canAccess();
+        assert canAccess();
     }
 
     public void addNormalizedValueListener(final ValueListener valueListener) {
         assert DocumentAssert.isTrue(valueListener != null);
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(!this.isDisposed());
         if (AbstractUnitParameter.normalizedListeners == null) {
             AbstractUnitParameter.normalizedListeners = new HashMap();
@@ -275,7 +275,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * Asserts the map exists; the runtime check still guards builds without assertions.
      */
     public void removeNormalizedValueListener(final ValueListener valueListener) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         assert DocumentAssert.isTrue(AbstractUnitParameter.normalizedListeners != null);
         if (AbstractUnitParameter.normalizedListeners != null) {
             final ListenerSet listeners = (ListenerSet) AbstractUnitParameter.normalizedListeners.get(this);
@@ -303,7 +303,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public final void setPair(final double first, final double second) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         this.applyPair(first, second);
     }
 
@@ -314,7 +314,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
      * only adds the access assertion.
      */
     public final void sendEvent(final double first, final double second, final double third, final double fourth, final double ofs, final Object payload) {
-        assert HandleRef.canAccess();
+        assert canAccess();
         this.dispatchEvent(first, second, third, fourth, ofs, payload);
     }
 
@@ -322,7 +322,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public com.drarovan.ramona.core.ParameterBinding getBinding() {
-        assert HandleRef.canAccess();
+        assert canAccess();
         return this.binding;
     }
 

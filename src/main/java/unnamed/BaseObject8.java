@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.drarovan.ramona.core.AbstractNode;
-
 /**
  * Base of the document's device nodes.
  */
-public abstract class BaseObject8 extends AbstractNode
+public abstract class BaseObject8 extends HandleRef
 {
     protected BaseObject8()
     {

@@ -19,7 +19,7 @@ public class ClipNoteLaneProperties extends NoteLaneProperties
 
 	@Override
 	public void populateParameters() {
-		this.addParameters(NoteLaneProperties.INSTANCE);
+		this.inheritFrom(NoteLaneProperties.INSTANCE);
 	}
 
 	@Override

@@ -13,4 +13,12 @@ public abstract class Component extends CopyView
     {
         return (Component) copyNode();
     }
+
+    /**
+     * The descriptor of the node's kind, as a Context2.
+     */
+    public Context2 getContext()
+    {
+        return (Context2) getParameterSource();
+    }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 /**
- * Descriptor of the node kinds at the BaseObject8 level: a singleton with a name and a numeric id.
+ * The descriptor of a node kind as the BaseObject8-level nodes give it.
  */
-public abstract class ConfigFactory extends Controller
+public interface ConfigFactory extends Controller
 {
-    protected ConfigFactory (final String name, final int id)
-    {
-        super (name, id);
-    }
 }

@@ -133,8 +133,8 @@ public class ConnectionType extends Context2 {
                 break;
             }
             default: {
-                // Falls back to the superclass methods by name. The overrides below route those
-                // names back into this switch, so an id nobody handles may loop back here.
+                // Falls back to the superclass methods by name, which throw for an id nobody
+                // handles.
                 super.storeParameterValue(connection, n, value);
                 break;
             }

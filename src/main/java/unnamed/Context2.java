@@ -1,12 +1,85 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Descriptor base: a singleton with a name and a numeric id.
+ * Descriptor base of widget kinds: a singleton with a name and a numeric id, set up by
+ * {@link #configure()} and {@link #completeConfiguration()}, with by-id access to the double
+ * properties of its components.
  */
-public abstract class Context2 extends ParameterType9
+public abstract class Context2 extends TypeInfo2
 {
+    /**
+     * The parameters that every widget kind inherits.
+     */
+    public static final List DEFAULT_CONFIGURATION = Collections.emptyList();
+
     protected Context2(final String name, final int id)
     {
         super(name, id);
+    }
+
+    @Override
+    protected void setUp()
+    {
+        configure();
+        completeConfiguration();
+    }
+
+    public void configure()
+    {
+        applyConfiguration(DEFAULT_CONFIGURATION);
+    }
+
+    protected void applyConfiguration(final List parent)
+    {
+        inheritParameters(parent);
+    }
+
+    /**
+     * Runs after the parameters are collected.
+     */
+    public void completeConfiguration()
+    {
+        initializeSettings();
+    }
+
+    public boolean isInstantiable()
+    {
+        return !isAbstract();
+    }
+
+    // By-id access to the double properties of a component; an id that no descriptor handles is an
+    // error (these do not pass on to the Container forms, which the descriptors route back here).
+
+    public double getParameterValue(final Component component, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setParameterValue(final Component component, final int propertyId, final double value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void updateParameterValue(final Component component, final int propertyId, final double value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void storeParameterValue(final Component component, final int propertyId, final double value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void addParameterListener(final Component component, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void removeParameterListener(final Component component, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
     }
 }

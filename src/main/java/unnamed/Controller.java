@@ -1,13 +1,8 @@
 package unnamed;
 
 /**
- * Descriptor of the node kinds that a controller-level node (HandleRef) has: a singleton with a
- * name and a numeric id.
+ * The descriptor of a node kind as the controller-level nodes (HandleRef) give it.
  */
-public abstract class Controller extends ParameterType9
+public interface Controller
 {
-    protected Controller (final String name, final int id)
-    {
-        super (name, id);
-    }
 }

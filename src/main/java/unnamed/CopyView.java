@@ -15,4 +15,12 @@ public abstract class CopyView extends AbstractNode
     {
         return (CopyView) copyNode();
     }
+
+    /**
+     * The descriptor of the node's kind, as a TypeInfo2.
+     */
+    public TypeInfo2 getTypeInfo()
+    {
+        return (TypeInfo2) getParameterSource();
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.net.Socket;
 
+import com.drarovan.ramona.protocol.Connection;
+
 /**
  * Accepts document-service sockets and only admits clients that announce the expected type byte
  * first.

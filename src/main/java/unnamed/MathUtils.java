@@ -5,8 +5,22 @@ package unnamed;
  */
 public final class MathUtils
 {
+    /** The slot that notes of a clip without a slot of its own play from. */
+    public static final int DEFAULT_SLOT = 1;
+
     private MathUtils ()
     {
+    }
+
+    /** Limits value to the range from 0 to 1. */
+    public static double clamp (double value)
+    {
+        return clamp (value, 0.0, 1.0);
+    }
+
+    public static int defaultSlot ()
+    {
+        return DEFAULT_SLOT;
     }
 
     /** Limits value to the range from min to max. */

@@ -32,7 +32,7 @@ extends Hub {
 
     @Override
     public void populateParameters() {
-        this.addParameters(Hub.PARAMETERS);
+        this.inheritParameters(Hub.PARAMETERS);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.Container;
+
 /**
  * Descriptor of a kind of parameter state; {@link #INSTANCE} describes the plain level parameter
  * (the first commit gives it no id of its own).
@@ -26,5 +28,41 @@ public class ParameterType9<T> extends NodeType
     public DescriptorKey levelProperty()
     {
         return key("level");
+    }
+
+    // By-id access to the double properties of a node; the descriptors handle their own ids and
+    // pass the others here, where an id that nobody handles is an error.
+
+    public double getContainerValue(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setContainerValue(final Container container, final int propertyId, final double value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void updateContainerValue(final Container container, final int propertyId, final double value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    /**
+     * Writes the field without change check or notification, as when a node is restored.
+     */
+    protected void storeContainerValue(final Container container, final int propertyId, final double value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void addContainerListener(final Container container, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void removeContainerListener(final Container container, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
     }
 }

@@ -3,14 +3,17 @@ package unnamed;
 /**
  * The type of a value, known by its name.
  */
-public class ValueType
+public class ValueType extends BaseObjectType
 {
     public static final ValueType DEFAULT = new ValueType("default");
+
+    public static final ValueType INSTANCE = DEFAULT;
 
     private final String name;
 
     protected ValueType(final String name)
     {
+        super(name, 0);
         this.name = name;
     }
 

@@ -12,7 +12,9 @@ import com.drarovan.windowing_system.WindowingSystem;
  * The windowing system without a screen, for tests and machines without a display.
  */
 public final class DummyWindowingSystem extends WindowingSystem {
-    private static final DummyWindowingSystem INSTANCE = new DummyWindowingSystem();
+    // Created on first use: loading this class first initializes WindowingSystem, whose static
+    // initializer already calls getInstance().
+    private static DummyWindowingSystem instance;
 
     private DummyWindowingSystem() {
     }
@@ -20,8 +22,11 @@ public final class DummyWindowingSystem extends WindowingSystem {
     /**
      * Called by {@link WindowingSystem} through reflection.
      */
-    public static DummyWindowingSystem getInstance() {
-        return INSTANCE;
+    public static synchronized DummyWindowingSystem getInstance() {
+        if (instance == null) {
+            instance = new DummyWindowingSystem();
+        }
+        return instance;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.drarovan.windowing_system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
@@ -19,6 +18,11 @@ import unnamed.MouseCaptureEvent;
  * Rules of {@link Display}: the order of posted tasks and the mouse capture, on the headless display.
  */
 class DisplayTest {
+    static {
+        // Selects the headless display, as BWTEST_USE_HEADLESS does, whichever test loads WindowingSystem first.
+        System.setProperty("windowingSystems", DummyWindowingSystem.class.getName());
+    }
+
     private final List<Throwable> errors = new CopyOnWriteArrayList<>();
     private final ErrorHandler errorHandler = new ErrorHandler() {
         @Override
@@ -72,6 +76,6 @@ class DisplayTest {
         assertEquals(1, errors.size());
         assertTrue(errors.get(0) instanceof AssertionError);
         display.runAndWait(() -> display.releaseMouseCapture(second));
-        assertSame(1, errors.size());
+        assertEquals(1, errors.size());
     }
 }

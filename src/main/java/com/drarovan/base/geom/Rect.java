@@ -47,6 +47,10 @@ public class Rect {
         return px >= x && px < x + width && py >= y && py < y + height;
     }
 
+    public DoubleRectangle toDoubleRectangle() {
+        return new DoubleRectangle(x, y, width, height);
+    }
+
     @Override
     public boolean equals(final Object obj) {
         if (!(obj instanceof Rect)) {

@@ -1,11 +1,18 @@
 package com.drarovan.flt.app;
 
+import com.drarovan.flt.control_surface.ControllerExtensionHost;
+import com.drarovan.flt.control_surface.proxy.TransportProxy;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.ErrorHandler;
 import com.drarovan.windowing_system.EventLoop;
 import com.drarovan.windowing_system.ScreenInfo;
 import com.drarovan.windowing_system.TitledWindowHandle;
 import com.drarovan.windowing_system.WindowingSystem;
+
+import com.drarovan.flt.library.metadata.master.AacMetadataType;
+import com.drarovan.flt.library.metadata.master.ClapDeviceIdMetadata;
+import com.drarovan.flt.library.metadata.master.MetadataType;
+import com.drarovan.flt.prefs.Preferences;
 
 import unnamed.Log;
 
@@ -28,6 +35,8 @@ public class Application implements ErrorHandler {
     private EventLoop eventLoop;
     private Display display;
     private TitledWindowHandle mainWindow;
+    private ControllerExtensionHost controllerExtensionHost;
+    private final Preferences preferences = new Preferences();
 
     private Application() {
     }
@@ -52,6 +61,9 @@ public class Application implements ErrorHandler {
      * Creates the display of the windowing system and opens the main window on its primary screen.
      */
     public void start() {
+        MetadataType.register(AacMetadataType.INSTANCE);
+        MetadataType.register(ClapDeviceIdMetadata.INSTANCE);
+        unnamed.Descriptors.registerAll();
         windowingSystem = WindowingSystem.getWindowingSystem();
         log.info("Windowing system: " + windowingSystem);
         eventLoop = new EventLoop(this);
@@ -66,6 +78,9 @@ public class Application implements ErrorHandler {
         mainWindow.setTitle(HOST_ID);
         mainWindow.setVisible(true);
         log.info("Main window: " + mainWindow);
+
+        controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
+        controllerExtensionHost.loadAll();
     }
 
     /**
@@ -74,6 +89,7 @@ public class Application implements ErrorHandler {
     public void run() {
         log.info("Running the event loop");
         eventLoop.run();
+        controllerExtensionHost.exit();
         log.info("Event loop ended");
     }
 
@@ -94,6 +110,14 @@ public class Application implements ErrorHandler {
 
     public TitledWindowHandle getMainWindow() {
         return mainWindow;
+    }
+
+    public Preferences getPreferences() {
+        return preferences;
+    }
+
+    public ControllerExtensionHost getControllerExtensionHost() {
+        return controllerExtensionHost;
     }
 
     public boolean isEventDispatchThread() {

@@ -1,13 +1,14 @@
 package com.drarovan.flt.prefs;
 
+import com.drarovan.flt.library.metadata.master.MasterSettings;
 import com.drarovan.ramona.core.PropertyRef;
 
 import unnamed.ListenerSet;
 import unnamed.ValueListener;
 
 /**
- * The program's preferences: the timecode rate and the export sample rate, each with its default,
- * notifying its listeners when it changes.
+ * The program's preferences: the timecode rate, the export sample rate and the master settings,
+ * each with its default, notifying its listeners when it changes.
  */
 public class Preferences
 {
@@ -15,6 +16,12 @@ public class Preferences
     private SampleRate exportSampleRate = (SampleRate) ExportSampleRate.INSTANCE.getDefault();
     private final ListenerSet timecodeRateListeners = new ListenerSet();
     private final ListenerSet exportSampleRateListeners = new ListenerSet();
+    private final MasterSettings masterSettings = new MasterSettings();
+
+    public MasterSettings getMasterSettings()
+    {
+        return masterSettings;
+    }
 
     public TimecodeRate getTimecodeRate()
     {

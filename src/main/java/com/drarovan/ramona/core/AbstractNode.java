@@ -222,6 +222,36 @@ public abstract class AbstractNode implements Container
         }
     }
 
+    public void setOwner(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void attach(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void attachTo(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void bind(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void setContainment(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void setContainer(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
     /** Takes a child into this node's owned children; it is disposed with this node. */
     protected void adopt(final AbstractNode child)
     {
@@ -413,6 +443,11 @@ public abstract class AbstractNode implements Container
         return findProperty(name);
     }
 
+    public <T> T getParameter(final String name)
+    {
+        return findProperty(name);
+    }
+
     public <T> T getSettableValue(final String name)
     {
         return findProperty(name);
@@ -495,6 +530,16 @@ public abstract class AbstractNode implements Container
         return new ParameterCopier().copy(this);
     }
 
+    public AbstractNode copyAsNode()
+    {
+        return copyNode();
+    }
+
+    public Container copyAsContainer()
+    {
+        return copyNode();
+    }
+
     @Override
     public Container copyContainer()
     {
@@ -505,6 +550,20 @@ public abstract class AbstractNode implements Container
     public Object clone()
     {
         return copyNode();
+    }
+
+    // ------------------------------------------------------------------ descriptors
+
+    /** The descriptor of the node's kind; the generated subclasses return their own singleton. */
+    public unnamed.ParameterSource3 getParameterSource()
+    {
+        return unnamed.NodeType.INSTANCE;
+    }
+
+    /** The descriptor of the node's kind, as a parameter type. */
+    public unnamed.ParameterType9 getParameterType()
+    {
+        return (unnamed.ParameterType9) getParameterSource();
     }
 
     Thread ownerThread = Thread.currentThread();

@@ -1,0 +1,92 @@
+package com.drarovan.flt.control_surface.proxy;
+
+import com.drarovan.extension.controller.ControllerExtensionDefinition;
+import com.drarovan.extension.controller.api.ControllerHost;
+import com.drarovan.extension.controller.api.HardwareSurface;
+import com.drarovan.extension.controller.api.Transport;
+
+import unnamed.Log;
+
+/**
+ * The host as one controller extension sees it: as many in-memory MIDI ports as its definition asks
+ * for, its hardware surface, the program's transport and the program's log as its console.
+ */
+public class ControllerHostProxy implements ControllerHost {
+  private final ControllerExtensionDefinition mDefinition;
+  private final TransportProxy mTransport;
+  private final MidiInPort[] mMidiInPorts;
+  private final MidiOutPort[] mMidiOutPorts;
+  private final Log mLog;
+  private HardwareSurfaceProxy mHardwareSurface;
+
+  public ControllerHostProxy(ControllerExtensionDefinition definition, TransportProxy transport) {
+    this.mDefinition = definition;
+    this.mTransport = transport;
+    this.mLog = Log.get("controller." + definition.getName());
+    this.mMidiInPorts = new MidiInPort[definition.getNumMidiInPorts()];
+    for (int i = 0; i < this.mMidiInPorts.length; i++) {
+      this.mMidiInPorts[i] = new MidiInPort(definition.getName() + " in " + i);
+    }
+    this.mMidiOutPorts = new MidiOutPort[definition.getNumMidiOutPorts()];
+    for (int i = 0; i < this.mMidiOutPorts.length; i++) {
+      this.mMidiOutPorts[i] = new MidiOutPort(definition.getName() + " out " + i);
+    }
+  }
+
+  public ControllerExtensionDefinition getDefinition() {
+    return this.mDefinition;
+  }
+
+  /**
+   * Runs the given action after each message that arrives on any input port.
+   */
+  public void setAfterInput(Runnable afterInput) {
+    for (MidiInPort port : this.mMidiInPorts) {
+      port.setAfterInput(afterInput);
+    }
+  }
+
+  public int getMidiInPortCount() {
+    return this.mMidiInPorts.length;
+  }
+
+  public int getMidiOutPortCount() {
+    return this.mMidiOutPorts.length;
+  }
+
+  @Override
+  public MidiInPort getMidiInPort(int index) {
+    return this.mMidiInPorts[index];
+  }
+
+  @Override
+  public MidiOutPort getMidiOutPort(int index) {
+    return this.mMidiOutPorts[index];
+  }
+
+  /**
+   * An extension has one hardware surface; asking again returns the same one.
+   */
+  @Override
+  public HardwareSurface createHardwareSurface() {
+    if (this.mHardwareSurface == null) {
+      this.mHardwareSurface = new HardwareSurfaceProxy();
+    }
+    return this.mHardwareSurface;
+  }
+
+  @Override
+  public Transport createTransport() {
+    return this.mTransport;
+  }
+
+  @Override
+  public void println(String s) {
+    this.mLog.info(s);
+  }
+
+  @Override
+  public void errorln(String s) {
+    this.mLog.error(s);
+  }
+}

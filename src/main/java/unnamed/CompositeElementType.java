@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Descriptor base of the kinds of composite elements: a singleton with a name and a numeric id.
+ */
+public abstract class CompositeElementType extends Hub
+{
+    protected CompositeElementType(final String name, final int id)
+    {
+        super(name, id);
+    }
+}

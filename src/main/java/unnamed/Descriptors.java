@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The descriptors that the program registers when it starts, so that it finds each kind by its id
+ * or name through {@link ParameterSource3#forId(int)} and {@link ParameterSource3#forName(String)}.
+ */
+public final class Descriptors
+{
+    private Descriptors()
+    {
+    }
+
+    public static void registerAll()
+    {
+        ParameterSource3.register(ConnectionType.INSTANCE);
+    }
+}

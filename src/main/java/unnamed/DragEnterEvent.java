@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.drarovan.windowing_system.WindowHandle;
+
+/**
+ * Sent when a drag entered a window, with the dragged data.
+ */
+public class DragEnterEvent extends WindowInputEvent {
+    public DragEnterEvent(final WindowHandle window, final long timestamp, final ClickType clickType, final boolean buttonDown,
+              final Modifiers modifiers, final double x, final double y, final double viewX, final double viewY,
+              final double screenX, final double screenY, final ClipboardData data) {
+        super(window, timestamp, clickType, buttonDown, modifiers, x, y, viewX, viewY, screenX, screenY, data);
+    }
+}

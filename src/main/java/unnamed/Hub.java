@@ -1,0 +1,198 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.Container;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Descriptor base of element kinds: a singleton with a name and a numeric id, set up by
+ * {@link #populateParameters()} and {@link #resetState()}, with attributes and by-id access to the
+ * properties of its elements.
+ */
+public abstract class Hub extends ParameterType9
+{
+    /**
+     * The parameters that every element kind inherits.
+     */
+    public static final List PARAMETERS = new ArrayList();
+
+    protected Hub(final String name, final int id)
+    {
+        super(name, id);
+    }
+
+    @Override
+    protected void setUp()
+    {
+        populateParameters();
+        resetState();
+    }
+
+    public void populateParameters()
+    {
+        inheritParameters(PARAMETERS);
+    }
+
+    /**
+     * Collects the parameters of the parent descriptor first, then those of this one.
+     */
+    public void inheritFrom(final ParameterSource3 parent)
+    {
+        inheritParameters(parent.getParameters());
+    }
+
+    @Override
+    protected void collectParameters(final List list)
+    {
+        addParameters(list);
+    }
+
+    /**
+     * Adds the inherited parameters; subclasses add their own after calling this.
+     */
+    protected void addParameters(final List list)
+    {
+        super.collectParameters(list);
+    }
+
+    /**
+     * Runs after the parameters are collected.
+     */
+    public void resetState()
+    {
+        assert getParameters() != null;
+    }
+
+    /**
+     * The class of the elements of this kind; the node base unless the kind names its own.
+     */
+    public Class getElementClass()
+    {
+        return AbstractNode.class;
+    }
+
+    /**
+     * The name under which the elements of this kind are grouped.
+     */
+    public String getTypeName()
+    {
+        return getName();
+    }
+
+    public void setAttribute(final String attribute, final Object value)
+    {
+        attributes.put(attribute, value);
+    }
+
+    public Object getAttribute(final String attribute)
+    {
+        return attributes.get(attribute);
+    }
+
+    // By-id access; an id that no descriptor handles is an error.
+
+    protected void setIntPropertyForNode(final AbstractNode node, final int propertyId, final int value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public int getIntValueForNode(final AbstractNode node, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public Object runActionForContainer(final Container container, final int propertyId, final List list)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void commitValuePropertyForContainer(final Container container, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void writeValuePropertyForContainer(final Container container, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void writeStringPropertyForContainer(final Container container, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void applyStringPropertyForContainer(final Container container, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void setStringPropertyForContainer(final Container container, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public String getStringPropertyForContainer(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void applyValuePropertyForContainer(final Container container, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setValuePropertyForContainer(final Container container, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void writeIntPropertyForContainer(final Container container, final int propertyId, final int value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void applyIntPropertyForContainer(final Container container, final int propertyId, final int value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void setIntPropertyForContainer(final Container container, final int propertyId, final int value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public int getIntValueForContainer(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void storeValuePropertyForContainer(final Container container, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void updateValuePropertyForContainer(final Container container, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void applyBooleanPropertyForContainer(final Container container, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void setBooleanPropertyForContainer(final Container container, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public boolean getBooleanPropertyForContainer(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    private final HashMap<String, Object> attributes = new HashMap<>();
+}

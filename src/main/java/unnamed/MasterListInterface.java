@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Master list of the library metadata.
+ */
+public interface MasterListInterface
+{
+    List getItems();
+}

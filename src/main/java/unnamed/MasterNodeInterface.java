@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Master node of the library metadata.
+ */
+public interface MasterNodeInterface
+{
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.drarovan.windowing_system.WindowHandle;
+
+/**
+ * Sent when the mouse moved over a window.
+ */
+public class MouseMovedEvent extends WindowInputEvent {
+    public MouseMovedEvent(final WindowHandle window, final long timestamp, final ClickType clickType, final boolean buttonDown, final Modifiers modifiers,
+              final double x, final double y, final double viewX, final double viewY, final double screenX, final double screenY) {
+        super(window, timestamp, clickType, buttonDown, modifiers, x, y, viewX, viewY, screenX, screenY);
+    }
+}

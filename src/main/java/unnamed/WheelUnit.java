@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The unit of a mouse wheel delta.
+ */
+public enum WheelUnit {
+    PIXELS, LINES
+}

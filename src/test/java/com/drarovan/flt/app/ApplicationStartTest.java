@@ -1,0 +1,44 @@
+package com.drarovan.flt.app;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.dummy_windowing_system.DummyDisplay;
+import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Starts the program on the headless display the way {@code main} does and quits it.
+ */
+class ApplicationStartTest {
+    static {
+        // Selects the headless display as BWTEST_USE_HEADLESS does.
+        System.setProperty("windowingSystems", DummyWindowingSystem.class.getName());
+    }
+
+    @Test
+    void startsOnHeadlessDisplayRunsPostedTaskAndQuits() throws Exception {
+        final Application application = Application.getInstance();
+        application.start();
+        final Thread loop = new Thread(application::run, "event loop");
+        loop.start();
+
+        assertTrue(application.getWindowingSystem() instanceof DummyWindowingSystem);
+        final DummyDisplay display = (DummyDisplay) application.getDisplay();
+        assertTrue(display.getWindows().contains(application.getMainWindow()));
+        assertTrue(application.getMainWindow().isVisible());
+
+        final AtomicBoolean ranOnLoop = new AtomicBoolean();
+        display.runAndWait(() -> ranOnLoop.set(display.isEventDispatchThread()));
+        assertTrue(ranOnLoop.get());
+
+        application.quit();
+        loop.join(5000);
+        assertFalse(loop.isAlive());
+        assertFalse(display.isRunning());
+        assertFalse(application.getMainWindow().isVisible());
+    }
+}
