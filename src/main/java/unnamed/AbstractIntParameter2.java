@@ -21,6 +21,8 @@ public abstract class AbstractIntParameter2 extends com.drarovan.ramona.core.Abs
    
    protected AbstractIntParameter2() {}
    
+   protected final void finishInit() {}
+   
    /**
     * Writes both fields directly, with no change recording, hooks or listener events.
     */

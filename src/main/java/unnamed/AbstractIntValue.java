@@ -6,7 +6,6 @@ import com.drarovan.ramona.core.ChangeGuard;
 import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.Event;
 import com.drarovan.ramona.core.ParameterCopier;
-import com.drarovan.ramona.core.ValueBinding;
 
 import java.util.HashMap;
 
@@ -131,7 +130,7 @@ public abstract class AbstractIntValue extends AbstractValue implements IntValue
   }
 
   @Override
-  public ValueBinding getBinding() {
+  public Event getBinding() {
     return createBinding();
   }
 
@@ -146,7 +145,7 @@ public abstract class AbstractIntValue extends AbstractValue implements IntValue
   }
 
   @Override
-  public ValueKind getValueKind() {
+  public PropertyType getValueKind() {
     return getType();
   }
 

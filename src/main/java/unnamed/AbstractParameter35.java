@@ -47,9 +47,9 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 	}
 	@Override
 	public void dispose() {
-		// Must only run once detached; the per-instance entries are removed from every static map
+		// Must only run once; the per-instance entries are removed from every static map
 		// before the superclass dispose runs.
-		if (!assertionsDisabled && !Checks.check(!(isAttached()))) throw new AssertionError();
+		if (!assertionsDisabled && !Checks.check(!(isDisposed()))) throw new AssertionError();
 		if (valueListeners!=null) valueListeners.remove(this);
 		if (modulationListeners!=null) modulationListeners.remove(this);
 		if (offsetListeners!=null) offsetListeners.remove(this);
@@ -57,10 +57,10 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 		if (stepsListeners!=null) stepsListeners.remove(this);
 		super.dispose();
 	}
-	public ParameterHandle toHandle() {
+	public Parameter35 toHandle() {
 		// Returns a copy made by ParameterCopier rather than this instance; clone() goes through
 		// the same path.
-		return (ParameterHandle) (new ParameterCopier()).copy((ParameterHandle) this);
+		return (Parameter35) (new ParameterCopier()).copy((Parameter35) this);
 	}
 	public ParameterDescriptor7 getDescriptor() {
 		return ParameterDescriptor7.INSTANCE;
@@ -106,12 +106,12 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 		if (!assertionsDisabled && !((canAccess()))) throw new AssertionError();
 	}
 	/**
-	 * Listeners may only be added while detached. The per-instance set is created on first use.
+	 * Listeners may only be added until dispose. The per-instance set is created on first use.
 	 */
 	public void addValueListener(ValueListener listener) {
 		if (!assertionsDisabled && !Checks.check(listener != null)) throw new AssertionError();
 		if (!assertionsDisabled && !((canAccess()))) throw new AssertionError();
-		if (!assertionsDisabled && !Checks.check(!(isAttached()))) throw new AssertionError();
+		if (!assertionsDisabled && !Checks.check(!(isDisposed()))) throw new AssertionError();
 		if (valueListeners == null)
 			valueListeners = new HashMap();
 		ListenerSet listeners = (ListenerSet) valueListeners.get(this);
@@ -177,7 +177,7 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 	public void addModulationListener(ValueListener listener) {
 		if (!assertionsDisabled && !Checks.check(listener != null)) throw new AssertionError();
 		if (!assertionsDisabled && !((canAccess()))) throw new AssertionError();
-		if (!assertionsDisabled && !Checks.check(!(isAttached()))) throw new AssertionError();
+		if (!assertionsDisabled && !Checks.check(!(isDisposed()))) throw new AssertionError();
 		if (modulationListeners == null)
 			modulationListeners = new HashMap();
 		ListenerSet listeners = (ListenerSet) modulationListeners.get(this);
@@ -239,7 +239,7 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 	public void addOffsetListener(ValueListener listener) {
 		if (!assertionsDisabled && !Checks.check(listener != null)) throw new AssertionError();
 		if (!assertionsDisabled && !((canAccess()))) throw new AssertionError();
-		if (!assertionsDisabled && !Checks.check(!(isAttached()))) throw new AssertionError();
+		if (!assertionsDisabled && !Checks.check(!(isDisposed()))) throw new AssertionError();
 		if (offsetListeners == null)
 			offsetListeners = new HashMap();
 		ListenerSet listeners = (ListenerSet) offsetListeners.get(this);
@@ -298,7 +298,7 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 	public void addScaleListener(ValueListener listener) {
 		if (!assertionsDisabled && !Checks.check(listener != null)) throw new AssertionError();
 		if (!assertionsDisabled && !((canAccess()))) throw new AssertionError();
-		if (!assertionsDisabled && !Checks.check(!(isAttached()))) throw new AssertionError();
+		if (!assertionsDisabled && !Checks.check(!(isDisposed()))) throw new AssertionError();
 		if (scaleListeners == null)
 			scaleListeners = new HashMap();
 		ListenerSet listeners = (ListenerSet) scaleListeners.get(this);
@@ -366,7 +366,7 @@ public abstract class AbstractParameter35 extends Component implements Parameter
 	public void addStepsListener(ValueListener listener) {
 		if (!assertionsDisabled && !Checks.check(listener != null)) throw new AssertionError();
 		if (!assertionsDisabled && !((canAccess()))) throw new AssertionError();
-		if (!assertionsDisabled && !Checks.check(!(isAttached()))) throw new AssertionError();
+		if (!assertionsDisabled && !Checks.check(!(isDisposed()))) throw new AssertionError();
 		if (stepsListeners == null)
 			stepsListeners = new HashMap();
 		ListenerSet listeners = (ListenerSet) stepsListeners.get(this);

@@ -21,4 +21,158 @@ public abstract class Component extends CopyView
     {
         return (Context2) getParameterSource();
     }
+
+
+    private TimeSource padding = TimeSources.create();
+
+    private TimeSource margin = TimeSources.create();
+
+    private long boundsWidth;
+
+    private long boundsHeight;
+
+    private double deviceScale = 1.0;
+
+    private boolean dirty;
+
+    private boolean layoutRequested;
+
+
+    /**
+     * Prepares the component for layout: it starts dirty and asks for a first layout pass.
+     */
+    protected void initComponent()
+    {
+        this.dirty = true;
+        this.layoutRequested = true;
+    }
+
+
+    /**
+     * Asks for the component to be painted again.
+     */
+    public void markDirty()
+    {
+        this.dirty = true;
+    }
+
+
+    public boolean isDirty()
+    {
+        return this.dirty;
+    }
+
+
+    public void requestLayout()
+    {
+        this.layoutRequested = true;
+    }
+
+
+    public boolean isLayoutRequested()
+    {
+        return this.layoutRequested;
+    }
+
+
+    /**
+     * Gives the component its bounds; a changed size needs a repaint. Ends a requested layout pass.
+     */
+    public void setBounds(final long width, final long height)
+    {
+        if (width != this.boundsWidth || height != this.boundsHeight)
+        {
+            this.boundsWidth = width;
+            this.boundsHeight = height;
+            markDirty();
+        }
+        this.layoutRequested = false;
+    }
+
+
+    public long getBoundsWidth()
+    {
+        return this.boundsWidth;
+    }
+
+
+    public long getBoundsHeight()
+    {
+        return this.boundsHeight;
+    }
+
+
+    public double getDeviceScale()
+    {
+        return this.deviceScale;
+    }
+
+
+    public void setDeviceScale(final double deviceScale)
+    {
+        if (deviceScale != this.deviceScale)
+        {
+            this.deviceScale = deviceScale;
+            markDirty();
+        }
+    }
+
+
+    protected com.drarovan.base.geom.Size getMinimumSize()
+    {
+        return new com.drarovan.base.geom.Size();
+    }
+
+
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return getMinimumSize();
+    }
+
+
+    protected com.drarovan.base.geom.Size getMaximumSize()
+    {
+        return com.drarovan.base.geom.Size.unbounded();
+    }
+
+
+    /**
+     * Paints the component into its bounds; subclasses draw their content after calling this.
+     */
+    protected void paint(final com.drarovan.graphics.Canvas canvas)
+    {
+        this.dirty = false;
+    }
+
+
+    protected boolean isOpaque()
+    {
+        return false;
+    }
+
+
+    public TimeSource getPadding()
+    {
+        return this.padding;
+    }
+
+
+    public void setPadding(final TimeSource padding)
+    {
+        this.padding = padding;
+        requestLayout();
+    }
+
+
+    public TimeSource getMargin()
+    {
+        return this.margin;
+    }
+
+
+    public void setMargin(final TimeSource margin)
+    {
+        this.margin = margin;
+        requestLayout();
+    }
 }

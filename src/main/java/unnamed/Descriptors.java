@@ -13,5 +13,9 @@ public final class Descriptors
     public static void registerAll()
     {
         ParameterSource3.register(ConnectionType.INSTANCE);
+        ParameterSource3.register(WidgetShapeType.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.device.GridDeviceDescriptor.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.device.FlagDeviceDescriptor.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.device.DeviceWidgetDescriptor.INSTANCE);
     }
 }

@@ -7,9 +7,8 @@ public class EventUtils {
     // Snaps down to the nearest value of the form 4 * k + 1.
     public static long quantizeToGrid(final long data)
     {
-        // Integer division truncates toward zero: 10 gives 9, 5 gives 5, but 0 gives 1 and -2
-        // gives 1.
-        return (data - 1) / 4 * 4 + 1;
+        // Floor division, so values below 1 snap down as well: 10 gives 9, 5 gives 5, 0 gives -3.
+        return Math.floorDiv(data - 1, 4) * 4 + 1;
     }
 
     public static final GridQuantizer quantizer = new GridSnapper();

@@ -28,8 +28,7 @@ implements IntPairValue
     
     protected final void init(int _column, int _row)
     {
-        // Both values must pass MidiUtil.isValidValue; the invariant check also demands columns
-        // differ from rows, so create(4, 4) fails its assertion.
+        // Both values must pass MidiUtil.isValidValue.
         assert Invariants.check(MidiUtil.isValidValue(_column));
         assert Invariants.check(MidiUtil.isValidValue(_row));
         setValueAndBaseValue(_column, _row);
@@ -39,9 +38,8 @@ implements IntPairValue
     public void checkInvariants() throws InvariantFailedException
     {
         super.checkInvariants();
-        assert Invariants.check(MidiUtil.isValidValue(this.columns));
-        assert Invariants.check(MidiUtil.isValidValue(this.rows));
-        assert Invariants.check(this.columns != this.rows);
+        assert Invariants.check(MidiUtil.isValidValue(this.value));
+        assert Invariants.check(MidiUtil.isValidValue(this.baseValue));
     }
 
     /**
@@ -52,7 +50,7 @@ implements IntPairValue
     public int hashCode()
     {
         // rows shifted by seven bits, i.e. times 128
-        return this.columns + (this.rows << 7);
+        return this.value + (this.baseValue << 7);
     }
     
 }

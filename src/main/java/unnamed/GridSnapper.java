@@ -1,20 +1,21 @@
 package unnamed;
 
 /**
- * Every snap mode rounds the same way, so snapUp also rounds down.
+ * Snaps onto the grid lines of EventUtils.quantizeToGrid: down, up, or to the nearest line.
  */
 class GridSnapper implements GridQuantizer {
     
     @Override
     public double snapDown(final double data)
     {
-        // Casting to long drops the fraction first: 9.7 becomes 9 and then stays 9.
-        return EventUtils.quantizeToGrid((long) data);
+        // Flooring drops the fraction first: 9.7 becomes 9 and then stays 9.
+        return EventUtils.quantizeToGrid((long) Math.floor(data));
     }
 
     @Override
     public double snapUp(final double data) {
-        return EventUtils.quantizeToGrid((long) data);
+        final double down = snapDown(data);
+        return down == data ? down : down + 4;
     }
 
     @Override
@@ -29,6 +30,8 @@ class GridSnapper implements GridQuantizer {
 
     @Override
     public double snapToGrid(final double data) {
-        return EventUtils.quantizeToGrid((long) data);
+        // The grid lines are 4 apart; halfway between two goes to the later one.
+        final double down = snapDown(data);
+        return data - down < 2 ? down : down + 4;
     }
 }

@@ -15,6 +15,21 @@ final class IndexRange
     this.end = end;
   }
 
+  public static IndexRange create(int start, int end)
+  {
+    return new IndexRange(start, end);
+  }
+
+  public int getStart()
+  {
+    return start;
+  }
+
+  public int getEnd()
+  {
+    return end;
+  }
+
   // Ranges are ordered by their start index only.
   public int compareStart(IndexRange other) {
     // Subtraction cannot overflow here because the constructor asserts both starts are

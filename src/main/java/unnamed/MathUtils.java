@@ -34,4 +34,10 @@ public final class MathUtils
     {
         return Math.max (min, Math.min (max, value));
     }
+
+    /** Limits value to the range from min to max. */
+    public static long clamp (long value, long min, long max)
+    {
+        return Math.max (min, Math.min (max, value));
+    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Descriptor base: a singleton with a name and a numeric id, the class of the nodes it describes and
  * by-id access to their boolean and node properties.
  */
-public abstract class TypeInfo2 extends ParameterType9
+public abstract class TypeInfo2 extends NodeFacet
 {
     /**
      * The parameters that every kind of this base inherits.

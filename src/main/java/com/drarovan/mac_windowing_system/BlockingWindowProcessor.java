@@ -5,9 +5,9 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
 import java.util.concurrent.Semaphore;
 
 import unnamed.Asserts;
-import unnamed.EventDetails;
-import unnamed.EventOwner;
-import unnamed.KeyModifiers;
+import unnamed.ClickType;
+import unnamed.ClipboardData;
+import unnamed.Modifiers;
 import unnamed.WindowInputEvent;
 
 /**
@@ -18,18 +18,19 @@ class BlockingWindowProcessor extends WindowInputEvent {
     private final Semaphore processingDone = new Semaphore(0);
 
     public BlockingWindowProcessor(final TopLevelWindowHandle windowHandle, final long timestamp,
-                                   final EventDetails windowDetails,
-                                   final boolean needsExclusiveExecution, final EventOwner ownerThreadId,
+                                   final ClickType windowDetails,
+                                   final boolean needsExclusiveExecution, final Modifiers ownerThreadId,
                                    final float mouseX, final float mouseY,
                                    final float screenX, final float screenY,
                                    final float deltaX, final float deltaY,
-                                   final KeyModifiers modifiers) {
+                                   final ClipboardData modifiers) {
         super(windowHandle, timestamp, windowDetails, needsExclusiveExecution, ownerThreadId,
                 mouseX, mouseY, screenX, screenY, deltaX, deltaY, modifiers);
     }
 
     @Override
-    protected void dispatch() {
+    public void dispatch() {
+        super.dispatch();
     }
 
     /**

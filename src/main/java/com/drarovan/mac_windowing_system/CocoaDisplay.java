@@ -2,26 +2,29 @@ package com.drarovan.mac_windowing_system;
 
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
-import com.drarovan.base.geom.Rectangle;
+import com.drarovan.base.geom.Rect;
 import com.drarovan.base.io.Serialization;
 import com.drarovan.base.io.StreamUtils;
-import com.drarovan.graphics.GraphicsSurface;
+import com.drarovan.graphics.DefaultContext;
 import com.drarovan.graphics.render_commands.NamedFontSource;
-import com.drarovan.graphics.render_commands.RenderCommandsHandle;
+import com.drarovan.graphics.render_commands.RenderCommandContext;
 import com.drarovan.graphics.skia.SkiaGraphicsSystem;
 import com.drarovan.windowing_system.Cursor;
-import com.drarovan.windowing_system.CursorStyle;
-import com.drarovan.windowing_system.CustomCursorStyle;
+import com.drarovan.windowing_system.CursorShape;
+import com.drarovan.windowing_system.CustomMouseCursor;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.DropAction;
+import com.drarovan.windowing_system.DisplayAttachment;
+import com.drarovan.windowing_system.DragSource;
 import com.drarovan.windowing_system.DropListener;
 import com.drarovan.windowing_system.ErrorHandler;
+import com.drarovan.windowing_system.EventLoop;
 import com.drarovan.windowing_system.FileDialog;
-import com.drarovan.windowing_system.PaintEventScheduler;
+import com.drarovan.windowing_system.PlatformInfo;
 import com.drarovan.windowing_system.PopupWindowHandle;
-import com.drarovan.windowing_system.RenderSurfaceKind;
+import com.drarovan.windowing_system.RenderSurface;
 import com.drarovan.windowing_system.RepaintScheduler;
-import com.drarovan.windowing_system.Screen;
+import com.drarovan.windowing_system.ScreenInfo;
 import com.drarovan.windowing_system.TextInputSession;
 import com.drarovan.windowing_system.TextInputTarget;
 import com.drarovan.windowing_system.TitledWindowHandle;
@@ -44,19 +47,19 @@ import unnamed.ApplicationHideEvent;
 import unnamed.ApplicationTerminateEvent;
 import unnamed.ApplicationUnhideEvent;
 import unnamed.Asserts;
-import unnamed.CapturedWindow;
 import unnamed.ClipboardData;
 import unnamed.ClipboardDataItem;
 import unnamed.DisplayEvent;
-import unnamed.DragContents;
-import unnamed.DragEvent;
+import unnamed.DragOptions;
+import unnamed.Event;
 import unnamed.EventQueue;
 import unnamed.MathUtils;
-import unnamed.MouseCapture;
+import unnamed.MouseCaptureEvent;
 import unnamed.ObjectClipboardDataItem;
 import unnamed.OpenFilesEvent;
 import unnamed.ResourceFile;
 import unnamed.StreamClipboardDataItem;
+import unnamed.WindowEvent;
 
 class CocoaDisplay extends Display {
     private final WindowingSystem windowingSystem;
@@ -64,10 +67,12 @@ class CocoaDisplay extends Display {
             SkiaGraphicsSystem.createFactory("metal", true),
             SkiaGraphicsSystem.createFactory("metal-graphite", true)
     };
-    final PaintEventScheduler eventScheduler;
+    final DisplayAttachment eventScheduler;
     private final CocoaEventLoop eventLoop;
-    private final RenderCommandsHandle renderCommandsHandle;
-    private DragEvent pendingDrag;
+    private final RenderCommandContext renderCommandsHandle;
+    private final PlatformInfo platformInfo = new PlatformInfo();
+    private final RenderSurface renderSurface = new RenderSurface();
+    private WindowEvent pendingDrag;
     private DropListener pendingCompletion;
     private ClipboardData pendingClipboardData;
     private final Map cursorIds;
@@ -111,14 +116,14 @@ class CocoaDisplay extends Display {
         return this.backends;
     }
     
-    public RenderCommandsHandle hasScreenChanges() {
+    public RenderCommandContext hasScreenChanges() {
         return this.renderCommandsHandle;
     }
     
     private native void init();
     
     @Override
-    public void requestRepaint() {
+    public void close() {
         // Stops the scheduler before the native event loop so no repaint is posted to a loop that
         // is shutting down.
         if (this.eventScheduler != null) {
@@ -152,18 +157,16 @@ class CocoaDisplay extends Display {
     }
     
     @Override
-    public void setMouseCapture(final MouseCapture p_mouseCapture) {
+    public void setMouseCapture(final MouseCaptureEvent p_mouseCapture) {
         super.setMouseCapture(p_mouseCapture);
         this.eventLoop.startMouseCapture(p_mouseCapture);
     }
     
     @Override
-    public void releaseMouseCapture(final MouseCapture p_mouseCapture) {
+    public void releaseMouseCapture(final MouseCaptureEvent p_mouseCapture) {
         super.releaseMouseCapture(p_mouseCapture);
-        if (p_mouseCapture.hasCapturedWindows()) {
-            for (final CapturedWindow l_capturedWindow : (List<CapturedWindow>) p_mouseCapture.getCapturedWindows()) {
-                ((CocoaTopLevelWindowHandle) l_capturedWindow.getWindow()).onMouseCaptureReleased(l_capturedWindow.getCaptureInfo(), p_mouseCapture);
-            }
+        if (p_mouseCapture.getWindow() instanceof CocoaTopLevelWindowHandle) {
+            ((CocoaTopLevelWindowHandle) p_mouseCapture.getWindow()).onMouseCaptureReleased(p_mouseCapture);
         }
         this.eventLoop.endMouseCapture(p_mouseCapture);
     }
@@ -226,8 +229,8 @@ class CocoaDisplay extends Display {
     private static native void stopEventLoopThread();
     
     @Override
-    public WindowingSystem getEventLoop() {
-        return this.windowingSystem;
+    public EventLoop getEventLoop() {
+        return this.eventLoop;
     }
     
     @Override
@@ -251,9 +254,13 @@ class CocoaDisplay extends Display {
         return l_window;
     }
     
-    @Override
-    public FileDialog getPlatformInfo() {
+    public FileDialog createFileDialog() {
         return new CocoaFileDialog(this);
+    }
+    
+    @Override
+    public PlatformInfo getPlatformInfo() {
+        return this.platformInfo;
     }
     
     @Override
@@ -266,8 +273,8 @@ class CocoaDisplay extends Display {
     private static native double getUserDoubleClickTimeInMS();
     
     @Override
-    public RenderSurfaceKind getRenderSurface() {
-        return RenderSurfaceKind.NATIVE;
+    public RenderSurface getRenderSurface() {
+        return this.renderSurface;
     }
     
     @Override
@@ -290,8 +297,7 @@ class CocoaDisplay extends Display {
     
     public static native void associateMouseAndMouseCursorPosition(final boolean p0);
     
-    @Override
-    public void registerCursor(final CustomCursorStyle p_cursor, final ResourceFile p_dragSession) {
+    public void registerCursor(final CustomMouseCursor p_cursor, final ResourceFile p_dragSession) {
         assert Asserts.check(p_dragSession.isFile());
         assert Asserts.expect(!this.cursorIds.containsKey(p_cursor));
         // Custom cursor ids follow the built-in ones. With 20 built-in cursors and 2 registered,
@@ -308,7 +314,7 @@ class CocoaDisplay extends Display {
         }
     }
     
-    int cursorIdFor(final CursorStyle p_cursor) {
+    int cursorIdFor(final CursorShape p_cursor) {
         assert Asserts.expect(this.cursorIds.containsKey(p_cursor));
         // An unregistered cursor gives -1 when assertions are off.
         if (this.cursorIds.containsKey(p_cursor)) {
@@ -320,18 +326,28 @@ class CocoaDisplay extends Display {
     static native void registerMouseCursorStyle(final int p0, final String p1, final double p2, final double p3);
     
     @Override
-    public void setDragCursors(final CursorStyle p_yes, final CursorStyle p_no, final CursorStyle p_copy, final CursorStyle p_link) {
+    public void setDragCursors(final CursorShape p_yes, final CursorShape p_no, final CursorShape p_copy, final CursorShape p_link) {
         setDragAndDropCursors(this.cursorIdFor(p_yes), this.cursorIdFor(p_no), this.cursorIdFor(p_copy), this.cursorIdFor(p_link));
     }
     
     private static native void setDragAndDropCursors(final int p0, final int p1, final int p2, final int p3);
     
-    void setPendingDrag(final DragEvent p_dropEvent) {
+    void setPendingDrag(final WindowEvent p_dropEvent) {
         this.pendingDrag = p_dropEvent;
         this.postEvent((DisplayEvent)p_dropEvent);
     }
     
+    /**
+     * A captured event that carries clipboard data puts it on the native clipboard.
+     */
     @Override
+    protected void handleEvent(final Event p_event) {
+        if (p_event.getNewValue() instanceof ClipboardData) {
+            this.handleEvent((ClipboardData) p_event.getNewValue());
+            p_event.consume();
+        }
+    }
+    
     protected void handleEvent(final ClipboardData p_event) {
         final boolean l_isInternal = p_event.isInternal();
         // The pasteboard is cleared first, so content from an earlier copy does not remain next to
@@ -355,7 +371,7 @@ class CocoaDisplay extends Display {
                 l_hasData = true;
             }
             catch (MalformedURLException l_exception) {
-                CocoaWindowingSystem.errorReporter.report(l_exception);
+                this.errorHandler.onError(l_exception);
             }
         }
         if (!l_hasData) {
@@ -380,7 +396,7 @@ class CocoaDisplay extends Display {
                         continue;
                     }
                     catch (IOException l_exception2) {
-                        CocoaWindowingSystem.errorReporter.report(l_exception2);
+                        this.errorHandler.onError(l_exception2);
                         continue;
                     }
                 }
@@ -394,7 +410,7 @@ class CocoaDisplay extends Display {
                     l_hasData = true;
                 }
                 catch (IOException l_exception3) {
-                    CocoaWindowingSystem.errorReporter.report(l_exception3);
+                    this.errorHandler.onError(l_exception3);
                 }
             }
         }
@@ -420,7 +436,7 @@ class CocoaDisplay extends Display {
      * Does nothing unless a pending drag event is still active. The contents are locked and kept
      * as pending clipboard data until endDrag releases them.
      */
-    void startDrag(final DropListener p_dropListener, final DragContents p_contents, final CocoaTopLevelWindowHandle p_topLevelWindow) {
+    void startDrag(final DropListener p_dropListener, final ClipboardData p_contents, final CocoaTopLevelWindowHandle p_topLevelWindow) {
         assert Asserts.check(p_contents != null);
         assert Asserts.check(!p_contents.isLocked());
         assert Asserts.check(!p_contents.isDisposed());
@@ -445,7 +461,7 @@ class CocoaDisplay extends Display {
                         l_urls.add(l_file.toURI().toURL().toString());
                     }
                     catch (MalformedURLException l_exception) {
-                        CocoaWindowingSystem.errorReporter.report(l_exception);
+                        this.errorHandler.onError(l_exception);
                     }
                 }
                 // The array is sized by the file count, so URLs that failed to build leave null
@@ -466,6 +482,17 @@ class CocoaDisplay extends Display {
         });
         this.dragInProgress = true;
         assert Asserts.check(this.isRunning());
+    }
+    
+    /**
+     * A drag from a Cocoa window without data of its own offers only the internal type.
+     */
+    @Override
+    public void startDrag(final DragSource p_source, final DragOptions p_dragOptions) {
+        assert Asserts.check(p_source instanceof CocoaTopLevelWindowHandle);
+        if (p_source instanceof CocoaTopLevelWindowHandle) {
+            this.startDrag(null, new ClipboardData(this), (CocoaTopLevelWindowHandle) p_source);
+        }
     }
     
     private native static void startFileDragAndDrop(final long p0, final String[] p1);
@@ -493,12 +520,15 @@ class CocoaDisplay extends Display {
         final DropListener l_completed = this.pendingCompletion;
         final ClipboardData l_contents = this.pendingClipboardData;
         if (l_contents != null) {
-            this.asyncExec(new DragResultNotifier(this, l_completed, p_dropAction, l_contents));
+            this.asyncExec(new DisplayRefreshTask(this, l_completed, p_dropAction, l_contents));
         }
     }
     
     @Override
-    public void close() {
+    public void requestRepaint() {
+        if (this.eventScheduler != null) {
+            this.eventScheduler.paint();
+        }
     }
     
     public static native byte[] getRawClipboardData(final String p0, final String p1, final boolean p2);
@@ -516,8 +546,9 @@ class CocoaDisplay extends Display {
         final EventQueue eventQueue = this.getEventQueue();
         final NativeClipboardContents l_nativeClipboardContents = new NativeClipboardContents(this, p_pasteBoard, p_dataFlavors, false);
         // Clearing the queue first leaves only the newest clipboard snapshot queued.
-        eventQueue.clear();
-        eventQueue.add(l_nativeClipboardContents);
+        final Event l_oldEvent = eventQueue.getEvent();
+        eventQueue.setEvent(new Event(this, l_nativeClipboardContents, null));
+        eventQueue.fireEventChanged(l_oldEvent, eventQueue.getEvent());
     }
     
     protected void handleOpenFileEvent(final String path) {
@@ -653,10 +684,10 @@ class CocoaDisplay extends Display {
     public DoublePoint createPoint(final double p_x, final double p_y) {
         // If no screen is found, the first screen is used. With no screens at all, the point is
         // returned unscaled.
-        Screen l_screen = this.findInteractiveScreenAt((float)p_x, (float)p_y);
+        ScreenInfo l_screen = this.findInteractiveScreenAt((float)p_x, (float)p_y);
         if (l_screen == null) {
             assert Asserts.check(false);
-            final List<Screen> l_screens = this.getScreens();
+            final List<ScreenInfo> l_screens = this.getScreens();
             if (l_screens.isEmpty()) {
                 return new DoublePoint(p_x, p_y);
             }
@@ -673,13 +704,13 @@ class CocoaDisplay extends Display {
         return new DoublePoint(l_xInScreen, l_yInScreen);
     }
     
-    public DoubleRectangle convertRectangle(final Rectangle p_rect) {
+    public DoubleRectangle convertRectangle(final Rect p_rect) {
         final double l_x = p_rect.getX();
         final double l_y = p_rect.getY();
-        Screen l_screen = this.findScreenAt((float)l_x, (float)l_y);
+        ScreenInfo l_screen = this.findScreenAt((float)l_x, (float)l_y);
         if (l_screen == null) {
             assert Asserts.check(false);
-            final List<Screen> l_screens = this.getScreens();
+            final List<ScreenInfo> l_screens = this.getScreens();
             if (l_screens.isEmpty()) {
                 return p_rect.toDoubleRectangle();
             }
@@ -707,7 +738,7 @@ class CocoaDisplay extends Display {
     }
     
     @Override
-    public GraphicsSurface getGraphicsSurface() {
+    public DefaultContext getGraphicsSurface() {
         return this.hasScreenChanges();
     }
 }

@@ -37,7 +37,6 @@ class CocoaPopupWindowHandle
     super.updatePlacement(x, y, width, height, true, true);
   }
 
-  @Override
   public void setPosition(int x, int y)
   {
     assert Asserts.ensure(isOnEventThread());
@@ -46,11 +45,22 @@ class CocoaPopupWindowHandle
   }
 
   @Override
-  public void resizeTo(int width, int height)
+  public void setSize(int width, int height)
   {
     assert Asserts.ensure(isOnEventThread());
 
     super.resizeTo(width, height, true);
+  }
+
+  /**
+   * A popup larger than the maximum shrinks to it.
+   */
+  @Override
+  public void setMaxSize(final int maxWidth, final int maxHeight)
+  {
+    assert Asserts.ensure(isOnEventThread());
+    if (width > maxWidth || height > maxHeight)
+      super.resizeTo(Math.min(width, maxWidth), Math.min(height, maxHeight), true);
   }
 
   /**

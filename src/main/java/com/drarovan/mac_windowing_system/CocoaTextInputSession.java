@@ -2,7 +2,7 @@ package com.drarovan.mac_windowing_system;
 
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
-import com.drarovan.base.geom.IntRectangle;
+import com.drarovan.base.geom.Rect;
 import com.drarovan.windowing_system.TextBounds;
 import com.drarovan.windowing_system.TextInputSession;
 import com.drarovan.windowing_system.TextInputTarget;
@@ -234,7 +234,7 @@ final class CocoaTextInputSession
         if (isActive())
         {
           final int cursor = mTextInputTarget.getCursorPosition();
-          final IntRectangle cursorRectInDisplay = mTextInputTarget.getCharacterRect(cursor);
+          final Rect cursorRectInDisplay = mTextInputTarget.getCharacterRect(cursor);
           final DoubleRectangle cursorRectInDip = mDisplay.convertRectangle(cursorRectInDisplay);
 
           return new CocoaTextInputFirstRectResult((float)cursorRectInDip.getX(),
@@ -251,7 +251,7 @@ final class CocoaTextInputSession
         if (isActive())
         {
           final TextBounds textBoundsInDisplay = mTextInputTarget.getBoundsRange(index, count);
-          final IntRectangle textRectInDisplay = textBoundsInDisplay.getRectangle();
+          final Rect textRectInDisplay = textBoundsInDisplay.getRectangle();
           final DoubleRectangle textRectInDip = mDisplay.convertRectangle(textRectInDisplay);
 
           // This branch truncates coordinates through long, while the caret branch keeps

@@ -1,6 +1,7 @@
 package com.drarovan.mac_windowing_system;
 
 import com.drarovan.windowing_system.TitledWindowHandle;
+import com.drarovan.windowing_system.WindowPoint;
 import com.drarovan.windowing_system.WindowState;
 
 import java.io.File;
@@ -27,7 +28,7 @@ class CocoaTitledWindowHandle
     super(display_, parent_, x_, y_, width_, height_);
 
     // A child window must belong to the same display as its parent.
-    assert Asserts.ensure(parent_ == null || parent_.getDisplay2() == display_);
+    assert Asserts.ensure(parent_ == null || parent_.getDisplay() == display_);
 
     parent = parent_;
     lastX = x_;
@@ -68,17 +69,15 @@ class CocoaTitledWindowHandle
   private final static native void changeTitle(final long nativeWindow, final String title);
 
   @Override
-  public void setRepresentedFile(File file)
+  public void setIconFile(File file)
   {
   }
 
-  @Override
   public void setCaptionArea(final int zIndex, final int x, final int y, final int width, final int height)
   {
     invokeLater(() -> addOrUpdateCaptionArea(nativeWindow, zIndex, x, y, width, height));
   }
 
-  @Override
   public void removeCaptionArea(final int zIndex)
   {
     invokeLater(() -> removeCaptionArea(nativeWindow, zIndex));
@@ -154,7 +153,7 @@ class CocoaTitledWindowHandle
   }
 
   @Override
-  protected void dispatchResize(int width, int height)
+  protected void onContentSizeChanged(int width, int height)
   {
     assert Asserts.check(isOnDisplayThread());
 
@@ -230,7 +229,6 @@ class CocoaTitledWindowHandle
     dispatchEvent(new WindowCloseRequestEvent(this));
   }
 
-  @Override
   public void setSizeConstraints(int minWidth_, int minHeight_, int maxWidth_, int maxHeight_)
   {
     assert Asserts.ensure(minWidth_ >= 0);
@@ -256,7 +254,6 @@ class CocoaTitledWindowHandle
 
   private native void setSizeHints(final long nativeWindow, final int minWidth, final int minHeight, int maxWidth, int maxHeight);
 
-  @Override
   public void setWindowState(final WindowState state_)
   {
     assert Asserts.ensure(isOnEventThread());
@@ -331,7 +328,6 @@ class CocoaTitledWindowHandle
       activate(nativeWindow);
   }
 
-  @Override
   public void releaseResources()
   {
     assert Asserts.ensure(isOnEventThread());
@@ -339,7 +335,6 @@ class CocoaTitledWindowHandle
     invokeLater(() -> activate(nativeWindow));
   }
 
-  @Override
   public void refreshDisplay()
   {
     invokeLater(() -> bringToFront(nativeWindow));
@@ -353,7 +348,6 @@ class CocoaTitledWindowHandle
     return wantsActivation;
   }
 
-  @Override
   public void setWantsActivation(final boolean wantsActivation)
   {
     assert Asserts.ensure(isOnEventThread());
@@ -399,12 +393,93 @@ class CocoaTitledWindowHandle
     return WindowState.NORMAL;
   }
 
+  @Override
+  public void setSize(final int width_, final int height_, final boolean resizable_)
+  {
+    setResizable(resizable_);
+    resizeTo(width_, height_, true);
+  }
+
+  /**
+   * The maximum stays as set before, and unbounded while none was set.
+   */
+  @Override
+  public void setMinimumSize(final int width_, final int height_, final boolean fullscreen_)
+  {
+    setSizeConstraints(width_, height_, Math.max(width_, maxWidth == 0 ? Integer.MAX_VALUE : maxWidth),
+      Math.max(height_, maxHeight == 0 ? Integer.MAX_VALUE : maxHeight));
+  }
+
+  @Override
+  public void setFrame(final int x_, final int y_, final int width_, final int height_, final boolean hasNativeShadow, final boolean titlebar)
+  {
+    updatePlacement(x_, y_, width_, height_, true, true);
+  }
+
+  @Override
+  public void setBounds(final int x_, final int y_, final int width_, final int height_)
+  {
+    updatePlacement(x_, y_, width_, height_, true, true);
+  }
+
+  /**
+   * Takes effect when the native window is created.
+   */
+  @Override
+  public void setResizable(final boolean resizable_)
+  {
+    assert Asserts.ensure(isOnEventThread());
+    resizable = resizable_;
+  }
+
+  @Override
+  public void setDragOffset(final WindowPoint position)
+  {
+    dragOffset = position;
+  }
+
+  public WindowPoint getDragOffset()
+  {
+    return dragOffset;
+  }
+
+  @Override
+  public void maximize()
+  {
+    setWindowState(WindowState.MAXIMIZED);
+  }
+
+  @Override
+  public void restore()
+  {
+    setWindowState(WindowState.NORMAL);
+  }
+
+  /**
+   * The area above the content, between the side insets and as high as the drag height, moves the window.
+   */
+  @Override
+  public void setDecorations(final int insetsLeft, final int insetTop, final int insetsRight, final int insetsBottom, final int dragHeight)
+  {
+    setCaptionArea(0, insetsLeft, insetTop, Math.max(0, width - insetsLeft - insetsRight), dragHeight);
+  }
+
+  /**
+   * The state is the ordinal of a WindowState.
+   */
+  @Override
+  public void setState(final int state_)
+  {
+    setWindowState(WindowState.values()[state_]);
+  }
+
   private String title;
   private WindowState state = WindowState.NORMAL;
   private final CocoaTitledWindowHandle parent;
   private int minWidth, minHeight, maxWidth, maxHeight;
   private int lastX, lastY;
-  private final boolean resizable;
+  private boolean resizable;
   private boolean wantsActivation = true;
+  private WindowPoint dragOffset;
 
 }

@@ -2,16 +2,18 @@ package com.drarovan.mac_windowing_system;
 
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.Orientation;
+import com.drarovan.graphics.Canvas;
 import com.drarovan.graphics.GraphicsSurface;
 import com.drarovan.graphics.MetalSurface;
-import com.drarovan.graphics.Painter;
 import com.drarovan.graphics.ParameterCopy2;
 import com.drarovan.windowing_system.Cursor;
 import com.drarovan.windowing_system.DropAction;
 import com.drarovan.windowing_system.DropListener;
-import com.drarovan.windowing_system.DropTarget;
-import com.drarovan.windowing_system.EventScheduler;
+import com.drarovan.windowing_system.DisplayAttachment;
+import com.drarovan.windowing_system.DragSource;
+import com.drarovan.windowing_system.EventForwarder;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
+import com.drarovan.windowing_system.WindowCanvas;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -39,6 +41,7 @@ import unnamed.MouseButtonReleasedEvent;
 import unnamed.MouseEnterEvent;
 import unnamed.MouseExitEvent;
 import unnamed.MouseMovedEvent;
+import unnamed.MouseCaptureEvent;
 import unnamed.MouseWheelEvent;
 import unnamed.PointerFlag;
 import unnamed.PointerPressedEvent;
@@ -53,7 +56,7 @@ import unnamed.SmartMagnifyEvent;
 import unnamed.WheelUnit;
 import unnamed.WindowEvent;
 
-abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements TopLevelWindowHandle {
+abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements TopLevelWindowHandle, DragSource {
 
     final Map<Integer, com.drarovan.base.geom.FloatPoint> touchPositions = new HashMap<>();
     private boolean dragInProgress;
@@ -68,7 +71,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
 
     private long nativeViewAddress;
     private long nativeLayerAddress;
-    private final com.drarovan.windowing_system.TouchEventFilter touchFilter = new CocoaWindowEventForwarder(this);
+    private final EventForwarder touchFilter = new CocoaWindowEventForwarder(this);
     private MetalSurface surface;
     private MetalDisplayLink displayLink;
 
@@ -94,7 +97,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         // The display link is closed only in the deferred stage, after it has been stopped, so no
         // frame callback can reach a window whose native resources are already gone.
-        handler.hasScreenChanges().invokeOnMainThread(this::releaseResources);
+        display.invokeOnMainThread(this::releaseResources);
     }
 
     /**
@@ -105,21 +108,21 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
 
         assert Asserts.check(isOnEventThread());
         if (displayLink != null) {
-            displayLink.close();
+            displayLink.dispose();
             displayLink = null;
         }
         super.close();
     }
 
     @Override
-    public EventScheduler getEventScheduler() {
+    public DisplayAttachment getAttachment() {
         // While a display link exists, events are paced by its frame callbacks. Without a link
         // (Metal scheduling off, or the link was never set up), the handler's default scheduler is
         // used.
         if (displayLink != null) {
             return displayLink;
         }
-        return handler.defaultScheduler;
+        return display.eventScheduler;
     }
 
     @Override
@@ -137,7 +140,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                 // The display link is created only when the handler uses Metal scheduling. If it
                 // cannot be loaded, the failure is only logged and the native handle is still
                 // returned.
-                if (nativeHandle != 0 && handler.isMetalScheduling()) {
+                if (nativeHandle != 0 && display.isMetalScheduling()) {
                     try {
                         displayLink = new MetalDisplayLink(this);
                         displayLink.start();
@@ -164,7 +167,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
     }
 
     @Override
-    public void setUpdateListener(final Color updateListener) {
+    public void setBackgroundColor(final Color updateListener) {
         this.updateListener = updateListener;
     }
 
@@ -214,11 +217,11 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
     }
 
     @Override
-    public Painter createPainter(final ParameterCopy2 drawParams) {
+    public Canvas createRenderTarget(final ParameterCopy2 drawParams) {
         assert Asserts.expect(!isOnDisplayThread());
         assert Asserts.expect(isOnEventThread());
-        assert Asserts.check(!isSoftwareRendered());
-        return Painter.create(getSurface(), drawParams);
+        assert Asserts.check(!display.isSoftwareRendered());
+        return getSurface().getCanvas();
     }
 
     /**
@@ -230,7 +233,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         assert Asserts.check(isOnEventThread());
         if (surface == null) {
             assert Asserts.check(nativeView != 0);
-            surface = getDisplay().hasScreenChanges().createSurface(this, getNativeLayer());
+            surface = new MetalSurface(getCocoaDisplay().hasScreenChanges().createImageSurface(new WindowSurfaceSize(this)), getNativeLayer());
         }
         surface.prepare();
         return surface;
@@ -244,7 +247,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         assert Asserts.check(!isOnDisplayThread());
         assert Asserts.check(isOnEventThread());
         if (surface != null) {
-            if (handler.isMetalScheduling()) {
+            if (display.isMetalScheduling()) {
                 final MetalRenderContext ctx = (MetalRenderContext) renderer;
                 final long cmdBufferState = ctx.getCommandBuffer();
                 assert Asserts.expect(cmdBufferState != 0);
@@ -265,6 +268,14 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
     }
 
+
+    /**
+     * The mouse capture ended: pointers followed during it are no longer tracked.
+     */
+    void onMouseCaptureReleased(final MouseCaptureEvent capture) {
+        assert Asserts.check(capture.getWindow() == this);
+        touchPositions.clear();
+    }
 
     protected void handleWindowActivatedEvent() {
     }
@@ -357,15 +368,15 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         final int movement = Math.max(0, buttonNumber - 1);
         final MouseButton mouseButton = MouseButton.fromButtonIndex(button);
 
-        if (handler.isSoftwareRendered() && mouseButton == MouseButton.SELECTION) {
+        if (display.isSoftwareRendered() && mouseButton == MouseButton.SELECTION) {
             handlePenPressedEvent(modifiers, leftButton, 0, 0, x, y, xPos, yPos, false, 0);
-        } else if (handler.isGpuAccelerated() && mouseButton == MouseButton.SELECTION) {
+        } else if (display.isGpuAccelerated() && mouseButton == MouseButton.SELECTION) {
             // The touch contact box is 20 units on each side of the point. For xPos 100 it spans
             // 80..120 before the half-pixel shift in toRectangle().
             handleTouchPressedEvent(modifiers, leftButton, 0, x, y, xPos, yPos, xPos - 20, xPos + 20, yPos - 20,
                     yPos + 20, false, 0);
         } else if (mouseButton != null) {
-            invokeDisplayTask(new MouseButtonPressedEvent(this, handler.computeEventTime(time),
+            invokeDisplayTask(new MouseButtonPressedEvent(this, display.computeEventTime(time),
                     ClickType.fromCount(clickCount),
                     leftButton,
                     Modifiers.fromMask(modifiers | Modifiers.maskForButton(button)),
@@ -396,14 +407,14 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         final MouseButton mouseButton = MouseButton.fromButtonIndex(button);
 
-        if (handler.isSoftwareRendered() && mouseButton == MouseButton.SELECTION) {
+        if (display.isSoftwareRendered() && mouseButton == MouseButton.SELECTION) {
             handlePenReleasedEvent(modifiers, leftButton, 0, 0, x, y, xPos, yPos, false, 0);
-        } else if (handler.isGpuAccelerated() && mouseButton == MouseButton.SELECTION) {
+        } else if (display.isGpuAccelerated() && mouseButton == MouseButton.SELECTION) {
             handleTouchReleasedEvent(modifiers, leftButton, 0, x, y, xPos, yPos, xPos - 20, xPos + 20, yPos - 20,
                     yPos + 20, false, 0);
         } else if (mouseButton != null) {
             final ClickType clickType = ClickType.fromCount(clickCount);
-            dispatchEvent(new MouseButtonReleasedEvent(this, handler.computeEventTime(time),
+            dispatchEvent(new MouseButtonReleasedEvent(this, display.computeEventTime(time),
                     clickType,
                     leftButton,
                     Modifiers.fromMask(modifiers & ~Modifiers.maskForButton(button)),
@@ -428,8 +439,8 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         // Enter, exit and move events are forwarded only while the handler reports it is not
         // running.
-        if (!handler.isRunning()) {
-            dispatchEvent(new MouseEnterEvent(this, handler.computeEventTime(time),
+        if (!display.isRunning()) {
+            dispatchEvent(new MouseEnterEvent(this, display.computeEventTime(time),
                     ClickType.fromCount(clickCount),
                     leftButton,
                     Modifiers.fromMask(modifiers),
@@ -450,8 +461,8 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         if (isDisposed()) {
             return;
         }
-        if (!handler.isRunning()) {
-            dispatchEvent(new MouseExitEvent(this, handler.computeEventTime(time),
+        if (!display.isRunning()) {
+            dispatchEvent(new MouseExitEvent(this, display.computeEventTime(time),
                     ClickType.fromCount(clickCount),
                     leftButton,
                     Modifiers.fromMask(modifiers),
@@ -479,17 +490,17 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         final ClickType clickType = ClickType.fromCount(clickCount);
         boolean buttonChanged = (modifiers & 0x01) != 0;
-        if (handler.isSoftwareRendered()) {
+        if (display.isSoftwareRendered()) {
             if (buttonChanged) {
                 handlePenUpdateEvent(modifiers, leftButton, 0, 0, x, y, xPos, yPos, false, 0);
             }
-        } else if (handler.isGpuAccelerated()) {
+        } else if (display.isGpuAccelerated()) {
             if (buttonChanged) {
                 handleTouchUpdateEvent(modifiers, leftButton, 0, x, y, xPos, yPos, xPos - 20, xPos + 20, yPos - 20,
                         yPos + 20, false, 0);
             }
-        } else if (!handler.isRunning()) {
-            dispatchEvent(new MouseMovedEvent(this, handler.computeEventTime(time),
+        } else if (!display.isRunning()) {
+            dispatchEvent(new MouseMovedEvent(this, display.computeEventTime(time),
                     clickType,
                     leftButton,
                     Modifiers.fromMask(modifiers),
@@ -531,7 +542,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                 final int wheelAmount = (int) deltaPixels;
                 final ClickType dragged = ClickType.fromCount(line);
                 final Modifiers mod = Modifiers.fromMask(modifiers);
-                final MouseWheelEvent me = new MouseWheelEvent(this, handler.computeEventTime(time), dragged,
+                final MouseWheelEvent me = new MouseWheelEvent(this, display.computeEventTime(time), dragged,
                         leftButton, mod, x, y, xPos, yPos, divisor, 0, wheelAmount, wheelType,
                         Orientation.HORIZONTAL);
                 me.setPrecise(true);
@@ -543,7 +554,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                 final int wheelAmount = (int) deltaPixels;
                 final ClickType dragged = ClickType.fromCount(line);
                 final Modifiers mod = Modifiers.fromMask(modifiers);
-                final MouseWheelEvent me = new MouseWheelEvent(this, handler.computeEventTime(time), dragged,
+                final MouseWheelEvent me = new MouseWheelEvent(this, display.computeEventTime(time), dragged,
                         leftButton, mod, x, y, xPos, yPos, 0, divisor, wheelAmount, wheelType,
                         Orientation.VERTICAL);
                 me.setPrecise(true);
@@ -568,7 +579,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                     : divisor);
             final ClickType dragged = ClickType.fromCount(line);
             final Modifiers mod = Modifiers.fromMask(modifiers);
-            invokeDisplayTask(new MouseWheelEvent(this, handler.computeEventTime(time), dragged,
+            invokeDisplayTask(new MouseWheelEvent(this, display.computeEventTime(time), dragged,
                     leftButton, mod, x, y, xPos, yPos, divisor, devideDepentDelta, wheelAmount, wheelType,
                     orientation));
 
@@ -589,7 +600,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         final ClickType clickType = ClickType.fromCount(pressedMouseButtons);
         final Modifiers mod = Modifiers.fromMask(modifiers);
-        dispatchEvent(new GestureBeginEvent(this, handler.computeEventTime(time), clickType,
+        dispatchEvent(new GestureBeginEvent(this, display.computeEventTime(time), clickType,
                 leftButton, mod, x, y, xPos, yPos, scaleX(xScreen), scaleY(yScreen),
                 keyState, 0));
     }
@@ -604,7 +615,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         final ClickType clickType = ClickType.fromCount(pressedMouseButtons);
         final Modifiers mod = Modifiers.fromMask(modifiers);
-        dispatchEvent(new GestureEndEvent(this, handler.computeEventTime(time), clickType,
+        dispatchEvent(new GestureEndEvent(this, display.computeEventTime(time), clickType,
                 leftButton, mod, x, y, xPos, yPos, scaleX(xScreen), scaleY(yScreen),
                 keyState, 0));
     }
@@ -623,7 +634,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
             final ClickType clickType = ClickType.fromCount(pressedMouseButtons);
             final Modifiers mod = Modifiers.fromMask(modifiers);
             dispatchEvent(
-                    new MagnifyEvent(this, handler.computeEventTime(time), clickType,
+                    new MagnifyEvent(this, display.computeEventTime(time), clickType,
                             leftButton, mod, x, y, xPos, yPos, scaleX(xScreen), scaleY(yScreen),
                             magnification, keyState, 0));
         }
@@ -688,8 +699,8 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         if (isDisposed()) {
             return DropAction.NOT_ALLOWED.ordinal();
         }
-        if (handler.getCurrentClipboardData() == null) {
-            handler.replaceClipboardData(new NativeClipboardContents(handler, dragString, mimeTypes, true));
+        if (display.getCurrentClipboardData() == null) {
+            display.replaceClipboardData(new NativeClipboardContents(display, dragString, mimeTypes, true));
         }
         dragInProgress = false;
         return allowedDragOperations;
@@ -710,7 +721,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         dragTime = currentTimeNanos();
         final ClickType clickType = ClickType.fromCount(mouseButton);
-        final ClipboardData clipboardData = handler.getCurrentClipboardData();
+        final ClipboardData clipboardData = display.getCurrentClipboardData();
         assert Asserts.expect(clipboardData != null);
         // With no clipboard data the drag is rejected, and the cached operation is set so a later
         // prepare-for-drop fails too.
@@ -749,7 +760,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         if (isDisposed()) {
             return;
         }
-        final ClipboardData clipboardData = handler.getCurrentClipboardData();
+        final ClipboardData clipboardData = display.getCurrentClipboardData();
         assert Asserts.expect(clipboardData != null);
         if (clipboardData == null) {
             dragInProgress = false;
@@ -763,8 +774,8 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
             dragInProgress = false;
 
             // The pending clipboard is cleared only while the handler isn't running.
-            if (!handler.isRunning()) {
-                handler.clearPendingClipboard();
+            if (!display.isRunning()) {
+                display.clearPendingClipboard();
             }
         }
     }
@@ -806,7 +817,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
             return false;
         }
         boolean ok = false;
-        final ClipboardData clipboardData = handler.getCurrentClipboardData();
+        final ClipboardData clipboardData = display.getCurrentClipboardData();
         assert Asserts.expect(clipboardData != null);
         if (dragInProgress && clipboardData != null) {
             final ClickType clickType = ClickType.fromCount(mouseButton);
@@ -815,10 +826,10 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                     Modifiers.fromMask(pressedMouseButtons), x, y, xPos, yPos, 0, 0, clipboardData);
             invokeDisplayTask(dragEvent);
             dragEvent.waitForProcessing();
-            handler.dragPending = true;
+            display.dragPending = true;
             DropAction action = dragEvent.getDropAction();
             ok = !action.equals(DropAction.NOT_ALLOWED);
-            handler.postDragResult(dragEvent.getDropAction());
+            display.postDragResult(dragEvent.getDropAction());
         }
         dragInProgress = false;
         return ok;
@@ -844,7 +855,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
      */
     protected void handleDraggingEndedEvent(final float x, final float y, final int allowedDragOperations) {
         assert Asserts.expect(isOnDisplayThread());
-        handler.endDrag();
+        display.endDrag();
     }
 
     // -------------------------------------------------------------------------
@@ -862,7 +873,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         final KeyCode unicode2 = KeyCodes.fromNative(keyChar);
         final ClickType clickType = ClickType.fromCount(pressedMouseButtons);
         final Modifiers mod = Modifiers.fromMask(modifier);
-        dispatchEvent(new KeyPressedEvent(this, handler.computeEventTime(time), clickType,
+        dispatchEvent(new KeyPressedEvent(this, display.computeEventTime(time), clickType,
                 leftButton, mod, keyCode, unicode1, unicode2, defaultButton));
 
     }
@@ -878,26 +889,26 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         final KeyCode unicode2 = KeyCodes.fromNative(keyChar);
         final ClickType clickType = ClickType.fromCount(pressedMouseButtons);
         final Modifiers mod = Modifiers.fromMask(modifier);
-        dispatchEvent(new KeyReleasedEvent(this, handler.computeEventTime(time), clickType,
+        dispatchEvent(new KeyReleasedEvent(this, display.computeEventTime(time), clickType,
                 leftButton, mod, keyCode, unicode1, unicode2));
 
     }
 
     @Override
-    public void registerDropTarget(int dragActionMask, DropTarget dropTarget, int cx, int cy) {
+    public void drawCanvas(int dragActionMask, WindowCanvas dropTarget, int cx, int cy) {
 
     }
 
     @Override
-    public void setDragSourceActions(int actions, boolean copyField, int cx, int cy) {
+    public void setRegion(int actions, boolean copyField, int cx, int cy) {
     }
 
     /**
      * Every window event is routed through the handler's setPendingDrag(), not dispatched
      * directly.
      */
-    private void dispatchEvent(final WindowEvent me) {
-        handler.setPendingDrag(me);
+    void dispatchEvent(final WindowEvent me) {
+        display.setPendingDrag(me);
     }
 
     /**
@@ -905,10 +916,10 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
      * source.
      */
     @Override
-    public void startDrag(final DropListener listener, final DragData dragData, final boolean sessionGhostImage,
+    public void startDragSession(final DropListener listener, final DragData dragData, final boolean sessionGhostImage,
             final int cursorOffset) {
         assert Asserts.check(isOnEventThread());
-        handler.startDrag(listener, dragData, this);
+        display.startDrag(listener, (ClipboardData) dragData, this);
 
     }
 
@@ -951,9 +962,8 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         super.hideNative();
     }
 
-    @Override
     public void flushSurface() {
-        getDisplay().captureFrame();
+        getCocoaDisplay().captureFrame();
     }
 
 
@@ -1171,7 +1181,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
      * which createNativeHandle() checks.
      */
     public long createMetalView(final int width, final int height) {
-        long rawMetalDevice = getDisplay().getMetalDeviceAddress();
+        long rawMetalDevice = getCocoaDisplay().getMetalDeviceAddress();
         return createNativeView(rawMetalDevice, width, height,
                 80);
     }

@@ -1,16 +1,16 @@
 package com.drarovan.mac_windowing_system;
 
 import com.drarovan.base.geom.Point;
-import com.drarovan.base.geom.Rectangle;
+import com.drarovan.base.geom.Rect;
+import com.drarovan.windowing_system.Cursor;
+import com.drarovan.windowing_system.CursorShape;
 import com.drarovan.windowing_system.CustomMouseCursor;
 import com.drarovan.windowing_system.Display;
-import com.drarovan.windowing_system.MouseCursor;
-import com.drarovan.windowing_system.Screen;
-import com.drarovan.windowing_system.StandardMouseCursor;
+import com.drarovan.windowing_system.ScreenInfo;
 import com.drarovan.windowing_system.WindowHandle;
 
 import unnamed.Asserts;
-import unnamed.DisplayTask;
+import unnamed.DisplayEvent;
 import unnamed.WindowHiddenTask;
 import unnamed.WindowShownTask;
 
@@ -27,8 +27,8 @@ abstract class CocoaWindowHandle implements WindowHandle {
     protected int height;
 
     private boolean visible;
-    private MouseCursor cursor = StandardMouseCursor.ARROW;
-    private MouseCursor appliedCursor = cursor;
+    private CursorShape cursor = Cursor.ARROW;
+    private CursorShape appliedCursor = cursor;
     private boolean disposed;
     protected long nativeWindow;
     protected long nativeView;
@@ -123,7 +123,7 @@ abstract class CocoaWindowHandle implements WindowHandle {
     }
 
     public final boolean isOnDisplayThread() {
-        return display.isOnMainThread();
+        return display.isHighDpi();
     }
 
     public boolean isDisplayActive() {
@@ -142,12 +142,20 @@ abstract class CocoaWindowHandle implements WindowHandle {
         display.invokeOnMainThreadWithTimeout(r, delay);
     }
 
-    protected final void invokeDisplayTask(DisplayTask task) {
-        display.invokeDisplayTask(task);
+    protected final void invokeDisplayTask(DisplayEvent task) {
+        display.postEvent(task);
     }
 
     public CocoaDisplay getCocoaDisplay() {
         return display;
+    }
+
+    long getNativeHandle() {
+        return nativeWindow;
+    }
+
+    long getNativeWindowAddress() {
+        return nativeWindow;
     }
 
     protected long getNativeParent() {
@@ -285,21 +293,21 @@ abstract class CocoaWindowHandle implements WindowHandle {
      * ceil(2.5) = 106. Without an owner screen or a positive factor, the values are used as given.
      */
     @Override
-    public Rectangle createRect(long x, long y, long width, long height) {
-        final Screen ownerScreen = getOwnerScreen();
+    public Rect createRect(long x, long y, long width, long height) {
+        final ScreenInfo ownerScreen = getOwnerScreen();
         if (ownerScreen != null) {
             final double f = getScaleFactor();
             if (f > 0) {
                 final int screenX = ownerScreen.getX();
                 final int screenY = ownerScreen.getY();
-                return new Rectangle(
+                return new Rect(
                         (long) (screenX + f * Math.ceil((x - screenX) / f)),
                         (long) (screenY + f * Math.ceil((y - screenY) / f)),
                         (long) (f * Math.ceil(width / f)),
                         (long) (f * Math.ceil(height / f)));
             }
         }
-        return new Rectangle(x, y, width, height);
+        return new Rect(x, y, width, height);
     }
 
     /**
@@ -380,20 +388,20 @@ abstract class CocoaWindowHandle implements WindowHandle {
      * arguments are not used.
      */
     @Override
-    public void setCursorAt(MouseCursor newCursor, int x, int y) {
+    public void setCursorAt(CursorShape newCursor, int x, int y) {
         if (newCursor != cursor) {
             invokeLater(() -> {
-                if (newCursor == StandardMouseCursor.INVISIBLE) {
+                if (newCursor == Cursor.INVISIBLE) {
                     setIsMouseCursorVisible(nativeWindow, false);
                 } else {
-                    if (appliedCursor == StandardMouseCursor.INVISIBLE) {
+                    if (appliedCursor == Cursor.INVISIBLE) {
                         setIsMouseCursorVisible(nativeWindow, true);
                     }
                     final int cursorId;
                     if (newCursor instanceof CustomMouseCursor) {
                         cursorId = display.cursorIdFor(newCursor);
                     } else {
-                        cursorId = ((StandardMouseCursor) newCursor).getIndex();
+                        cursorId = ((Cursor) newCursor).getIndex();
                     }
                     setMouseCursorStyle(nativeWindow, cursorId);
                 }
@@ -438,8 +446,8 @@ abstract class CocoaWindowHandle implements WindowHandle {
     }
 
     @Override
-    public Screen getOwnerScreen() {
-        return display.computeEventTime(getScreenIndex());
+    public ScreenInfo getOwnerScreen() {
+        return display.findScreen(getScreenIndex());
     }
 
     protected abstract int getScreenIndex();

@@ -2,8 +2,8 @@ package com.drarovan.mac_windowing_system;
 
 import com.drarovan.graphics.GraphicsSupport;
 import com.drarovan.windowing_system.Display;
-import com.drarovan.windowing_system.DisplayProperties;
 import com.drarovan.windowing_system.ErrorHandler;
+import com.drarovan.windowing_system.EventLoop;
 import com.drarovan.windowing_system.WindowingSystem;
 
 import unnamed.Log;
@@ -35,7 +35,7 @@ public class CocoaWindowingSystem extends WindowingSystem {
      */
     @Override
     public Display createDisplay(String baseName, String variant,
-                                 String version, DisplayProperties props, ErrorHandler errorHandler) {
-        return new CocoaDisplay(baseName, props, errorHandler);
+                                 String version, EventLoop eventLoop, ErrorHandler errorHandler) {
+        return new CocoaDisplay(baseName, this, errorHandler);
     }
 }

@@ -1,6 +1,6 @@
 package com.drarovan.mac_windowing_system;
 
-import com.drarovan.windowing_system.PaintEventScheduler;
+import com.drarovan.windowing_system.DisplayAttachment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,7 +11,7 @@ import unnamed.Disposable;
  * close frees the display link first, then its context, each only if non-zero, and zeroes them so
  * a second close does nothing.
  */
-public final class CoreVideoDisplayLink extends PaintEventScheduler implements Disposable {
+public final class CoreVideoDisplayLink extends DisplayAttachment implements Disposable {
 
     private AtomicBoolean renderRequested;
 
@@ -19,8 +19,13 @@ public final class CoreVideoDisplayLink extends PaintEventScheduler implements D
 
     private long displayLinkContext;
 
+    CoreVideoDisplayLink(final CocoaDisplay display) {
+        super(display);
+        renderRequested = new AtomicBoolean();
+    }
+
     @Override
-    public void close() {
+    public void dispose() {
         assert Asserts.expect(!renderRequested.get());
         assert Asserts.expect(displayLink != 0);
         assert Asserts.expect(displayLinkContext != 0);

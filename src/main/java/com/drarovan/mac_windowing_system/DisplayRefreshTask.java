@@ -3,7 +3,8 @@ package com.drarovan.mac_windowing_system;
 import com.drarovan.windowing_system.DropAction;
 import com.drarovan.windowing_system.DropListener;
 
-import unnamed.KeyModifiers;
+import unnamed.ClipboardData;
+import unnamed.Event;
 
 /**
  * Delivers the drop to the callback if there is one, then always clears the pending clipboard and
@@ -12,10 +13,10 @@ import unnamed.KeyModifiers;
 class DisplayRefreshTask implements Runnable {
     final DropListener callback;
     final DropAction parentHandle;
-    final KeyModifiers request;
+    final ClipboardData request;
     final CocoaDisplay display;
 
-    DisplayRefreshTask(CocoaDisplay display, DropListener callback, DropAction parentHandle, KeyModifiers request) {
+    DisplayRefreshTask(CocoaDisplay display, DropListener callback, DropAction parentHandle, ClipboardData request) {
         this.display = display;
         this.callback = callback;
         this.parentHandle = parentHandle;
@@ -25,7 +26,7 @@ class DisplayRefreshTask implements Runnable {
     @Override
     public void run() {
         if (callback != null) {
-            callback.onDrop(parentHandle, true, request);
+            callback.onDrop(parentHandle, true, new Event(display, request, null));
         }
         this.display.clearPendingClipboard();
         this.display.endDrag();

@@ -20,8 +20,8 @@ public final class MetalDisplayLink extends MetalPaintEventScheduler {
     }
 
     @Override
-    public void close() {
-        super.close();
+    public void dispose() {
+        super.dispose();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.drarovan.mac_windowing_system;
 
-import com.drarovan.windowing_system.PaintEventScheduler;
+import com.drarovan.windowing_system.DisplayAttachment;
 
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -14,7 +14,7 @@ import unnamed.PaintEvent;
  * Paint requests block the caller on a semaphore that is released after each processed paint
  * event.
  */
-public abstract class MetalPaintEventScheduler extends PaintEventScheduler implements Disposable {
+public abstract class MetalPaintEventScheduler extends DisplayAttachment implements Disposable {
 
     private long scheduler;
     private AtomicBoolean running = new AtomicBoolean(false);
@@ -35,7 +35,7 @@ public abstract class MetalPaintEventScheduler extends PaintEventScheduler imple
      * running.
      */
     @Override
-    public void close() {
+    public void dispose() {
         final int availablePermits = paintPermits.drainPermits();
         assert Asserts.expect(availablePermits == 0);
         if (running.get()) {

@@ -14,7 +14,12 @@ import com.drarovan.flt.library.metadata.master.ClapDeviceIdMetadata;
 import com.drarovan.flt.library.metadata.master.MetadataType;
 import com.drarovan.flt.prefs.Preferences;
 
+import unnamed.ArchiveExtractor;
+import unnamed.ConditionEvaluator;
 import unnamed.Log;
+import unnamed.ServiceContext;
+import unnamed.ServiceHost;
+import unnamed.TargetFile;
 
 /**
  * The program: it creates the display of the windowing system, opens the main window and runs the display's event loop until the
@@ -37,6 +42,8 @@ public class Application implements ErrorHandler {
     private TitledWindowHandle mainWindow;
     private ControllerExtensionHost controllerExtensionHost;
     private final Preferences preferences = new Preferences();
+    private final ConditionEvaluator conditionEvaluator = new ConditionEvaluator(ConditionEvaluator.DEFAULT_OPTIONS);
+    private ServiceHost documentService;
 
     private Application() {
     }
@@ -81,6 +88,38 @@ public class Application implements ErrorHandler {
 
         controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
         controllerExtensionHost.loadAll();
+        startDocumentService();
+    }
+
+    /**
+     * Starts the document service on this machine's loopback address (see {@link ServiceContext}).
+     */
+    private void startDocumentService() {
+        try {
+            documentService = new ServiceHost(new ServiceContext());
+            documentService.start();
+            log.info("Document service on port " + documentService.getAcceptor().getLocalPort());
+        } catch (final java.io.IOException e) {
+            log.error("Cannot start the document service", e);
+        }
+    }
+
+    public ServiceHost getDocumentService() {
+        return documentService;
+    }
+
+    /** Evaluates the play conditions of notes. */
+    public ConditionEvaluator getConditionEvaluator() {
+        return conditionEvaluator;
+    }
+
+    /**
+     * Unpacks an archive into a folder; the plug-in states in it go to the plug-in state folder.
+     */
+    public void installArchive(final java.io.File zip, final java.io.File folder) throws java.io.IOException {
+        try (java.io.InputStream in = new java.io.FileInputStream(zip)) {
+            new ArchiveExtractor().extract(in, TargetFile.of(folder));
+        }
     }
 
     /**
@@ -97,6 +136,9 @@ public class Application implements ErrorHandler {
      * Closes the display on its event thread, which ends the event loop.
      */
     public void quit() {
+        if (documentService != null) {
+            documentService.stop();
+        }
         display.asyncExec(display::close);
     }
 

@@ -45,9 +45,9 @@ public class ControllerExtensionHost {
   public ControllerExtension load(ControllerExtensionDefinition definition) {
     ControllerHostProxy host = new ControllerHostProxy(definition, this.mTransport);
     ControllerExtension extension = definition.createInstance(host);
-    host.setAfterInput(extension::flush);
+    host.setAfterInput(() -> this.flush(host, extension));
     extension.init();
-    extension.flush();
+    this.flush(host, extension);
     this.mHosts.add(host);
     this.mExtensions.add(extension);
     log.info("Loaded controller extension " + definition.getName() + " " + definition.getVersion());
@@ -55,9 +55,17 @@ public class ControllerExtensionHost {
   }
 
   public void flush() {
-    for (ControllerExtension extension : this.mExtensions) {
-      extension.flush();
+    for (int i = 0; i < this.mExtensions.size(); i++) {
+      this.flush(this.mHosts.get(i), this.mExtensions.get(i));
     }
+  }
+
+  /**
+   * The callbacks the host's proxies queued run before the extension flushes.
+   */
+  private void flush(ControllerHostProxy host, ControllerExtension extension) {
+    host.runQueuedCallbacks();
+    extension.flush();
   }
 
   public void exit() {

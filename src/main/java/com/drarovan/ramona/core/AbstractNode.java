@@ -295,6 +295,11 @@ public abstract class AbstractNode implements Container
         adopt(child);
     }
 
+    protected void addChild(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
     /** Gives up a child without disposing it. */
     protected void disown(final AbstractNode child)
     {

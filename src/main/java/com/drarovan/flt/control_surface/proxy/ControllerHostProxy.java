@@ -5,19 +5,25 @@ import com.drarovan.extension.controller.api.ControllerHost;
 import com.drarovan.extension.controller.api.HardwareSurface;
 import com.drarovan.extension.controller.api.Transport;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 import unnamed.Log;
+import unnamed.ProxyOwner;
 
 /**
  * The host as one controller extension sees it: as many in-memory MIDI ports as its definition asks
- * for, its hardware surface, the program's transport and the program's log as its console.
+ * for, its hardware surface, the program's transport and the program's log as its console. Callbacks
+ * that its proxies queue run in order on runQueuedCallbacks.
  */
-public class ControllerHostProxy implements ControllerHost {
+public class ControllerHostProxy implements ControllerHost, ProxyOwner {
   private final ControllerExtensionDefinition mDefinition;
   private final TransportProxy mTransport;
   private final MidiInPort[] mMidiInPorts;
   private final MidiOutPort[] mMidiOutPorts;
   private final Log mLog;
   private HardwareSurfaceProxy mHardwareSurface;
+  private final Queue<Runnable> mQueuedCallbacks = new ArrayDeque<>();
 
   public ControllerHostProxy(ControllerExtensionDefinition definition, TransportProxy transport) {
     this.mDefinition = definition;
@@ -78,6 +84,25 @@ public class ControllerHostProxy implements ControllerHost {
   @Override
   public Transport createTransport() {
     return this.mTransport;
+  }
+
+  @Override
+  public synchronized void queueCallback(Runnable callback) {
+    this.mQueuedCallbacks.add(callback);
+  }
+
+  /**
+   * Runs the callbacks queued so far, including those queued while running them.
+   */
+  public void runQueuedCallbacks() {
+    Runnable callback;
+    while ((callback = this.pollCallback()) != null) {
+      callback.run();
+    }
+  }
+
+  private synchronized Runnable pollCallback() {
+    return this.mQueuedCallbacks.poll();
   }
 
   @Override

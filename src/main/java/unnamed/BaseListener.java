@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Root of the editor listener interfaces.
+ */
+public interface BaseListener
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The plain number formatter.
+ */
+public class DefaultValueFormatter extends ValueFormatter
+{
+}

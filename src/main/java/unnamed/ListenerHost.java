@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that listeners can be attached to.
+ */
+public interface ListenerHost
+{
+}

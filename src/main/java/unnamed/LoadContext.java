@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context that a resource is loaded in.
+ */
+public interface LoadContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a widget listener paints to.
+ */
+public interface RenderTarget
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Scroll state of a scrollable view.
+ */
+public interface ScrollStateBase
+{
+}

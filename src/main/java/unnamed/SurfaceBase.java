@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A surface that a view draws on.
+ */
+public interface SurfaceBase
+{
+}

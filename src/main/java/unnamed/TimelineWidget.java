@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A widget shown on a timeline.
+ */
+public interface TimelineWidget
+{
+}

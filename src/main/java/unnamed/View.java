@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A view onto part of the model.
+ */
+public interface View
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The scope that a scoped view is bound to.
+ */
+public interface ViewScope
+{
+}

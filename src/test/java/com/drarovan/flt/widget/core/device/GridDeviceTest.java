@@ -1,0 +1,41 @@
+package com.drarovan.flt.widget.core.device;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.drarovan.ramona.core.PropertyRef;
+import com.drarovan.ramona.expression.eval.EvaluationContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class GridDeviceTest
+{
+    @Test
+    void evaluatorDefinesTheGridAndIsRebuiltAfterRefresh() throws Exception
+    {
+        GridDevice device = new GridDevice();
+        EvaluationContext context = device.getEvaluator();
+        PropertyRef grid = (PropertyRef) context.getVariable("grid");
+        assertSame(device, grid.getOwner());
+        assertSame(context, device.getEvaluator());
+        device.refresh();
+        assertNotSame(context, device.getEvaluator());
+    }
+
+    @Test
+    void levelIsClampedAndListenersSeeOnlyRealChanges()
+    {
+        GridDevice device = new GridDevice();
+        List<Object> events = new ArrayList<>();
+        device.addLevelListener(events::add);
+        device.setLevel(150);
+        device.setLevel(99);
+        device.setLevel(-4);
+        assertEquals(0, device.getLevel());
+        assertEquals(2, events.size());
+    }
+}
