@@ -55,11 +55,11 @@ public abstract class AbstractParameter33 extends Component implements Parameter
 
 
     /**
-     * The copy is cast to ParameterSnapshot9 both ways, so this only works for subclasses that are
+     * The copy is cast to Parameter33 both ways, so this only works for subclasses that are
      * that type; otherwise it throws ClassCastException.
      */
-    public ParameterSnapshot9 snapshot() {
-        return (ParameterSnapshot9) new ParameterCopier().copy((ParameterSnapshot9)this);
+    public Parameter33 snapshot() {
+        return (Parameter33) new ParameterCopier().copy((Parameter33)this);
     }
 
 
@@ -580,7 +580,7 @@ public abstract class AbstractParameter33 extends Component implements Parameter
     }
 
     /**
-     * Cloning goes through snapshot, so it carries the same ParameterSnapshot9 cast requirement
+     * Cloning goes through snapshot, so it carries the same Parameter33 cast requirement
      * and copies no listeners, which live in the static maps keyed by the original.
      */
     @Override

@@ -57,7 +57,7 @@ public abstract class AbstractParameter34 extends Component implements Parameter
         super.dispose();
     }
 
-    public abstract ParameterModel getPeer();
+    public abstract Parameter34 getPeer();
 
     /**
      * Throws unless a subclass overrides it. Every create*Event method and getSource, getContext,
@@ -470,9 +470,9 @@ public abstract class AbstractParameter34 extends Component implements Parameter
     }
 
     @Override
-    public void activate() throws InvariantFailedException
+    public void validate() throws InvariantFailedException
     {
-        super.activate();
+        super.validate();
     }
 
     /**

@@ -243,7 +243,6 @@ implements Configurable
         }
     }
     
-    @Override
     public BoolParameterRef visibleParameter()
     {
         assert isAccessible();
@@ -350,7 +349,6 @@ implements Configurable
     /**
      * {@inheritDoc}
      */
-    @Override
     public void setEnabled(boolean isEnabled)
     {
         assert isAccessible();
@@ -431,7 +429,6 @@ implements Configurable
     /**
      * {@inheritDoc}
      */
-    @Override
     public boolean isExpanded()
     {
         assert isAccessible();
@@ -441,7 +438,6 @@ implements Configurable
     /**
      * {@inheritDoc}
      */
-    @Override
     public void setExpanded(boolean isExpanded)
     {
         assert isAccessible();
@@ -530,7 +526,7 @@ implements Configurable
     @Override
     public AbstractNode getParentNode()
     {
-        return getOwner();
+        return (AbstractNode) getOwner();
     }
     
     /**
@@ -545,7 +541,6 @@ implements Configurable
     /**
      * {@inheritDoc}
      */
-    @Override
     public Container getContainer()
     {
         return getOwner();

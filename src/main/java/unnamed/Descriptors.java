@@ -17,5 +17,8 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.device.GridDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.FlagDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.DeviceWidgetDescriptor.INSTANCE);
+        ParameterSource3.register(IntValueType.INSTANCE);
+        ParameterSource3.register(ParameterType2.INT);
+        ParameterSource3.register(ClipSlotKeys.INSTANCE);
     }
 }

@@ -265,6 +265,10 @@ class CocoaDisplay extends Display {
     
     @Override
     public double getPixelRatio() {
+        return this.getScreens().get(0).getScale();
+    }
+    
+    public double getDoubleClickTime() {
         // The double-click interval is clamped to 250..750 ms; a user setting of 1000 ms yields
         // 750.
         return MathUtils.clamp(getUserDoubleClickTimeInMS(), 250.0, 750.0);
@@ -429,6 +433,10 @@ class CocoaDisplay extends Display {
     
     @Override
     public boolean isRunning() {
+        return this.eventLoop.isRunning();
+    }
+    
+    public boolean isDragInProgress() {
         return this.dragInProgress;
     }
     
@@ -440,7 +448,7 @@ class CocoaDisplay extends Display {
         assert Asserts.check(p_contents != null);
         assert Asserts.check(!p_contents.isLocked());
         assert Asserts.check(!p_contents.isDisposed());
-        assert Asserts.check(!this.isRunning());
+        assert Asserts.check(!this.isDragInProgress());
         assert Asserts.expect(p_contents.getDisplay() == this);
         if (this.pendingDrag == null || !this.pendingDrag.getDragState().isActive()) {
             return;
@@ -481,7 +489,7 @@ class CocoaDisplay extends Display {
             }
         });
         this.dragInProgress = true;
-        assert Asserts.check(this.isRunning());
+        assert Asserts.check(this.isDragInProgress());
     }
     
     /**

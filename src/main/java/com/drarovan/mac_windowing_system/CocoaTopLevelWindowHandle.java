@@ -439,7 +439,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         }
         // Enter, exit and move events are forwarded only while the handler reports it is not
         // running.
-        if (!display.isRunning()) {
+        if (!display.isDragInProgress()) {
             dispatchEvent(new MouseEnterEvent(this, display.computeEventTime(time),
                     ClickType.fromCount(clickCount),
                     leftButton,
@@ -461,7 +461,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         if (isDisposed()) {
             return;
         }
-        if (!display.isRunning()) {
+        if (!display.isDragInProgress()) {
             dispatchEvent(new MouseExitEvent(this, display.computeEventTime(time),
                     ClickType.fromCount(clickCount),
                     leftButton,
@@ -499,7 +499,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                 handleTouchUpdateEvent(modifiers, leftButton, 0, x, y, xPos, yPos, xPos - 20, xPos + 20, yPos - 20,
                         yPos + 20, false, 0);
             }
-        } else if (!display.isRunning()) {
+        } else if (!display.isDragInProgress()) {
             dispatchEvent(new MouseMovedEvent(this, display.computeEventTime(time),
                     clickType,
                     leftButton,
@@ -774,7 +774,7 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
             dragInProgress = false;
 
             // The pending clipboard is cleared only while the handler isn't running.
-            if (!display.isRunning()) {
+            if (!display.isDragInProgress()) {
                 display.clearPendingClipboard();
             }
         }

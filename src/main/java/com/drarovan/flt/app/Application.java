@@ -44,6 +44,7 @@ public class Application implements ErrorHandler {
     private final Preferences preferences = new Preferences();
     private final ConditionEvaluator conditionEvaluator = new ConditionEvaluator(ConditionEvaluator.DEFAULT_OPTIONS);
     private ServiceHost documentService;
+    private unnamed.SelectionModels selectionModels;
 
     private Application() {
     }
@@ -106,6 +107,14 @@ public class Application implements ErrorHandler {
 
     public ServiceHost getDocumentService() {
         return documentService;
+    }
+
+    /** The selection models, made on first use on the thread that uses them. */
+    public synchronized unnamed.SelectionModels getSelectionModels() {
+        if (selectionModels == null) {
+            selectionModels = new unnamed.SelectionModels();
+        }
+        return selectionModels;
     }
 
     /** Evaluates the play conditions of notes. */

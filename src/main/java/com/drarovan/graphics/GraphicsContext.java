@@ -1,0 +1,43 @@
+package com.drarovan.graphics;
+
+import com.drarovan.base.geom.DoubleRectangle;
+
+import unnamed.Color;
+
+/**
+ * Path-based drawing context that the timeline widgets paint with: build a path, then stroke or
+ * fill it with the current colour and line width.
+ */
+public interface GraphicsContext {
+
+    void moveTo(double x, double y);
+
+    void lineTo(double x, double y);
+
+    void closePath();
+
+    void rectangle(double x, double y, double width, double height);
+
+    void circle(double x, double y, double radius);
+
+    /**
+     * Draws the outline of the current path and clears the path.
+     */
+    void stroke();
+
+    /**
+     * Fills the current path and clears the path.
+     */
+    void fill();
+
+    void setColor(Color color);
+
+    void setRgba(double red, double green, double blue, double alpha);
+
+    void setLineWidth(double width);
+
+    double getScale();
+
+    DoubleRectangle getClipBounds();
+
+}

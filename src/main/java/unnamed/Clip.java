@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A clip of the timeline.
+ */
+public interface Clip extends Traversable
+{
+}

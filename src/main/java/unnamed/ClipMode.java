@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The play mode of a launched clip.
+ */
+public enum ClipMode
+{
+    DEFAULT
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Descriptor base of the nodes at the DeviceView level.
+ */
+public abstract class ClipView extends ParameterType9
+{
+    protected ClipView (final String name, final int id)
+    {
+        super(name, id);
+    }
+}

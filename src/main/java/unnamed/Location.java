@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where an {@link ObservableParameter7} node sits.
+ */
+public enum Location
+{
+    LOCATION
+}

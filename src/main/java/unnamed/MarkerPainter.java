@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that paints markers on the timeline.
+ */
+public interface MarkerPainter {
+}

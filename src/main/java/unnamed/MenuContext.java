@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a menu's actions are invoked on.
+ */
+public interface MenuContext
+{
+}

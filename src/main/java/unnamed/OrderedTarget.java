@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A target visited in a set order.
+ */
+public interface OrderedTarget extends Traversable
+{
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The keys of the common flag properties (active, selected, visible).
+ */
+public class PropertyKeys extends KeySource
+{
+    public static final PropertyKeys INSTANCE = new PropertyKeys("property_keys", 0);
+
+    protected PropertyKeys(final String name, final int id)
+    {
+        super(name, id);
+    }
+
+    public DescriptorKey activeKey()
+    {
+        return key("active");
+    }
+
+    public DescriptorKey selectedKey()
+    {
+        return key("selected");
+    }
+
+    public DescriptorKey visibleKey()
+    {
+        return key("visible");
+    }
+}

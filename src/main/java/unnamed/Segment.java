@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A segment of a clip.
+ */
+public interface Segment extends Traversable
+{
+}

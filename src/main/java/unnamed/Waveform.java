@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shape of an LFO's wave.
+ */
+public enum Waveform
+{
+    SINE
+}
