@@ -24,16 +24,16 @@ public abstract class AbstractObservableValue extends BaseObject8 implements Obs
     }
 
     @Override
-    public void releaseObservers() {
+    public void dispose() {
         // Drops this instance's listeners from the shared registry so the static map stops holding
         // it.
         assert Preconditions.check(!isReleased());
         if (listenerRegistry != null)
             listenerRegistry.remove(this);
-        super.releaseObservers();
+        super.dispose();
     }
 
-    public abstract DeviceView getSnapshotCopy();
+    public abstract AbstractObservableValue getSnapshotCopy();
 
     public ClipView getFormat() {
         throw new IllegalStateException();

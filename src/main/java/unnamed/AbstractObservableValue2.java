@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public abstract class AbstractObservableValue2 extends AbstractNode implements Observable {
     /**
-     * Static maps are keyed by instance and created lazily; onDestroy removes this instance from
+     * Static maps are keyed by instance and created lazily; dispose removes this instance from
      * both.
      */
     private static HashMap listenersByOwner;
@@ -33,7 +33,7 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
     }
 
     @Override
-    public void onDestroy() {
+    public void dispose() {
         if (!assertionsDisabled && !Preconditions.check(!this.isDestroyed())) {
 
             throw new AssertionError();
@@ -46,7 +46,7 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
                 valueListeners.remove(this);
             }
 
-            super.onDestroy();
+            super.dispose();
         }
     }
 
@@ -58,7 +58,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
         throw new IllegalStateException();
     }
 
-    @Override
     public BoolParameterRef getParameterRef() {
         if(!assertionsDisabled&& !this.isAccessible()) {
             throw new AssertionError();
@@ -67,7 +66,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
         }
     }
 
-    @Override
     public boolean isEnabled() {
         if(!assertionsDisabled&&!this.isAccessible()) {
             throw new AssertionError();
@@ -167,7 +165,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
 
     }
 
-    @Override
     public Event getEvent() {
         if(!assertionsDisabled&&!this.isAccessible()) {
             throw new AssertionError();
@@ -176,7 +173,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
         }
     }
 
-    @Override
     public int getValue() {
         if(!assertionsDisabled&&!this.isAccessible()) {
             throw new AssertionError();
@@ -185,7 +181,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
         }
     }
 
-    @Override
     public final void setValue(int value) {
         if(!assertionsDisabled&&!this.isAccessible()) {
             throw new AssertionError();
@@ -241,7 +236,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
     /**
      * Registration is kept apart from addEnabledListener; the same listener can observe both.
      */
-    @Override
     public void addValueListener(ValueListener listener) {
 
         if(!assertionsDisabled&&!Preconditions.check(listener!=null)) {
@@ -265,7 +259,6 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
         }
     }
 
-    @Override
     public void removeValueListener(ValueListener listener) {
         if(!assertionsDisabled&&!this.isAccessible()) {
             throw new AssertionError();

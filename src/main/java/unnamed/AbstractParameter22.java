@@ -49,9 +49,9 @@ public abstract class AbstractParameter22 extends BaseObject3 implements Paramet
 		super.dispose();
 	}
 	
-	public abstract BaseObject4 createCore();
+	public abstract BaseObject3 createCore();
 	
-	public Kind getDescriptor() { throw new IllegalStateException(); }
+	public Parameter22Type getDescriptor() { throw new IllegalStateException(); }
 	
 	public DoubleParameterView getValueKey() {
 		assert isThreadValid();

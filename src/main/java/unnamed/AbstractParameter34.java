@@ -528,7 +528,7 @@ public abstract class AbstractParameter34 extends Component implements Parameter
     }
 
     /**
-     * Returns the peer rather than creating a new object, so callers get a shared reference.
+     * Returns the peer, the copy that the subclass makes of this parameter.
      */
     @Override
     public Object clone()

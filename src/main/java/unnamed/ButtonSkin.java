@@ -16,6 +16,7 @@ public class ButtonSkin
         // Must follow initialize: the create*Input factories read this.definition, which
         // initialize assigns.
         skin.build();
+        skin.setInsets(definition.getLayout().getGain());
 
         // Wrapped in assert, so this check runs only when assertions are enabled.
         assert Assert.isTrue(skin.isBuilt());
@@ -28,7 +29,6 @@ public class ButtonSkin
     protected void initialize(final String scope,
                               final ButtonDefinition definition) {
         super.setName(scope);
-        this.setInsets(definition.getLayout().getGain());
 
         this.definition = definition;
     }
@@ -50,17 +50,17 @@ public class ButtonSkin
 
     public Input stateFor(final ButtonState value) {
         if (value == ButtonState.NORMAL) {
-            return this.firstInput;
+            return (Input) this.firstInput;
         } else if (value == ButtonState.MOUSEOVER) {
             // Without a hover input, mouse-over shows the normal input, so a missing second input
             // needs no special case from callers.
             if (this.secondInput == null) {
-                return this.firstInput;
+                return (Input) this.firstInput;
             }
-            return this.secondInput;
+            return (Input) this.secondInput;
         } else {
             assert Assert.isTrue(value == ButtonState.PRESSED);
-            return this.thirdInput;
+            return (Input) this.thirdInput;
         }
     }
 

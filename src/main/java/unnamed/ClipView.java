@@ -9,4 +9,9 @@ public abstract class ClipView extends ParameterType9
     {
         super(name, id);
     }
+
+    public DescriptorKey getValueField()
+    {
+        return key("value");
+    }
 }

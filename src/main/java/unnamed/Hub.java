@@ -12,7 +12,7 @@ import java.util.List;
  * {@link #populateParameters()} and {@link #resetState()}, with attributes and by-id access to the
  * properties of its elements.
  */
-public abstract class Hub extends ParameterType9
+public abstract class Hub extends Context2
 {
     /**
      * The parameters that every element kind inherits.
@@ -72,6 +72,12 @@ public abstract class Hub extends ParameterType9
     public Class getElementClass()
     {
         return AbstractNode.class;
+    }
+
+    @Override
+    public Class getInstanceClass()
+    {
+        return getElementClass();
     }
 
     /**

@@ -65,7 +65,7 @@ public abstract class IndexedRangeSet extends AbstractChildList implements Range
 		for (final IndexRange range : (List<IndexRange>)this.getItems()) {
 			assert Checks.check(range.getStart() >= lastStart);
 			if (range.getStart() != lastStart) {
-				lastEnd = -1;
+				lastEnd = range.getEnd();
 			}
 			else {
 				// A repeated start needs a strictly greater end, so two identical ranges fail the

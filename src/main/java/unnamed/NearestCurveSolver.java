@@ -76,7 +76,7 @@ public class NearestCurveSolver implements CurveModel {
                     afterCurveParam = linkFloor.value();
                 }
             }
-            Observable eventFloor = regionEvents.floorEvent(paramInClip);
+            ObservableEvent eventFloor = regionEvents.floorEvent(paramInClip);
             // A param within 0.001 of an event is moved exactly onto that event. The exclusive
             // lookups below then skip the event param already sits on instead of returning it as
             // its own neighbour.
@@ -86,7 +86,7 @@ public class NearestCurveSolver implements CurveModel {
             boolean eventOnly = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
             // In a reversed clip, local time runs against source time. The event lookup therefore
             // switches direction and uses the inclusive variant.
-            Observable eventFloorNaN = reverse ? regionEvents.floorEventWithin(paramInClip, regionMixVelo, !eventOnly) : regionEvents.floorEventExclusive(paramInClip, regionMixVelo, !eventOnly);
+            ObservableEvent eventFloorNaN = reverse ? regionEvents.floorEventWithin(paramInClip, regionMixVelo, !eventOnly) : regionEvents.floorEventExclusive(paramInClip, regionMixVelo, !eventOnly);
             // A later event replaces the current candidate only when it is closer in local time.
             // The comparison direction flips with reverse.
             if (eventFloorNaN != null && (Double.isNaN(afterCurveVal) || !reverse && afterCurveParam > eventFloorNaN.time() || reverse && afterCurveParam < eventFloorNaN.time())) {
@@ -96,7 +96,7 @@ public class NearestCurveSolver implements CurveModel {
             }
             ValueCurve valueCurve = this.selectCurve(content);
             if (valueCurve != null) {
-                Observable vCF = valueCurve.pointFloor(paramWithOffset);
+                ObservableEvent vCF = valueCurve.pointFloor(paramWithOffset);
                 // A point lying exactly at param is not a neighbour, so the search repeats 0.001
                 // further on.
                 if (vCF != null && vCF.time() == paramWithOffset) {
@@ -134,12 +134,12 @@ public class NearestCurveSolver implements CurveModel {
                     beforeCurveParam = linkCeil.value();
                 }
             }
-            Observable eventCeil = regionEvents.ceilEvent(paramInClip);
+            ObservableEvent eventCeil = regionEvents.ceilEvent(paramInClip);
             if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
                 paramInClip = eventCeil.time();
             }
             boolean onlyEv = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
-            Observable eventCeilEB = reverse ? regionEvents.ceilEventWithin(paramInClip, regionMixVelo, !onlyEv) : regionEvents.ceilEventExclusive(paramInClip, regionMixVelo, !onlyEv);
+            ObservableEvent eventCeilEB = reverse ? regionEvents.ceilEventWithin(paramInClip, regionMixVelo, !onlyEv) : regionEvents.ceilEventExclusive(paramInClip, regionMixVelo, !onlyEv);
             if (eventCeilEB != null && (Double.isNaN(beforeCurveVal) || !reverse && beforeCurveParam < eventCeilEB.time() || reverse && beforeCurveParam > eventCeilEB.time())) {
                 beforeCurveParam = eventCeilEB.time();
                 double localParam2 = eventCeilEB.time();
@@ -147,7 +147,7 @@ public class NearestCurveSolver implements CurveModel {
             }
             ValueCurve valueCurve2 = this.selectCurve(content);
             if (valueCurve2 != null) {
-                Observable vCC = valueCurve2.pointCeil(paramWithOffset);
+                ObservableEvent vCC = valueCurve2.pointCeil(paramWithOffset);
                 if (vCC != null && vCC.time() == paramWithOffset) {
                     vCC = valueCurve2.pointCeil(paramWithOffset + 0.001);
                 }
@@ -217,7 +217,7 @@ public class NearestCurveSolver implements CurveModel {
             }
         }
 
-        Observable eventCeil = regionEvents.floorEvent(paramInClip);
+        ObservableEvent eventCeil = regionEvents.floorEvent(paramInClip);
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
         }
@@ -230,7 +230,7 @@ public class NearestCurveSolver implements CurveModel {
 
         ValueCurve valueCurve = this.selectCurve(content);
         if (valueCurve != null) {
-            Observable vCC = valueCurve.pointFloor(paramWithOffset);
+            ObservableEvent vCC = valueCurve.pointFloor(paramWithOffset);
             if (vCC != null && vCC.time() == paramWithOffset) {
                 vCC = valueCurve.pointFloor(paramWithOffset + 0.001);
             }
@@ -284,7 +284,7 @@ public class NearestCurveSolver implements CurveModel {
         }
         double paramInClip = Numbers.normalize(this.clip.toLocal(param, this.tempoMap, length));
 
-        Observable eventCeil = regionEvents.floorEvent(paramInClip);
+        ObservableEvent eventCeil = regionEvents.floorEvent(paramInClip);
         // This snap onto a nearby event has the same purpose as in nearest.
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
@@ -298,7 +298,7 @@ public class NearestCurveSolver implements CurveModel {
 
         ValueCurve valueCurve = this.selectCurve(content);
         if (valueCurve != null) {
-            Observable vCF = valueCurve.pointAfter(paramWithOffset);
+            ObservableEvent vCF = valueCurve.pointAfter(paramWithOffset);
             if (vCF != null && vCF.time() == paramWithOffset) {
                 vCF = valueCurve.pointAfter(paramWithOffset + 0.001);
             }
@@ -352,7 +352,7 @@ public class NearestCurveSolver implements CurveModel {
         }
         double paramInClip = Numbers.normalize(this.clip.toLocal(param, this.tempoMap, length));
 
-        Observable eventCeil = regionEvents.ceilEvent(paramInClip);
+        ObservableEvent eventCeil = regionEvents.ceilEvent(paramInClip);
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
         }
@@ -365,7 +365,7 @@ public class NearestCurveSolver implements CurveModel {
 
         ValueCurve valueCurve = this.selectCurve(content);
         if (valueCurve != null) {
-            Observable vCF = valueCurve.pointBefore(paramWithOffset);
+            ObservableEvent vCF = valueCurve.pointBefore(paramWithOffset);
             if (vCF != null && vCF.time() == paramWithOffset) {
                 // A point exactly at param is skipped by stepping 0.001 backwards.
                 vCF = valueCurve.pointBefore(paramWithOffset - 0.001);
@@ -417,7 +417,7 @@ public class NearestCurveSolver implements CurveModel {
         }
         double paramInClip = Numbers.normalize(this.clip.toLocal(param, this.tempoMap, this.clipLength));
 
-        Observable eventCeil = regionEvents.ceilEvent(paramInClip);
+        ObservableEvent eventCeil = regionEvents.ceilEvent(paramInClip);
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
         }
@@ -430,7 +430,7 @@ public class NearestCurveSolver implements CurveModel {
 
         ValueCurve valueCurve = this.selectCurve(content);
         if (valueCurve != null) {
-            Observable vCC = valueCurve.pointCeil(paramWithOffset);
+            ObservableEvent vCC = valueCurve.pointCeil(paramWithOffset);
             if (vCC != null && vCC.time() == paramWithOffset) {
                 vCC = valueCurve.pointCeil(paramWithOffset - 0.001);
             }

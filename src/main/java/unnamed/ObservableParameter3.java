@@ -7,7 +7,7 @@ import java.util.HashMap;
  * selected. Each property follows the same chain: public setter, overridable apply step, commit
  * step that records the change, stores the value, runs a hook and then notifies listeners.
  */
-public abstract class ObservableParameter3 extends DisposableObject implements ObservableElement {
+public abstract class ObservableParameter3 extends DisposableObject implements ObservableParameterElement {
 
     protected ObservableParameter3() {
     }

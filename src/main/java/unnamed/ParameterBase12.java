@@ -36,10 +36,10 @@ public abstract class ParameterBase12 extends ModelObject implements ReadablePar
 		super.dispose();
 	}
 
-	public ParameterObject copy()
+	public LaunchSettings copy()
 	{
 		// Returns a new object built by ObjectCopier rather than this instance.
-		return (ParameterObject) new ObjectCopier().copy((ParameterObject) this);
+		return (LaunchSettings) new ObjectCopier().copy((LaunchSettings) this);
 	}
 
 	public ParameterContext getContext()

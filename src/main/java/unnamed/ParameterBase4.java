@@ -684,7 +684,7 @@ public abstract class ParameterBase4 extends ArchiveRef implements VoiceParamete
     }
 
     @Override
-    public Clip getClip() {
+    public ClipView getClip() {
         return getDescriptor();
     }
 

@@ -45,7 +45,13 @@ public class ParameterDefaults extends ParameterContext
     }
 
     @Override
-    protected AbstractNode createNode()
+    public Class getInstanceClass()
+    {
+        return CopyableParameter2.class;
+    }
+
+    @Override
+    protected AbstractNode createInstance()
     {
         return new CopyableParameter2();
     }

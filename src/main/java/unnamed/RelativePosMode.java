@@ -16,7 +16,7 @@ public class RelativePosMode extends EnumParameterType {
     }
 
     @Override
-    protected void applyValue(ParameterContext input) {
+    protected void applyValue(EnumValueContext input) {
         // The stored value must be a RelativePosition, which then applies itself to the context.
         final RelativePosition value = ((RelativePosition) input.getValue());
         value.apply(input);

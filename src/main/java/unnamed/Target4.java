@@ -28,6 +28,12 @@ public class Target4 extends AbstractNode implements TargetRef
         return name;
     }
 
+    protected void setName (final String name)
+    {
+        assert Preconditions.check (name != null);
+        this.name = name;
+    }
+
     public Color getColor ()
     {
         return color;

@@ -40,4 +40,14 @@ public interface GraphicsContext {
 
     DoubleRectangle getClipBounds();
 
+    /**
+     * Creates an off-screen surface of the given size that can be painted into this context.
+     */
+    ImageSurface createSurface(int width, int height, PixelFormat format);
+
+    /**
+     * Ends drawing with this context; no further calls may follow.
+     */
+    void dispose();
+
 }

@@ -45,6 +45,7 @@ public class Application implements ErrorHandler {
     private final ConditionEvaluator conditionEvaluator = new ConditionEvaluator(ConditionEvaluator.DEFAULT_OPTIONS);
     private ServiceHost documentService;
     private unnamed.SelectionModels selectionModels;
+    private unnamed.Document activeDocument;
 
     private Application() {
     }
@@ -90,6 +91,7 @@ public class Application implements ErrorHandler {
         controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
         controllerExtensionHost.loadAll();
         startDocumentService();
+        activeDocument = new unnamed.Document();
     }
 
     /**
@@ -107,6 +109,11 @@ public class Application implements ErrorHandler {
 
     public ServiceHost getDocumentService() {
         return documentService;
+    }
+
+    /** The document the user works on; the program opens an empty one at start. */
+    public unnamed.Document getActiveDocument() {
+        return activeDocument;
     }
 
     /** The selection models, made on first use on the thread that uses them. */

@@ -42,6 +42,10 @@ class DrawState implements Cloneable {
         return new DoubleRectangle(x, y, width, height);
     }
 
+    public double getScale() {
+        return scale;
+    }
+
     public void setScale(double scale) {
         this.scale = scale;
     }

@@ -3,7 +3,13 @@ package com.drarovan.graphics.render_commands;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.graphics.Canvas;
 import com.drarovan.graphics.FontExtents;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.ImageFilter;
+import com.drarovan.graphics.ImageFormat;
+import com.drarovan.graphics.ImageSurface;
+import com.drarovan.graphics.PixelFormat;
 import com.drarovan.graphics.RenderQuality;
+import com.drarovan.graphics.SurfaceInfo;
 import com.drarovan.graphics.TextExtents;
 import com.drarovan.graphics.WindowSurface;
 
@@ -16,7 +22,7 @@ import unnamed.Color;
  * A canvas open on one surface: each call writes its command for the surface's graphics output and
  * keeps the local state (visible area, clip, font) that the renderer's state stack mirrors.
  */
-public class DrawingContext implements Canvas {
+public class DrawingContext implements Canvas, GraphicsContext {
     private final RenderCommandContext context;
     private final GraphicsOutput output;
     private final WindowSurface surface;
@@ -115,6 +121,99 @@ public class DrawingContext implements Canvas {
 
     void showTextOriented(double x, double y, String text, Color color, boolean rotateCw) {
         writer().drawVerticalText(output, x, y, text, color, rotateCw);
+    }
+
+    @Override
+    public void moveTo(double x, double y) {
+        writer().moveTo(output, x, y);
+    }
+
+    @Override
+    public void lineTo(double x, double y) {
+        writer().lineTo(output, x, y);
+    }
+
+    @Override
+    public void closePath() {
+        writer().closePath(output);
+    }
+
+    @Override
+    public void rectangle(double x, double y, double width, double height) {
+        writer().rectangle(output, x, y, width, height);
+    }
+
+    /**
+     * Adds a full circle as a closed sub-path of its own.
+     */
+    @Override
+    public void circle(double x, double y, double radius) {
+        writer().moveTo(output, x + radius, y);
+        writer().arc(output, x, y, radius, 0.0, 2.0 * Math.PI);
+        writer().closePath(output);
+    }
+
+    @Override
+    public void stroke() {
+        writer().stroke(output);
+    }
+
+    @Override
+    public void fill() {
+        writer().fill(output);
+    }
+
+    @Override
+    public void setColor(Color color) {
+        writer().setColor(output, color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+    }
+
+    @Override
+    public void setRgba(double red, double green, double blue, double alpha) {
+        writer().setColor(output, (float) red, (float) green, (float) blue, (float) alpha);
+    }
+
+    @Override
+    public void setLineWidth(double width) {
+        writer().setLineWidth(output, width);
+    }
+
+    @Override
+    public double getScale() {
+        return state.getScale();
+    }
+
+    @Override
+    public DoubleRectangle getClipBounds() {
+        return state.getBounds();
+    }
+
+    /**
+     * The surface is an off-screen image of this canvas's renderer; A8 stays A8, the others are ARGB32.
+     */
+    @Override
+    public ImageSurface createSurface(final int width, final int height, PixelFormat format) {
+        final SurfaceInfo size = new SurfaceInfo() {
+            @Override
+            public int width() {
+                return width;
+            }
+
+            @Override
+            public int height() {
+                return height;
+            }
+        };
+        return new ImageSurfaceCommand(context, size, format == PixelFormat.A8 ? ImageFormat.A8 : ImageFormat.ARGB32);
+    }
+
+    void paintImage(int imageId, double x, double y, ImageFilter filter) {
+        writer().paintOffscreenImage(output, imageId, x, y, filter);
+    }
+
+    @Override
+    public void dispose() {
+        end();
     }
 
     /**

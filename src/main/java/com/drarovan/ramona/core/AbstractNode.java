@@ -380,6 +380,16 @@ public abstract class AbstractNode implements Container
         recordChange(key, node, newValue);
     }
 
+    protected void recordFieldChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyBeforeChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
     /**
      * Called when a child, in the given field, recorded a change of the node; passes it on to this
      * node's parent.
@@ -525,6 +535,16 @@ public abstract class AbstractNode implements Container
     public void validate() throws InvariantFailedException
     {
         checkInvariants();
+    }
+
+    /** Restores the node's state from a document; subclasses read their fields, then fill what is missing. */
+    public void deserialize(final com.drarovan.ramona.serial.Deserializer deserializer)
+        throws com.drarovan.base.serial.InvalidDocumentException
+    {
+        if (deserializer == null)
+        {
+            throw new com.drarovan.base.serial.InvalidDocumentException("no document to read " + this + " from");
+        }
     }
 
     // ------------------------------------------------------------------ copies

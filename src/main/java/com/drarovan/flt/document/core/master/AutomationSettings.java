@@ -15,6 +15,7 @@ public class AutomationSettings
     private MasterCommand lastCommand;
     private MasterCommand pendingCommand;
     private ConnectionState connectionState = ConnectionState.CONNECTED;
+    private boolean undoing;
 
     /**
      * Runs the command; an undoable one goes onto the undo history. Returns false when the command
@@ -46,11 +47,25 @@ public class AutomationSettings
         MasterCommand command = undoStack.poll();
         if (command == null)
             return false;
-        command.undo();
+        undoing = true;
+        try
+        {
+            command.undo();
+        }
+        finally
+        {
+            undoing = false;
+        }
         if (lastCommand == command)
             lastCommand = null;
         pendingCommand = null;
         return true;
+    }
+
+    /** True while a command is being undone; the changes it makes are not recorded again. */
+    public boolean isUndoing()
+    {
+        return undoing;
     }
 
     /** The command most recently executed, which a run of tweaks may update in place. */

@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
+import com.drarovan.flt.document.core.master.DeviceHost;
 import com.drarovan.flt.document.core.master.Preconditions;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.BoolParameterRef;

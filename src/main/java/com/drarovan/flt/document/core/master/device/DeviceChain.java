@@ -1,0 +1,47 @@
+package com.drarovan.flt.document.core.master.device;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.drarovan.flt.document.core.master.DeviceHost;
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * The chain of devices that a device host holds; its children are the chain's devices.
+ */
+public class DeviceChain extends Device
+{
+    public DeviceChain()
+    {
+        init();
+    }
+
+    @Override
+    public DeviceHost getHost()
+    {
+        return (DeviceHost) getParentNode();
+    }
+
+    @Override
+    public DeviceContext getContext()
+    {
+        return DeviceContext.INSTANCE;
+    }
+
+    /** Makes the nodes of the list the chain's children, in place of the ones it had. */
+    @Override
+    protected void setChildren(final List list)
+    {
+        for (final AbstractNode child : new ArrayList<>(getChildNodes()))
+        {
+            if (!list.contains(child))
+            {
+                disown(child);
+            }
+        }
+        for (final Object item : list)
+        {
+            adopt((AbstractNode) item);
+        }
+    }
+}

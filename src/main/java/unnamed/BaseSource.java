@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sources of values.
+ */
+public interface BaseSource {
+}

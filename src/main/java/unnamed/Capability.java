@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the capabilities an object can declare.
+ */
+public interface Capability {
+}

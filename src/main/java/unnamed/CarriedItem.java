@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item handed out by a Carrier.
+ */
+public interface CarriedItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the clip types.
+ */
+public interface ClipBase {
+}

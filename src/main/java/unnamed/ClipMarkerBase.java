@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base for clip types.
+ */
+public interface ClipMarkerBase {
+}

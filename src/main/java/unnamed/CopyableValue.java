@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A copy of a {@link ReadableParameterObject} node.
+ */
+public interface CopyableValue
+{
+}

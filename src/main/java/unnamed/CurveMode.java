@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The mode in which a clip's curve is snapped to.
+ */
+public interface CurveMode {
+}

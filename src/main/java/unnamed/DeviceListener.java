@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the listeners that follow a device.
+ */
+public interface DeviceListener {
+}

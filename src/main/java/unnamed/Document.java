@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.drarovan.flt.document.core.master.AutomationSettings;
+import com.drarovan.flt.document.core.master.DeviceHost;
+import com.drarovan.flt.document.core.master.PropertyAccess;
+import com.drarovan.flt.document.core.master.PropertyChangeCommand;
+import com.drarovan.flt.document.core.master.device.DeviceChain;
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * A document open in the program: the root of its node tree, which holds the device chain, and the
+ * master that runs its commands and keeps its undo history.
+ */
+public class Document extends DeviceHost
+{
+    private final AutomationSettings master = new AutomationSettings();
+    private final DeviceChain deviceChain = new DeviceChain();
+
+    public Document()
+    {
+        adopt(deviceChain);
+    }
+
+    public AutomationSettings getMaster()
+    {
+        return master;
+    }
+
+    public DeviceChain getDeviceChain()
+    {
+        return deviceChain;
+    }
+
+    /**
+     * Called by a node of this document before one of its properties takes a new value: the change
+     * goes onto the master's undo history, unless it is the master undoing a change.
+     */
+    public void recordUndo(final AbstractNode node, final Object key)
+    {
+        if (master.isUndoing() || !(key instanceof DescriptorKey))
+            return;
+        final ParameterSource3 descriptor = ((DescriptorKey) key).getDescriptor();
+        if (descriptor instanceof PropertyAccess && ((PropertyAccess) descriptor).handles(key))
+            master.execute(new PropertyChangeCommand(master, node, key, (PropertyAccess) descriptor));
+    }
+}

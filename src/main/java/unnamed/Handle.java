@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handle to a copy or a piece of data that an object hands out.
+ */
+public interface Handle {
+}

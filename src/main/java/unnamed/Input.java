@@ -1,0 +1,175 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * A skin input: the label, colours, outline, insets and opacity that a button is painted with in
+ * one state. It starts from the theme's palette.
+ */
+public class Input extends AbstractNode implements Source
+{
+    public static Input create(final ButtonDefinition definition)
+    {
+        final Input input = new Input();
+        final TrackBank trackBank = definition.getTrackBank();
+        input.foreground = trackBank.getTextColor();
+        input.background = trackBank.getDefaultColor();
+        input.targetRef = trackBank.getTextColor();
+        return input;
+    }
+
+    protected Input()
+    {
+    }
+
+    @Override
+    public void setOwner(final ChangeContext field, final AbstractNode owner)
+    {
+        super.setOwner(field, owner);
+    }
+
+    public String getLabel()
+    {
+        return label;
+    }
+
+    @Override
+    public void setLabel(final String label)
+    {
+        this.label = label;
+    }
+
+    public Paint getForeground()
+    {
+        return foreground;
+    }
+
+    @Override
+    public void setForeground(final Paint paint)
+    {
+        this.foreground = paint;
+    }
+
+    public Paint getBackground()
+    {
+        return background;
+    }
+
+    @Override
+    public void setBackground(final Paint paint)
+    {
+        this.background = paint;
+    }
+
+    public Paint getBorder()
+    {
+        return border;
+    }
+
+    @Override
+    public void setBorder(final Paint paint)
+    {
+        this.border = paint;
+    }
+
+    public Paint getShadow()
+    {
+        return shadow;
+    }
+
+    @Override
+    public void setShadow(final Paint paint)
+    {
+        this.shadow = paint;
+    }
+
+    /** The paint of the outline. */
+    public Paint getPaint()
+    {
+        return outline;
+    }
+
+    @Override
+    public void setOutline(final Paint paint)
+    {
+        this.outline = paint;
+    }
+
+    public double getOpacity()
+    {
+        return opacity;
+    }
+
+    @Override
+    public void setOpacity(final double opacity)
+    {
+        assert Preconditions.check(opacity >= 0 && opacity <= 1);
+        this.opacity = opacity;
+    }
+
+    public Insets getInsets()
+    {
+        return insets;
+    }
+
+    @Override
+    public void setInsets(final Insets insets)
+    {
+        this.insets = insets;
+    }
+
+    /** The colour the content (text, icon) is drawn with. */
+    public Target4 getTargetRef()
+    {
+        return targetRef;
+    }
+
+    public void setTargetRef(final Target4 targetRef)
+    {
+        this.targetRef = targetRef;
+    }
+
+    /** The colour the content is drawn with while the button is selected. */
+    public Target4 getSelectedRef()
+    {
+        return selectedRef;
+    }
+
+    public void setSelectedRef(final Target4 selectedRef)
+    {
+        this.selectedRef = selectedRef;
+    }
+
+    public double getScale()
+    {
+        return scale;
+    }
+
+    public void setScale(final double scale)
+    {
+        this.scale = scale;
+    }
+
+    public Gain getGain()
+    {
+        return gain;
+    }
+
+    public void setGain(final Gain gain)
+    {
+        this.gain = gain;
+    }
+
+    private String label;
+    private Paint foreground;
+    private Paint background;
+    private Paint border;
+    private Paint shadow;
+    private Paint outline;
+    private double opacity = 1.0;
+    private Insets insets;
+    private Target4 targetRef;
+    private Target4 selectedRef;
+    private double scale;
+    private Gain gain;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that have a size.
+ */
+public interface Measurable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source that feeds a mix.
+ */
+public interface MixSource {
+}

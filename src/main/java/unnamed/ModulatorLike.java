@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that act as modulators.
+ */
+public interface ModulatorLike {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something a modulated value can be tied to.
+ */
+public interface ModulatorRef
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implemented by objects that have a name.
+ */
+public interface Named {
+}

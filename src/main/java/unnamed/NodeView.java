@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of a node: what a node hands out to be displayed.
+ */
+public interface NodeView {
+}

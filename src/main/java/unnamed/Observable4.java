@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.drarovan.ramona.core.Container;
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * ObservableParameter5
+ */
+public interface Observable4
+{
+    Container getParameterView();
+
+    NodeFacet getParameterTypeAlt();
+
+    AbstractItem getParameterViewAlt();
+
+    ItemKind getParameterTypeB();
+
+    BaseObject6 getParameterViewB();
+
+    Context2 getParameterTypeC();
+
+    Component getParameterViewC();
+
+    TypeInfo2 getParameterTypeD();
+
+    CopyView getParameterViewD();
+
+    AbstractNode getParameterViewE();
+
+    ParameterSource3 getParameterTypeE();
+}

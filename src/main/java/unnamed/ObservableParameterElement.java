@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * ObservableParameter3
+ */
+public interface ObservableParameterElement extends ObservableElement
+{
+    com.drarovan.ramona.core.BoolParameterRef mutedAccessor();
+
+    Context5 getContext();
+
+    DisposableObject copyDisposableObject();
+
+    DomainRef2 getDomainRef();
+
+    ArchiveRef copyArchiveRef();
+
+    ClipView getClipView();
+
+    DeviceView copyDeviceView();
+
+    ConfigFactory getConfigFactory();
+
+    BaseObject8 copyBaseObject();
+
+    Controller getController();
+
+    HandleRef copyHandleRef();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the observers.
+ */
+public interface ObserverBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that behave as parameters.
+ */
+public interface ParameterLike {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a parameter's value is shaped.
+ */
+public enum ParameterMode
+{
+    FLAT
+}

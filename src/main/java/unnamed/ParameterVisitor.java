@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that visit parameters.
+ */
+public interface ParameterVisitor {
+}

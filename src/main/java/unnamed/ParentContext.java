@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Singleton type of {@link ValueView}: the node's enabled flag is recorded under the type's name,
+ * its value under {@link #getIndex()}.
+ */
+public class ParentContext extends ParameterType9
+{
+    public static final ParentContext INSTANCE = new ParentContext("enabled_value", 0);
+
+    protected ParentContext(final String name, final int id)
+    {
+        super(name, id);
+    }
+
+    @Override
+    protected ValueView createNode()
+    {
+        return new ValueView();
+    }
+
+    public DescriptorKey getIndex()
+    {
+        return key("value");
+    }
+}

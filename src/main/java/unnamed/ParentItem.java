@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the items that hold child items.
+ */
+public interface ParentItem {
+}

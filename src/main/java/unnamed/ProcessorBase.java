@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the signal processors.
+ */
+public interface ProcessorBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The grid that a launch waits for.
+ */
+public enum Quantization
+{
+    DEFAULT
+}

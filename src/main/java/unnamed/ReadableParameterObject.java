@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.Container;
+import com.drarovan.ramona.core.ModelObject;
+
+/**
+ * ParameterBase12
+ */
+public interface ReadableParameterObject
+{
+    ParameterType9 getContextType();
+
+    Container getContainer();
+
+    ContextOwner getContextOwner();
+
+    CopyableValue getCopyValue();
+
+    AbstractNode getNode();
+
+    ParameterSource3 getSource();
+
+    LinkedContext getLinkedContext();
+
+    ModelObject getCopyBase();
+}

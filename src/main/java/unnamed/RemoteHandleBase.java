@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the handles to remote objects.
+ */
+public interface RemoteHandleBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source that can be routed.
+ */
+public interface RoutingSource {
+}

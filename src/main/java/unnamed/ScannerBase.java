@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that scan files.
+ */
+public interface ScannerBase {
+}

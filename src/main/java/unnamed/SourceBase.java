@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sources that feed values to a node.
+ */
+public interface SourceBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the targets of an operation.
+ */
+public interface TargetMarker {
+}

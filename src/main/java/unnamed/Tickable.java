@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects driven by ticks.
+ */
+public interface Tickable {
+}

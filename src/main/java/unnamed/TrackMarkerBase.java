@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base for track types.
+ */
+public interface TrackMarkerBase {
+}

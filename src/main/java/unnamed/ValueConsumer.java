@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that take in values.
+ */
+public interface ValueConsumer {
+}

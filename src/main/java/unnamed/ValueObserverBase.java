@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the observers of values.
+ */
+public interface ValueObserverBase {
+}

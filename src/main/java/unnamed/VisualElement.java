@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the elements that are shown.
+ */
+public interface VisualElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the widget types.
+ */
+public interface WidgetBase {
+}
