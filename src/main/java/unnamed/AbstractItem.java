@@ -15,6 +15,22 @@ public abstract class AbstractItem extends BaseObject6
     }
 
     /**
+     * The descriptor of the node's kind, as an ItemKind.
+     */
+    public ItemKind getItemKind()
+    {
+        return (ItemKind) getParameterSource();
+    }
+
+    /**
+     * The descriptor of the node's kind, as a NodeFacet.
+     */
+    public NodeFacet getNodeFacet()
+    {
+        return (NodeFacet) getParameterSource();
+    }
+
+    /**
      * Called when the item enters the model; subclasses announce their state here.
      */
     public void onEnter()
@@ -26,6 +42,12 @@ public abstract class AbstractItem extends BaseObject6
      */
     public void onExit()
     {
+    }
+
+    /** Enters the item into the model. */
+    public void attach()
+    {
+        onEnter();
     }
 
     /**
@@ -47,5 +69,88 @@ public abstract class AbstractItem extends BaseObject6
      */
     protected void resetEvaluator()
     {
+    }
+
+    /** Whether expressions can be evaluated against this item; the items that have variables say so. */
+    public boolean supportsEvalContext()
+    {
+        return false;
+    }
+
+    public boolean hasEvalContext()
+    {
+        return supportsEvalContext();
+    }
+
+    /** The context to evaluate expressions against; items that keep one override this to cache it. */
+    public com.drarovan.ramona.expression.eval.EvalContext getEvalContext()
+    {
+        assert supportsEvalContext();
+        return createEvalContext();
+    }
+
+    /** A new evaluation context that populateEvalContext has filled with this item's variables. */
+    protected com.drarovan.ramona.expression.eval.EvalContext createEvalContext()
+    {
+        final com.drarovan.ramona.expression.eval.EvalContext context = new com.drarovan.ramona.expression.eval.EvalContext();
+        populateEvalContext(context);
+        return context;
+    }
+
+    protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext context)
+    {
+        populateEvaluator(context);
+    }
+
+    /** Drops the cached evaluation context. */
+    protected void clearEvalContext()
+    {
+        resetEvaluator();
+    }
+
+    /** Whether expressions can be evaluated against this item. */
+    public boolean isEvaluable()
+    {
+        return supportsEvalContext();
+    }
+
+    public boolean canEvaluate()
+    {
+        return hasEvalContext();
+    }
+
+    /** The variables expressions see when evaluated against this item. */
+    public com.drarovan.ramona.expression.eval.ExpressionVariables getExpression()
+    {
+        return createEvaluable();
+    }
+
+    protected com.drarovan.ramona.expression.eval.ExpressionVariables createEvaluable()
+    {
+        final com.drarovan.ramona.expression.eval.ExpressionVariables variables = new com.drarovan.ramona.expression.eval.ExpressionVariables();
+        addExpressionVariables(variables);
+        return variables;
+    }
+
+    protected void addExpressionVariables(final com.drarovan.ramona.expression.eval.ExpressionVariables variables)
+    {
+        populateEvalContext(variables);
+    }
+
+    protected void resetExpression()
+    {
+        resetEvaluator();
+    }
+
+    /** Called when the item becomes active; subclasses chain to it. */
+    protected void onActivate()
+    {
+        initialize();
+    }
+
+    /** Drops the caches the item keeps, its evaluation context among them. */
+    protected void clearCaches()
+    {
+        clearEvalContext();
     }
 }

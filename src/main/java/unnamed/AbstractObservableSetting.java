@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.Event;
 import com.drarovan.ramona.core.ParameterCopier;
 
-public abstract class AbstractObservableSetting extends ArchiveRef implements Setting {
+public abstract class AbstractObservableSetting extends ArchiveRef {
   
     protected AbstractObservableSetting() {}
     

@@ -73,7 +73,7 @@ public abstract class AbstractParameter extends Element implements Describable {
         super.dispose();
     }
 
-    public abstract ParameterKind createParameterKind();
+    public abstract ZoomRangeParameter createParameterKind();
 
     /**
      * Always throws here. Concrete parameters must override it before any as*Parameter call,
@@ -572,8 +572,8 @@ public abstract class AbstractParameter extends Element implements Describable {
     }
 
     @Override
-    public void prepare() throws InvariantFailedException {
-        super.prepare();
+    public void validate() throws InvariantFailedException {
+        super.validate();
     }
 
     @Override

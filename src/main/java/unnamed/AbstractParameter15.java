@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Four tuning/switch values, each with listener sets held in a static map keyed by the instance; a
  * map is created on the first add, so instances with no listeners allocate nothing.
  */
-public abstract class AbstractParameter15 extends Model implements ParameterHost2 {
+public abstract class AbstractParameter15 extends Model implements ParameterHost15 {
 
 	protected int coarseTune;
 	private static HashMap octaveListeners;
@@ -74,18 +74,18 @@ public abstract class AbstractParameter15 extends Model implements ParameterHost
 		super.dispose();
 	}
 	
-	public Copyable duplicate() {
+	public Parameter15 duplicate() {
 		// Each to*, getBinding and clone override returns a fresh copy made by this method, not
 		// this instance.
-		Copyable copy = (Copyable) new ParameterCopier().copy((Copyable) this);
+		Parameter15 copy = (Parameter15) new ParameterCopier().copy((Parameter15) this);
 		return copy;
 	}
 	
 	/**
 	 * All the type getters below return this single shared type instance.
 	 */
-	public ParamType getType() {
-		return ParamType.INSTANCE;
+	public Parameter15Type getType() {
+		return Parameter15Type.INSTANCE;
 	}
 	
 	public int getCoarseTune() {

@@ -64,12 +64,12 @@ public abstract class AbstractParameter23 extends BaseObject4 implements Paramet
     return (ParameterCore) new ParameterCopier().copy((ParameterCore) this);
   }
 
-  public ParameterInfo getPropertyType()
+  public Parameter23Type getPropertyType()
   {
     // The metadata returned here is the same DEFAULT for every instance unless a subclass
     // overrides this method. All *Parameter() references and the type accessors below derive from
     // it.
-    return ParameterInfo.DEFAULT;
+    return Parameter23Type.DEFAULT;
   }
 
   public NameView getNameParameter()

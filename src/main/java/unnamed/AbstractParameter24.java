@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.prefs.TypeDescriptor;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.Container;

@@ -46,10 +46,10 @@ public abstract class AbstractParameter25 extends ParameterBase7 implements Para
 
     /**
      * Drops this instance's entry from every map that has been created, then lets the superclass
-     * clear its own listeners; must run before disposal, as the assertion requires.
+     * dispose; must not run twice, as the assertion requires.
      */
     @Override
-    public void removeAllListeners() {
+    public void dispose() {
         // true ^ x is !x: the instance must not be disposed yet.
         if (!assertionsDisabled && !Assertions7.check(true ^ isDisposed())) {
             throw new AssertionError();
@@ -75,13 +75,13 @@ public abstract class AbstractParameter25 extends ParameterBase7 implements Para
         if (selectedListeners != null) {
             selectedListeners.remove(this);
         }
-        super.removeAllListeners();
+        super.dispose();
     }
 
     /**
-     * The owner object; the get*Owner overrides and clone() all return it.
+     * The copy that the subclass makes; the get*Owner overrides and clone() all return it.
      */
-    public abstract BaseObject3 getController();
+    public abstract ParameterBase7 getController();
 
     /**
      * Every *Value() view and every get*Delegate() override below goes through this method, so a
@@ -148,7 +148,7 @@ public abstract class AbstractParameter25 extends ParameterBase7 implements Para
     /**
      * The listener set for this instance is created on the first add and the shared map on the
      * first add of any instance. Adding after disposal trips the assertion, since
-     * removeAllListeners would not clear it again.
+     * dispose would not clear it again.
      */
     public void addActiveListener(ValueListener listener) {
         if (!assertionsDisabled && !Assertions7.check(listener != null)) {
@@ -792,7 +792,7 @@ public abstract class AbstractParameter25 extends ParameterBase7 implements Para
     }
 
     /**
-     * Returns the controller rather than a copy of this instance, and calls no super.clone().
+     * Returns the controller, a copy of this instance, and calls no super.clone().
      */
     @Override
     public Object clone() {

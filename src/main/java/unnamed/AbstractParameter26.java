@@ -95,7 +95,7 @@ public abstract class AbstractParameter26 extends CopyView
      * type.
      */
     @Override
-    public ParameterType9 getTypeInfo() {
+    public TypeInfo2 getTypeInfo() {
         return getParameterType();
     }
 

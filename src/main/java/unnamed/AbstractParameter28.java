@@ -795,7 +795,7 @@ public abstract class AbstractParameter28 extends BaseObject5 implements Valued 
    }
 
    @Override
-   public Component getParameterSource() {
+   public Component copyParameterSource() {
       return this.copyCore();
    }
 

@@ -132,12 +132,12 @@ public abstract class AbstractParameter29 extends BaseObject6 implements Paramet
 
     /**
      * Every duplicate*, clone and container override below routes here, so all copies come from
-     * the same copier. The cast assumes the concrete subclass is a ParameterCopy; otherwise it
+     * the same copier. The cast assumes the concrete subclass is a Parameter29; otherwise it
      * throws ClassCastException.
      */
-    public ParameterCopy duplicate()
+    public Parameter29 duplicate()
     {
-        return ((ParameterCopy)(new com.drarovan.ramona.core.ParameterCopier().copy((ParameterCopy) this)));
+        return ((Parameter29)(new com.drarovan.ramona.core.ParameterCopier().copy((Parameter29) this)));
     }
 
     /**

@@ -54,11 +54,11 @@ public abstract class AbstractParameter30 extends ParameterNode
     super.dispose();
   }
 
-  public ParameterState copy()
+  public Parameter30 copy()
   {
     // Every copy-returning override below delegates here, so all of them produce a ParameterCopier
     // copy.
-    return (ParameterState)new ParameterCopier().copy((ParameterState)this);
+    return (Parameter30)new ParameterCopier().copy((Parameter30)this);
   }
 
   public ParameterDescriptor4 getDescriptor() {

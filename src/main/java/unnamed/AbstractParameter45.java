@@ -998,32 +998,26 @@ public abstract class AbstractParameter45 extends CopyableTarget implements Para
         }
     }
 
-    @Override
     public ParameterType9 getType() {
         return this.getContext();
     }
 
-    @Override
     public Container getContainer() {
         return this.copyParameter();
     }
 
-    @Override
     public ChannelHost getChannel() {
         return this.getContext();
     }
 
-    @Override
     public CopyableTarget copy() {
-        return this.copyParameter();
+        return (CopyableTarget) this.copyParameter();
     }
 
-    @Override
     public AbstractNode getNode() {
-        return this.copyParameter();
+        return (AbstractNode) this.copyParameter();
     }
 
-    @Override
     public ParameterSource3 getSource() {
         return this.getContext();
     }

@@ -84,7 +84,6 @@ public abstract class AbstractParameter6
      */
     protected boolean enabled = true;
 
-    @Override
     public BoolParameterRef getEnabledHandle() {
         assert isAccessAllowed();
         return new BoolParameterRef(this, getDescriptor().getEnabledProperty());
@@ -185,7 +184,6 @@ public abstract class AbstractParameter6
     protected short velocity = 128;
 
 
-    @Override
     public Event getVelocityHandle() {
         assert isAccessAllowed();
         return new Event(this, getDescriptor().getVelocityProperty());
@@ -283,7 +281,6 @@ public abstract class AbstractParameter6
         return new Event(this, getDescriptor().getLevelProperty());
     }
 
-    @Override
     public int getLevel() {
         assert isAccessAllowed();
         return level;
@@ -332,7 +329,6 @@ public abstract class AbstractParameter6
         assert isAccessAllowed();
     }
 
-    @Override
     public void addLevelListener(ValueListener listener) {
         assert Preconditions.check(listener != null);
         assert isAccessAllowed();
@@ -348,7 +344,6 @@ public abstract class AbstractParameter6
         listeners.addListener(listener);
     }
 
-    @Override
     public void removeLevelListener(ValueListener listener) {
         assert isAccessAllowed();
         assert Preconditions.check(levelListeners != null);
@@ -372,7 +367,6 @@ public abstract class AbstractParameter6
      */
     protected boolean muted = false;
     
-    @Override
     public BoolParameterRef getMutedHandle() {
         assert isAccessAllowed();
         return new BoolParameterRef(this, getDescriptor().getMutedProperty());
@@ -456,7 +450,6 @@ public abstract class AbstractParameter6
      */
     protected String name = "";
 
-    @Override
     public NameView getNameHandle() {
         assert isAccessAllowed();
         return new NameView(this, getDescriptor().getNameProperty());
@@ -545,7 +538,6 @@ public abstract class AbstractParameter6
     /**
      * Final for the same reason; what a reset restores is left to onReset.
      */
-    @Override
     public final void reset() {
         assert isAccessAllowed();
         onReset();
@@ -555,13 +547,12 @@ public abstract class AbstractParameter6
 
     @Override
     public AbstractNode copyNode() {
-        return duplicate();
+        return (AbstractNode) duplicate();
     }
 
     /**
      * The shared ParameterType descriptor serves as both the source and the node descriptor.
      */
-    @Override
     public ParameterSource3 getSource() {
         return getDescriptor();
     }
@@ -571,7 +562,6 @@ public abstract class AbstractParameter6
         return duplicate();
     }
 
-    @Override
     public NodeDescriptor getNodeDescriptor() {
         return getDescriptor();
     }
@@ -584,7 +574,6 @@ public abstract class AbstractParameter6
     /**
      * The owning device is the container; this is null until setDevice has been called.
      */
-    @Override
     public DeviceContainer getContainer() {
         return getDevice();
     }

@@ -704,42 +704,34 @@ public abstract class AbstractParameterizedObject extends Component implements L
      * The target and model getters below all return target() or getModel(). The target getters
      * therefore throw until target() is overridden.
      */
-    @Override
     public ObjectTarget getObjectTarget() {
         return target();
     }
 
-    @Override
     public ModelObject getObjectModel() {
         return getModel();
     }
 
-    @Override
     public ComponentTarget getComponentTarget() {
         return target();
     }
 
-    @Override
     public Component getComponentModel() {
         return getModel();
     }
 
-    @Override
     public ElementTarget getElementTarget() {
         return target();
     }
 
-    @Override
     public ModelElement getElementModel() {
         return getModel();
     }
 
-    @Override
     public ModelNode getNodeModel() {
         return getModel();
     }
 
-    @Override
     public NodeTarget getNodeTarget() {
         return target();
     }

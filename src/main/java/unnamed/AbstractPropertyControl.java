@@ -78,7 +78,6 @@ public abstract class AbstractPropertyControl
                                     this, getType().getEnabledProperty());
     }
 
-    @Override
     public boolean isEnabled()
     {
         assert isAccessible();
@@ -181,7 +180,6 @@ public abstract class AbstractPropertyControl
                                     this, getType().getAlignmentProperty());
     }
 
-    @Override
     public Alignment getAlignment()
     {
         assert isAccessible();
@@ -285,7 +283,6 @@ public abstract class AbstractPropertyControl
                                     this, getType().getEditorTypeProperty());
     }
 
-    @Override
     public EditorType getEditorType()
     {
         assert isAccessible();
@@ -388,7 +385,6 @@ public abstract class AbstractPropertyControl
         return copy();
     }
 
-    @Override
     public ModeValue getModeValue()
     {
         return getType();
@@ -400,13 +396,11 @@ public abstract class AbstractPropertyControl
         return copy();
     }
 
-    @Override
     public IndexTag getIndexTag()
     {
         return getType();
     }
 
-    @Override
     public Handle copyHandle()
     {
         return copy();

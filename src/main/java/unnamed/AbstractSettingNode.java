@@ -145,7 +145,6 @@ public abstract class AbstractSettingNode extends BaseObject2 implements ValueHo
         return new Event(this, this.getType().sizeProperty());
     }
 
-    @Override
     public int getSize() {
         assert isAccessAllowed();
         return this.size;
@@ -296,7 +295,6 @@ public abstract class AbstractSettingNode extends BaseObject2 implements ValueHo
         return new Event(this, this.getType().depthProperty());
     }
 
-    @Override
     public int getDepth() {
         assert isAccessAllowed();
         return this.depth;
@@ -365,22 +363,18 @@ public abstract class AbstractSettingNode extends BaseObject2 implements ValueHo
         }
     }
 
-    @Override
     public DoubleParameterHandle getDescriptor() {
         return this.getType();
     }
 
-    @Override
     public Container copyDescriptor() {
         return this.copy();
     }
 
-    @Override
     public DescriptorView getDescriptorView() {
         return this.getType();
     }
 
-    @Override
     public BaseObject2 copyAsBase() {
         return this.copy();
     }
@@ -390,7 +384,6 @@ public abstract class AbstractSettingNode extends BaseObject2 implements ValueHo
         return this.copy();
     }
 
-    @Override
     public DescriptorInfo getDescriptorInfo() {
         return this.getType();
     }

@@ -228,7 +228,7 @@ public abstract class AbstractTextParameter
         assert isAlive();
 
         // Strong references are owned by this object.
-        boolean bParameter= getKind().sourceField().strength()==Strength.STRONG;
+        boolean bParameter= getKind().sourceField().strength()==ReferenceStrength.STRONG;
 
         // Swaps only when the reference actually changes; equal or both-null values leave
         // ownership untouched and fire no event.
@@ -336,7 +336,7 @@ public abstract class AbstractTextParameter
         assert isAlive();
 
         // Strong references are owned by this object.
-        boolean bParameter= getKind().targetField().strength()==Strength.STRONG;
+        boolean bParameter= getKind().targetField().strength()==ReferenceStrength.STRONG;
 
         // Same change test as applySource: a null-to-null or equal assignment returns without
         // hooks, events or ownership changes.

@@ -23,7 +23,7 @@ import java.util.List;
  * Each property follows one pattern: a getter, a setter delegating to apply*, an on*Changed hook
  * with the previous value, and listeners notified with (new, old) only on a real change.
  */
-public abstract class AbstractTreeNode extends Component implements TreeNode
+public abstract class AbstractTreeNode extends Component implements TreeNodeView
 {
 	// Listeners are registered per node in these shared maps, keyed by the node.
 	protected List children;

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * per-object storage; each map is created lazily on first add and dispose() must remove this
  * instance's entry.
  */
-public abstract class AbstractUnitParameter extends HandleRef implements ParameterModel {
+public abstract class AbstractUnitParameter extends HandleRef implements UnitParameterModel {
     /**
      * Null until the first addUnitListener call, so every reader checks for null before lookup.
      */
@@ -333,7 +333,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public com.drarovan.ramona.core.Container getView() {
-        return this.getEditor();
+        return (com.drarovan.ramona.core.Container) this.getEditor();
     }
 
     @Override
@@ -343,12 +343,12 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public HandleRef getParentNode() {
-        return this.getEditor();
+        return (HandleRef) this.getEditor();
     }
 
     @Override
     public com.drarovan.ramona.core.AbstractNode getLayer() {
-        return this.getEditor();
+        return (com.drarovan.ramona.core.AbstractNode) this.getEditor();
     }
 
     @Override
@@ -365,7 +365,7 @@ public abstract class AbstractUnitParameter extends HandleRef implements Paramet
 
     @Override
     public ValueSink getValueSink() {
-        return this.getPeer();
+        return (ValueSink) this.getPeer();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.drarovan.ramona.core.ModelObject;
  * Holds one BooleanAction value and fires listeners only when it actually changes; every type and
  * copy accessor below resolves to the shared ValueParameter3Type and createSnapshot.
  */
-public abstract class AbstractValueParameter3 extends ModelObject implements ValueOwner {
+public abstract class AbstractValueParameter3 extends ModelObject implements MappedValueOwner {
 
   protected AbstractValueParameter3() {
     // Starts as SET_TO_FALSE so getValue never returns null before the first assignment.

@@ -8,18 +8,43 @@ public class Action
     private final String id;
     private final String iconPath;
     private final boolean checkable;
+    private final boolean hasOptions;
 
     public Action(final String id)
     {
         this(id, null, false);
     }
 
+    public Action(final String id, final boolean checkable)
+    {
+        this(id, null, checkable);
+    }
+
     public Action(final String id, final String iconPath, final boolean checkable)
+    {
+        this(id, iconPath, checkable, false);
+    }
+
+    private Action(final String id, final String iconPath, final boolean checkable, final boolean hasOptions)
     {
         assert id != null;
         this.id = id;
         this.iconPath = iconPath;
         this.checkable = checkable;
+        this.hasOptions = hasOptions;
+    }
+
+    /**
+     * The same action, asking for its options before it runs.
+     */
+    public Action withOptions()
+    {
+        return new Action(id, iconPath, checkable, true);
+    }
+
+    public boolean hasOptions()
+    {
+        return hasOptions;
     }
 
     public String getId()

@@ -59,8 +59,13 @@ public abstract class BaseNode2 extends AbstractNode
         finished = true;
     }
 
+    /** Ends the set-up of a node whose fields were set by its create method: builds its members, then finishes it. */
     public void finishInit()
     {
+        if (!built)
+        {
+            build();
+        }
         finish();
     }
 
@@ -96,8 +101,23 @@ public abstract class BaseNode2 extends AbstractNode
         return copyContainer();
     }
 
-    /** The descriptor that gives this node's fields. */
-    public abstract Context3 getOwner();
+    /**
+     * The descriptor that gives this node's fields: its own kind's where that is a theme-node
+     * descriptor, otherwise that of the parent field that holds it.
+     */
+    public Context3 getOwner()
+    {
+        if (getParameterSource() instanceof Context3)
+        {
+            return (Context3) getParameterSource();
+        }
+        final ChangeContext field = getParentField();
+        if (field instanceof ReferenceProperty && ((ReferenceProperty) field).getDescriptor() instanceof Context3)
+        {
+            return (Context3) ((ReferenceProperty) field).getDescriptor();
+        }
+        return null;
+    }
 
     public BaseNode2 getOwnerCopy()
     {
@@ -111,7 +131,37 @@ public abstract class BaseNode2 extends AbstractNode
 
     public ParameterSource3 getContextModel()
     {
-        return getParameterSource();
+        return (ParameterSource3) getParameterSource();
+    }
+
+    public ParameterType9 toTypeUnit()
+    {
+        return getOwner();
+    }
+
+    public Context3 toUnitHandle()
+    {
+        return getOwner();
+    }
+
+    public ParameterSource3 toUnitInfo()
+    {
+        return getOwner();
+    }
+
+    public Container toContainerRef()
+    {
+        return copyContainer();
+    }
+
+    public BaseNode2 toObservable()
+    {
+        return copyBaseNode();
+    }
+
+    public AbstractNode toNodeRef()
+    {
+        return copyNode();
     }
 
     private String name = "";

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A component node that can be copied as a base object.
  */
-public abstract class BaseObject6 extends Component
+public abstract class BaseObject6 extends BaseObject
 {
     protected BaseObject6()
     {

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * Base of the document's device nodes.
  */
-public abstract class BaseObject8 extends HandleRef
+public abstract class BaseObject8 extends DocumentObject
 {
     protected BaseObject8()
     {

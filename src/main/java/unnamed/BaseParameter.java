@@ -13,7 +13,7 @@ import com.drarovan.ramona.core.ModelObject;
  * kept in one static map per property, keyed by the instance, so one map serves every parameter
  * object.
  */
-public abstract class BaseParameter extends ModelObject implements ParameterObject {
+public abstract class BaseParameter extends ModelObject implements ModelParameterObject {
 
 	protected BaseParameter() {
 	}
@@ -1623,7 +1623,7 @@ public abstract class BaseParameter extends ModelObject implements ParameterObje
 
 	@Override
 	public ModelObject getCopyView() {
-		return this.copyModel();
+		return (ModelObject) this.copyModel();
 	}
 
 	@Override
@@ -1633,7 +1633,7 @@ public abstract class BaseParameter extends ModelObject implements ParameterObje
 
 	@Override
 	public ModelElement getCopyHandle() {
-		return this.copyModel();
+		return (ModelElement) this.copyModel();
 	}
 
 	@Override
@@ -1643,7 +1643,7 @@ public abstract class BaseParameter extends ModelObject implements ParameterObje
 
 	@Override
 	public ModelItem getCopyKey() {
-		return this.copyModel();
+		return (ModelItem) this.copyModel();
 	}
 
 	@Override
@@ -1653,12 +1653,12 @@ public abstract class BaseParameter extends ModelObject implements ParameterObje
 
 	@Override
 	public ModelEntity getCopySlot() {
-		return this.copyModel();
+		return (ModelEntity) this.copyModel();
 	}
 
 	@Override
 	public com.drarovan.ramona.core.AbstractNode getCopyAlias() {
-		return this.copyModel();
+		return (com.drarovan.ramona.core.AbstractNode) this.copyModel();
 	}
 
 	@Override

@@ -711,12 +711,12 @@ public abstract class BasePropertyNode extends BaseNode2 implements Bound {
 
     @Override
     public BaseNode2 duplicate() {
-        return copy();
+        return (BaseNode2) copy();
     }
 
     @Override
     public com.drarovan.ramona.core.AbstractNode asRecord() {
-        return copy();
+        return (com.drarovan.ramona.core.AbstractNode) copy();
     }
 
     @Override

@@ -20,6 +20,6 @@ public interface Bindable
 
     default ParameterSource3 getBindingContextRoot()
     {
-        return ((AbstractNode) this).getParameterSource();
+        return (ParameterSource3) ((AbstractNode) this).getParameterSource();
     }
 }

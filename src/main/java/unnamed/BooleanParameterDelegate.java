@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Descriptor base of the parameters below BaseObject3: a singleton with a name and a numeric id.
+ * Descriptor base of ParameterDelegate: a singleton with a name and a numeric id.
  */
-public abstract class BooleanParameterDelegate extends ParameterDelegate
+public abstract class BooleanParameterDelegate extends Context2
 {
     protected BooleanParameterDelegate(final String name, final int id)
     {

@@ -22,4 +22,20 @@ public interface ButtonDefinition
 
     /** The input settings whose insets a skin uses on mouse-over. */
     Input getHoverInsets();
+
+    /** The theme's metrics: the named outlines that skins share. */
+    DeviceChain getDeviceChain();
+
+    /** The same metrics as getDeviceChain(). */
+    default DeviceChain getMetrics()
+    {
+        return getDeviceChain();
+    }
+
+    FontSet getFontSet();
+
+    /** The signal that modulated theme values follow. */
+    Sidechain getSidechain();
+
+    GainSection getGainSection();
 }

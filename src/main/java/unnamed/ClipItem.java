@@ -397,6 +397,13 @@ public abstract class ClipItem extends ParameterBase implements SizedLayoutItem 
         return o.getMainParam().getRange();
     }
 
+    /**
+     * The item's place on the timeline with the content position it starts playing at and its loop.
+     */
+    public Phrase getPhrase() {
+        return new Phrase(getPosition(), getClipLength(), getStartOffset(), getLoopRange());
+    }
+
     @Override
     protected LoopRange getRangeFor(ParamRef param, AutomationMode mode) {
         ParamValue value;

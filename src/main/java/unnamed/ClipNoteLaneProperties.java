@@ -25,8 +25,8 @@ public class ClipNoteLaneProperties extends NoteLaneProperties
 	@Override
 	protected void addParameters(final List list) {
 		super.addParameters(list);
-		// Appended after the inherited parameters, so their order is kept.
-		this.addParameter("not_engine", Boolean.TRUE);
+		// Set after the inherited parameters are added.
+		this.setAttribute("not_engine", Boolean.TRUE);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor base of the nodes at the DeviceView level.
  */
-public abstract class ClipView extends ParameterType9
+public abstract class ClipView extends BaseObjectType
 {
     protected ClipView (final String name, final int id)
     {

@@ -134,6 +134,12 @@ public class Color
         return blend (other, amount);
     }
 
+    /** This colour half way towards other. */
+    public Color blend (Color other)
+    {
+        return blend (other, 0.5f);
+    }
+
     public Color withAlpha (float newAlpha)
     {
         return new Color (red, green, blue, newAlpha);

@@ -14,6 +14,36 @@ public abstract class Component extends CopyView
         return (Component) copyNode();
     }
 
+    public Component getComponent()
+    {
+        return copyComponent();
+    }
+
+    /** True for a node whose expressions are evaluated in a scope of its own. */
+    public boolean isEvalRoot()
+    {
+        return false;
+    }
+
+    /** A new scope for the node's expressions, filled by populateEvalScope. */
+    protected com.drarovan.ramona.expression.eval.EvalScope createEvalScope()
+    {
+        final com.drarovan.ramona.expression.eval.EvalScope scope = new com.drarovan.ramona.expression.eval.EvalScope();
+        populateEvalScope(scope);
+        return scope;
+    }
+
+    /** Drops what the node keeps of its scope; subclasses drop their cached scope after this. */
+    protected void clearEvalScope()
+    {
+    }
+
+    /** Puts the names that the node's expressions reach into the scope; subclasses add theirs. */
+    protected void populateEvalScope(final com.drarovan.ramona.expression.eval.EvalScope scope)
+    {
+        scope.put("this", this);
+    }
+
     /**
      * The descriptor of the node's kind, as a Context2.
      */

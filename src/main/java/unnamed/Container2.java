@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A button skin with margins, whose inputs are typed as Input.
  */
-public class Container2 extends ButtonSkin
+public class Container2 extends ButtonSkin implements ContainerRef
 {
     public static Container2 create(final String scope, final ButtonDefinition definition)
     {
@@ -75,6 +75,26 @@ public class Container2 extends ButtonSkin
     public void setLeft(final int left)
     {
         this.left = left;
+    }
+
+    /** Gives the skin its own mouse-over input. */
+    public void setSecondInputSetting(final Input input)
+    {
+        setSecondInput((Source) input);
+    }
+
+    /** The colour of the label in every state. */
+    public void setLabelColor(final Target4 color)
+    {
+        setForeground(color);
+    }
+
+    public void setMargins(final int top, final int right, final int bottom, final int left)
+    {
+        setTop(top);
+        setRight(right);
+        setBottom(bottom);
+        setLeft(left);
     }
 
     private int top;

@@ -20,10 +20,21 @@ public abstract class Context2 extends TypeInfo2
         super(name, id);
     }
 
+    /**
+     * The parameters are collected by {@link #configure()}.
+     */
     @Override
-    protected void setUp()
+    public void initializeParameters()
     {
         configure();
+    }
+
+    /**
+     * Then {@link #completeConfiguration()} runs.
+     */
+    @Override
+    public void initializeSettings()
+    {
         completeConfiguration();
     }
 
@@ -42,7 +53,7 @@ public abstract class Context2 extends TypeInfo2
      */
     public void completeConfiguration()
     {
-        initializeSettings();
+        super.initializeSettings();
     }
 
     public boolean isInstantiable()

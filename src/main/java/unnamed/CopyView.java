@@ -16,11 +16,16 @@ public abstract class CopyView extends AbstractNode
         return (CopyView) copyNode();
     }
 
+    public CopyView getCopyView()
+    {
+        return copyView();
+    }
+
     /**
      * The descriptor of the node's kind, as a TypeInfo2.
      */
-    public TypeInfo2 getTypeInfo()
+    public TypeInfo getTypeInfo()
     {
-        return (TypeInfo2) getParameterSource();
+        return (TypeInfo) getParameterSource();
     }
 }

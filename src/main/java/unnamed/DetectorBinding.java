@@ -26,10 +26,10 @@ public class DetectorBinding extends ModulatedParameter implements ParameterBind
     }
 
     @Override
-    protected Waveform createEnvelope() {
+    protected Envelope createEnvelope() {
         // The envelope reads the input gain and falls back to its own target, while the follower
         // uses the output gain and a separate fallback.
-        Waveform waveform = Waveform.create(this.detector);
+        Envelope waveform = Envelope.create(this.detector);
         waveform.setGain((GainLinkable) this.detector.getGainSection().getInputGain());
         waveform.setSource((TargetRef) this.detector.getTrackBank().getEnvelopeSource());
         waveform.setTarget((TargetRef) this.detector.getTrackBank().getEnvelopeTarget());
@@ -40,8 +40,8 @@ public class DetectorBinding extends ModulatedParameter implements ParameterBind
     }
 
     @Override
-    protected Waveform createFollower() {
-        Waveform waveform = Waveform.create(this.detector);
+    protected Envelope createFollower() {
+        Envelope waveform = Envelope.create(this.detector);
         waveform.setGain((GainLinkable) this.detector.getGainSection().getOutputGain());
         waveform.setSource((TargetRef) this.detector.getTrackBank().getFollowerSource());
         waveform.setTarget((TargetRef) this.detector.getTrackBank().getFollowerTarget());

@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * A document open in the program: the root of its node tree, which holds the device chain, and the
  * master that runs its commands and keeps its undo history.
  */
-public class Document extends DeviceHost
+public class Document extends DeviceHost implements com.drarovan.flt.document.core.iface.Document
 {
     private final AutomationSettings master = new AutomationSettings();
     private final DeviceChain deviceChain = new DeviceChain();

@@ -42,6 +42,17 @@ public class EnumParameter extends ReferenceProperty
         return flags;
     }
 
+    public void setAttribute(final String attribute, final Object value)
+    {
+        attributes.put(attribute, value);
+    }
+
+    public Object getAttribute(final String attribute)
+    {
+        return attributes.get(attribute);
+    }
+
+    private final java.util.Map<String, Object> attributes = new java.util.HashMap<>();
     private final int id;
     private final ParameterSource3 elementType;
     private final String key;

@@ -29,6 +29,11 @@ public class FieldDescriptor implements ChangeContext
         return referenceStrength;
     }
 
+    public ReferenceStrength strength()
+    {
+        return getReferenceStrength();
+    }
+
     @Override
     public String toString()
     {

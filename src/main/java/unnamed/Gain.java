@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 /**
  * The outline of a button: its stroke width, corner radius and colour.
  */
-public class Gain extends AbstractNode implements Paint
+public class Gain extends AbstractNode implements Paint, GainLinkable
 {
     public static Gain create(final String name, final double cornerRadius)
     {
@@ -61,8 +61,20 @@ public class Gain extends AbstractNode implements Paint
         this.colorRef = colorRef;
     }
 
+    public ButtonShape getShape()
+    {
+        return shape;
+    }
+
+    public void setShape(final ButtonShape shape)
+    {
+        assert Preconditions.check(shape != null);
+        this.shape = shape;
+    }
+
     private String name;
     private double cornerRadius;
     private double width = 1.0;
     private Target4 colorRef;
+    private ButtonShape shape = ButtonShape.ROUNDED;
 }

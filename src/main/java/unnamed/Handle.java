@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Handle to a copy or a piece of data that an object hands out.
  */
-public interface Handle {
+public interface Handle extends HistoryContext {
 }

@@ -24,10 +24,21 @@ public abstract class Hub extends Context2
         super(name, id);
     }
 
+    /**
+     * The parameters are collected by {@link #populateParameters()}.
+     */
     @Override
-    protected void setUp()
+    public void configure()
     {
         populateParameters();
+    }
+
+    /**
+     * Then {@link #resetState()} runs.
+     */
+    @Override
+    public void completeConfiguration()
+    {
         resetState();
     }
 
@@ -63,7 +74,7 @@ public abstract class Hub extends Context2
      */
     public void resetState()
     {
-        assert getParameters() != null;
+        super.completeConfiguration();
     }
 
     /**
@@ -78,6 +89,40 @@ public abstract class Hub extends Context2
     public Class getInstanceClass()
     {
         return getElementClass();
+    }
+
+    /**
+     * Whether the kind is left out where kinds are listed; set by the "hidden" attribute.
+     */
+    public boolean isHidden()
+    {
+        return Boolean.TRUE.equals(getAttribute("hidden"));
+    }
+
+    @Override
+    protected AbstractNode createInstance()
+    {
+        return createItem();
+    }
+
+    /**
+     * A new element of this kind: an instance of the element class, which must be concrete.
+     */
+    protected AbstractNode createItem()
+    {
+        final Class type = getElementClass();
+        if (isAbstract() || !AbstractNode.class.isAssignableFrom(type))
+        {
+            throw new IllegalStateException(getName() + " creates no elements of " + type.getName());
+        }
+        try
+        {
+            return (AbstractNode) type.getDeclaredConstructor().newInstance();
+        }
+        catch (final ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(getName() + " cannot create " + type.getName(), e);
+        }
     }
 
     /**
@@ -196,6 +241,58 @@ public abstract class Hub extends Context2
     }
 
     public boolean getBooleanPropertyForContainer(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    // The same access for objects that are not nodes
+
+    public void storeValuePropertyForObject(final PropertyObject object, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void updateValuePropertyForObject(final PropertyObject object, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void applyBooleanPropertyForObject(final PropertyObject object, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public boolean getBooleanPropertyForObject(final PropertyObject object, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void setBooleanPropertyForObject(final PropertyObject object, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void commitValuePropertyForObject(final PropertyObject object, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void writeValuePropertyForObject(final PropertyObject object, final int propertyId, final ValueListener valueListener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void writeStringPropertyForObject(final PropertyObject object, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public String getStringPropertyForObject(final PropertyObject object, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void setStringPropertyForObject(final PropertyObject object, final int propertyId, final String value)
     {
         throw unknownId(propertyId);
     }

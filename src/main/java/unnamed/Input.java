@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.AbstractNode;
 
 /**
  * A skin input: the label, colours, outline, insets and opacity that a button is painted with in
- * one state. It starts from the theme's palette.
+ * one state. It starts from the theme's palette and default outline.
  */
 public class Input extends AbstractNode implements Source
 {
@@ -15,6 +15,7 @@ public class Input extends AbstractNode implements Source
         input.foreground = trackBank.getTextColor();
         input.background = trackBank.getDefaultColor();
         input.targetRef = trackBank.getTextColor();
+        input.gain = definition.getDeviceChain().getGain("Default");
         return input;
     }
 
@@ -158,6 +159,41 @@ public class Input extends AbstractNode implements Source
     public void setGain(final Gain gain)
     {
         this.gain = gain;
+    }
+
+    /** The foreground (label and icon) colour. */
+    public void setForegroundRef(final Target4 color)
+    {
+        this.foreground = color;
+    }
+
+    /** The colour the input fills with: its background, a theme colour. */
+    public Target4 getColor()
+    {
+        assert Preconditions.check(background == null || background instanceof Target4);
+        return (Target4) background;
+    }
+
+    /**
+     * A new input with this input's settings, for another state of the same skin to start from;
+     * changing it leaves this input as it is.
+     */
+    public Input getParameterInput()
+    {
+        final Input input = new Input();
+        input.label = label;
+        input.foreground = foreground;
+        input.background = background;
+        input.border = border;
+        input.shadow = shadow;
+        input.outline = outline;
+        input.opacity = opacity;
+        input.insets = insets;
+        input.targetRef = targetRef;
+        input.selectedRef = selectedRef;
+        input.scale = scale;
+        input.gain = gain;
+        return input;
     }
 
     private String label;

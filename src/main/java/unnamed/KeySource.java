@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor base that gives the keys under which a node's properties are recorded and notified.
  */
-public abstract class KeySource extends ParameterSource3
+public abstract class KeySource extends Context5
 {
     protected KeySource(final String name, final int id)
     {

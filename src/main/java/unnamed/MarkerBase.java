@@ -541,7 +541,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public Container getCopyRef()
     {
-        return copy();
+        return (Container) copy();
     }
 
     @Override
@@ -553,7 +553,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public AbstractDocumentObject getCopyObject()
     {
-        return copy();
+        return (AbstractDocumentObject) copy();
     }
 
     @Override
@@ -565,13 +565,13 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public Handle getCopyAlt()
     {
-        return copy();
+        return (Handle) copy();
     }
 
     @Override
     public AbstractNode getCopyNode()
     {
-        return copy();
+        return (AbstractNode) copy();
     }
 
     @Override
@@ -592,7 +592,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public SourceRef getClipKey()
     {
-        return getClip();
+        return (SourceRef) getClip();
     }
 
     /**

@@ -12,6 +12,14 @@ public final class MathUtils
     {
     }
 
+    /**
+     * Maps a signal value from -1 to 1 onto the display range 0 to 1, clamped; 0 gives 0.5.
+     */
+    public static double toDisplayValue (double value)
+    {
+        return clamp ((value + 1.0) / 2.0);
+    }
+
     /** Limits value to the range from 0 to 1. */
     public static double clamp (double value)
     {

@@ -4,7 +4,7 @@ import com.drarovan.base.serial.InvalidDocumentException;
 
 import java.util.HashMap;
 
-public abstract class ModulatedParameter extends com.drarovan.ramona.core.AbstractNode implements Modulatable {
+public abstract class ModulatedParameter extends BaseNode2 implements Modulatable {
     
     
     
@@ -1251,9 +1251,9 @@ public abstract class ModulatedParameter extends com.drarovan.ramona.core.Abstra
     public void setEnvelope(Parameter2 p) 
     {
         assert isOwnerThread();
-        assert Assert3.check ((p instanceof Envelope));
+        assert Assert3.check (((Object) p instanceof Envelope));
         assert isOwnerThread();
-        applyEnvelope((Envelope)p);
+        applyEnvelope((Envelope) (Object) p);
     }
 
     /**
@@ -1349,9 +1349,9 @@ public abstract class ModulatedParameter extends com.drarovan.ramona.core.Abstra
     public void setFollower(Parameter2 p) 
     {
         assert isOwnerThread();
-        assert Assert3.check ((p instanceof Envelope));
+        assert Assert3.check (((Object) p instanceof Envelope));
         assert isOwnerThread();
-        applyFollower((Envelope)p);
+        applyFollower((Envelope) (Object) p);
     }
 
     /**

@@ -90,7 +90,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
 
   @Override
   public void dispose() {
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (targetListeners != null) {
       targetListeners.remove(this);
     }
@@ -193,13 +193,13 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   }
 
   /**
-   * Listeners may only be added while the node is inactive. Adding the same listener twice behaves
+   * Listeners may only be added while the node is not disposed. Adding the same listener twice behaves
    * as ListenerSet.addListener does.
    */
   public void addTargetListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (targetListeners == null) {
       targetListeners = new HashMap();
     }
@@ -288,7 +288,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addModulatorListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (modulatorListeners == null) {
       modulatorListeners = new HashMap();
     }
@@ -373,7 +373,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addContainerListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (containerListeners == null) {
       containerListeners = new HashMap();
     }
@@ -458,7 +458,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addValueOneListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (valueOneListeners == null) {
       valueOneListeners = new HashMap();
     }
@@ -540,7 +540,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addValueTwoListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (valueTwoListeners == null) {
       valueTwoListeners = new HashMap();
     }
@@ -618,7 +618,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addValueThreeListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (valueThreeListeners == null) {
       valueThreeListeners = new HashMap();
     }
@@ -696,7 +696,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addValueFourListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (valueFourListeners == null) {
       valueFourListeners = new HashMap();
     }
@@ -774,7 +774,7 @@ public abstract class ModulatedValue extends com.drarovan.ramona.core.AbstractNo
   public void addValueFiveListener(ValueListener listener) {
     assert Assert3.check(listener != null);
     assert isOnThread();
-    assert Assert3.check(!isActive());
+    assert Assert3.check(!isDisposed());
     if (valueFiveListeners == null) {
       valueFiveListeners = new HashMap();
     }

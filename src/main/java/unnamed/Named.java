@@ -4,4 +4,6 @@ package unnamed;
  * Implemented by objects that have a name.
  */
 public interface Named {
+
+    String getName();
 }

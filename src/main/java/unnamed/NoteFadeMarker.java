@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker type for note fades; it adds nothing to the base marker.
  */
-public interface NoteFadeMarker extends MarkerBase
+public interface NoteFadeMarker extends MarkerModel
 {
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker type for note lanes; it adds nothing to the base marker.
  */
-public interface NoteLaneMarker extends MarkerBase
+public interface NoteLaneMarker extends MarkerModel
 {
 
 }

@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.AbstractNode;
 
 /**
- * ObservableParameter5
+ * A parameter view as its users, descriptor and copies see it.
  */
 public interface Observable4
 {

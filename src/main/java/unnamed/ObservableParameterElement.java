@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ObservableParameter3
+ * An observable parameter as its descriptor and copies see it.
  */
 public interface ObservableParameterElement extends ObservableElement
 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.flt.document.core.master.device.DeviceSlot;
 import com.drarovan.flt.document.core.master.Preconditions;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.ParameterCopier;

@@ -4,7 +4,7 @@ package unnamed;
  * Singleton type of {@link Parameter22}: gives the keys of its value, normalized value and enabled
  * flag.
  */
-public class Parameter22Type extends BooleanParameterDelegate
+public class Parameter22Type extends ParameterDelegate
 {
     public static final Parameter22Type INSTANCE = new Parameter22Type();
 

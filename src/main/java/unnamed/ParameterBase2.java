@@ -15,7 +15,7 @@ public abstract class ParameterBase2 extends AbstractNode
 
     public ParameterSource3 getTypeDescriptor()
     {
-        return getParameterSource();
+        return (ParameterSource3) getParameterSource();
     }
 
     public ParameterType9 getTypeInfo()

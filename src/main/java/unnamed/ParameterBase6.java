@@ -323,7 +323,7 @@ public abstract class ParameterBase6 extends BaseObject implements ValueHolder2 
 	 */
 	@Override
 	public Container getFineValueProperty() {
-		return this.copy();
+		return (Container) this.copy();
 	}
 
 	@Override
@@ -333,7 +333,7 @@ public abstract class ParameterBase6 extends BaseObject implements ValueHolder2 
 
 	@Override
 	public BaseObject getSnapshot() {
-		return this.copy();
+		return (BaseObject) this.copy();
 	}
 
 	@Override
@@ -343,12 +343,12 @@ public abstract class ParameterBase6 extends BaseObject implements ValueHolder2 
 
 	@Override
 	public Handle getPresetData() {
-		return this.copy();
+		return (Handle) this.copy();
 	}
 
 	@Override
 	public AbstractNode getAutomationData() {
-		return this.copy();
+		return (AbstractNode) this.copy();
 	}
 
 	@Override

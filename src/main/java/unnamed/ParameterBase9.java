@@ -543,8 +543,7 @@ implements ParameterHost2 {
 
    @Override
    public Object clone() {
-      // Returns the device rather than a copy of this object, so clone() never yields a new
-      // ParameterBase9.
+      // Returns the copy that the subclass's getDevice makes rather than calling super.clone.
       return getDevice();
    }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the plain int and double parameters, giving the keys their values are recorded
  * and notified under; the first commit gives it no id of its own.
  */
-public class ParameterContext2 extends ParameterType9
+public class ParameterContext2 extends ParameterType9 implements ORSObject, ORSElement
 {
     public static final ParameterContext2 DEFAULT = new ParameterContext2("parameter_context", 0);
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marker interface; adds nothing to ParameterBase.
  */
-public interface ParameterContract extends ParameterBase
+public interface ParameterContract extends ParameterObject
 {
 	
 }

@@ -8,4 +8,132 @@ public class ParameterSnapshot6 extends ObservableParameter6
     public ParameterSnapshot6()
     {
     }
+
+    // As a panel: a box of components, laid out in a row (mode 0) or a column (any other mode)
+
+    public static ParameterSnapshot6 create()
+    {
+        return create(0);
+    }
+
+    public static ParameterSnapshot6 create(final int mode)
+    {
+        final ParameterSnapshot6 panel = new ParameterSnapshot6();
+        panel.initComponent();
+        panel.setMode(mode);
+        return panel;
+    }
+
+    /** A column. */
+    public static ParameterSnapshot6 createDefault()
+    {
+        return create(1);
+    }
+
+    public static ParameterSnapshot6 of(final int mode, final Component[] children)
+    {
+        final ParameterSnapshot6 panel = create(mode);
+        for (final Component child : children)
+        {
+            panel.addChild(child);
+        }
+        return panel;
+    }
+
+    public int getMode()
+    {
+        return mode;
+    }
+
+    public void setMode(final int mode)
+    {
+        assert Preconditions.check(mode >= 0);
+        this.mode = mode;
+        requestLayout();
+    }
+
+    public long getKey()
+    {
+        return key;
+    }
+
+    public void setKey(final long key)
+    {
+        this.key = key;
+    }
+
+    public void setScale(final float scale)
+    {
+        setDeviceScale(scale);
+    }
+
+    public int getSpacing()
+    {
+        return spacing;
+    }
+
+    public void setSpacing(final int spacing)
+    {
+        assert Preconditions.check(spacing >= 0);
+        this.spacing = spacing;
+        requestLayout();
+    }
+
+    /** Adds a component after the others; it is owned by the panel. */
+    public void addChild(final Component child)
+    {
+        assert Preconditions.check(child != null && child != this);
+        components.add(child);
+        adopt(child);
+        requestLayout();
+    }
+
+    public void add(final Component child)
+    {
+        addChild(child);
+    }
+
+    public void removeAll()
+    {
+        for (final Component child : components)
+        {
+            disown(child);
+        }
+        components.clear();
+        requestLayout();
+    }
+
+    public java.util.List<Component> getComponents()
+    {
+        return java.util.Collections.unmodifiableList(components);
+    }
+
+    /** Shares the bounds out among the components, along the row or column, less the spacing between them. */
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        final int count = components.size();
+        if (count == 0)
+        {
+            return;
+        }
+        final long gaps = (long) spacing * (count - 1);
+        for (final Component child : components)
+        {
+            if (mode == 0)
+            {
+                child.setBounds(Math.max(0, (width - gaps) / count), height);
+            }
+            else
+            {
+                child.setBounds(width, Math.max(0, (height - gaps) / count));
+            }
+        }
+    }
+
+    private final java.util.List<Component> components = new java.util.ArrayList<>();
+    private int mode;
+    private long key;
+    private int spacing;
 }

@@ -9,7 +9,8 @@ import java.util.List;
  * Descriptor of a kind of node: a singleton with a name and a numeric id, which gives the keys of
  * the properties that the nodes of its kind record changes and notify listeners under.
  */
-public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
+public abstract class ParameterSource3 implements ParameterSource, ConfigFactory, ObjectType, BaseType, NodeDescriptor, IndexTag,
+    ModeValue, ContextProvider, TypeInfo
 {
     protected ParameterSource3(final String name, final int id)
     {
@@ -138,10 +139,17 @@ public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
         list.addAll(inherited);
     }
 
+    /**
+     * Adds the parameter unless the list holds it already (a kind that inherits from another adds the
+     * parameters it shares with it once).
+     */
     protected void addParameter(final Object parameter, final List list)
     {
         assert parameter != null;
-        list.add(parameter);
+        if (!list.contains(parameter))
+        {
+            list.add(parameter);
+        }
     }
 
     public List getParameters()
@@ -166,6 +174,18 @@ public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
         if (parameter instanceof StringParameter)
         {
             return ((StringParameter) parameter).getId();
+        }
+        if (parameter instanceof ByteParameter)
+        {
+            return ((ByteParameter) parameter).getId();
+        }
+        if (parameter instanceof BooleanParameter)
+        {
+            return ((BooleanParameter) parameter).getId();
+        }
+        if (parameter instanceof ActionParameter)
+        {
+            return ((ActionParameter) parameter).getId();
         }
         return 0;
     }

@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.Container;
 
 /**
- * ObservableParameter6
+ * A grouped parameter as its descriptor and copies see it.
  */
 public interface ParameterView2
 {

@@ -24,4 +24,15 @@ public final class PathUtils {
         }
         return path.replace('/', File.separatorChar);
     }
+
+    /**
+     * The path made of the entries of the first path followed by those of the second.
+     */
+    public static PathNode combine(final PathNode first, final PathNode second) {
+        assert first != null && second != null;
+        final java.util.List entries = new java.util.ArrayList(first.getEntries());
+        entries.addAll(second.getEntries());
+        final java.util.List combined = java.util.Collections.unmodifiableList(entries);
+        return () -> combined;
+    }
 }

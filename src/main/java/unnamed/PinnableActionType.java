@@ -30,9 +30,8 @@ public class PinnableActionType extends TypeInfo2 {
 
     @Override
     public void initializeParameters() {
-        // Parameters are collected into REGISTERED_PARAMETERS, with the superclass's parameters
-        // added before this type's own.
-        collectParameters(REGISTERED_PARAMETERS);
+        // The parameters that every type inherits come first, then this type's own.
+        inheritParameters(REGISTERED_PARAMETERS);
     }
 
     /**

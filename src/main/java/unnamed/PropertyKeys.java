@@ -12,6 +12,12 @@ public class PropertyKeys extends KeySource
         super(name, id);
     }
 
+    @Override
+    protected com.drarovan.ramona.core.AbstractNode createNode()
+    {
+        return new TargetRef3();
+    }
+
     public DescriptorKey activeKey()
     {
         return key("active");

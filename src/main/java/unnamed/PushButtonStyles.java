@@ -40,7 +40,7 @@ public class PushButtonStyles extends StyleSet {
     @Override
     public Parameter getStylesParameter() {
         if (cachedStyles == null) {
-            cachedStyles = new Parameter("styles", 0x1F07, INSTANCE, ParameterFlags.DEFAULT, ReferenceStrength.STRONG, "style", 0, null, 0x188);
+            cachedStyles = new ListParameter("styles", 0x1F07, INSTANCE, ParameterFlags.DEFAULT, ReferenceStrength.STRONG, "style", 0, null, 0x188);
         }
         assert Assert3.check(cachedStyles != null);
         return cachedStyles;

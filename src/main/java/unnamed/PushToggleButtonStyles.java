@@ -38,7 +38,7 @@ public class PushToggleButtonStyles extends StyleSet {
         if (cachedStyles == null) {
             // The fourth argument here is PushToggleButtonStates.INSTANCE, where PushButtonStyles
             // passes ParameterFlags.DEFAULT.
-            cachedStyles = new Parameter("styles", 0x1F07, INSTANCE, PushToggleButtonStates.INSTANCE, ReferenceStrength.STRONG, "style", 0, null, 0x188);
+            cachedStyles = new ListParameter("styles", 0x1F07, INSTANCE, PushToggleButtonStates.INSTANCE, ReferenceStrength.STRONG, "style", 0, null, 0x188);
         }
         assert Assert3.check(cachedStyles != null);
         return cachedStyles;

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.ModelObject;
 
 /**
- * ParameterBase12
+ * Launch settings as their descriptor and copies see them.
  */
 public interface ReadableParameterObject
 {

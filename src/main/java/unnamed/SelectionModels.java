@@ -23,6 +23,36 @@ public final class SelectionModels
     private final Host mixerDrumChains = new Host();
     private final Host projects = new Host();
     private final Host scenes = new Host();
+    private final ModelSource arrangerSource = new ModelSource();
+    private final ModelSource clipSource = new ModelSource();
+    private final ModelSource laneSource = new ModelSource();
+    private final ModelSource markerSource = new ModelSource();
+    private final ModelSource trackSource = new ModelSource();
+
+    public ModelSource getArrangerSource()
+    {
+        return arrangerSource;
+    }
+
+    public ModelSource getClipSource()
+    {
+        return clipSource;
+    }
+
+    public ModelSource getLaneSource()
+    {
+        return laneSource;
+    }
+
+    public ModelSource getMarkerSource()
+    {
+        return markerSource;
+    }
+
+    public ModelSource getTrackSource()
+    {
+        return trackSource;
+    }
 
     public Track getAudioClips()
     {

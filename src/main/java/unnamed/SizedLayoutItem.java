@@ -24,5 +24,11 @@ public interface SizedLayoutItem extends LayoutItem {
     }
     TrackLane getTrackLane();
 
+    /**
+     * Moves the item to the position; snap and notify tell whether the move may be quantized and
+     * whether listeners hear of it.
+     */
+    void setPosition(double position, boolean snap, boolean notify);
+
     void refreshLayout();
 }

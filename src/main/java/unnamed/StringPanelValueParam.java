@@ -22,7 +22,7 @@ public class StringPanelValueParam extends ParamDescriptor
     @Override
     public void initialize()
     {
-        collectParameters(PARAMETERS);
+        inheritParameters(PARAMETERS);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 /**
  * A named theme colour: a node that a theme's colour bank and the styles that draw with it hold.
  */
-public class Target4 extends AbstractNode implements TargetRef
+public class Target4 extends ColorNode implements TargetRef, Paint
 {
     /** The colour reference that stands for "no colour of its own". */
     public static final Target4 DEFAULT = create ("Default", Color.DEFAULT);
@@ -57,6 +57,19 @@ public class Target4 extends AbstractNode implements TargetRef
         return new ParameterCopier ().copy (this);
     }
 
+    public BlendModes getBlendMode ()
+    {
+        return blendMode;
+    }
+
+    /** How the colour is laid over what is under it. */
+    public void setBlendMode (final BlendModes blendMode)
+    {
+        assert Preconditions.check (blendMode != null);
+        this.blendMode = blendMode;
+    }
+
     private String name;
     private Color color;
+    private BlendModes blendMode = BlendModes.NORMAL;
 }

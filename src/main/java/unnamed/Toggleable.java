@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * NamedFlagBase
+ * A named node with a flag that can be switched.
  */
 public interface Toggleable
 {

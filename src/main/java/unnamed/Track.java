@@ -4,7 +4,7 @@ package unnamed;
  * A track of the document: the concrete class of AbstractTrack. Its events may be edited while the
  * track is enabled and not locked.
  */
-public class Track extends AbstractTrack
+public class Track extends AbstractTrack implements TrackOwner
 {
 	protected Track() {
 	}
@@ -26,6 +26,13 @@ public class Track extends AbstractTrack
 	}
 
 	public boolean canStretch() {
+		return canEditContent();
+	}
+
+	/**
+	 * Fades of the track's clips can be edited where its content can.
+	 */
+	public boolean hasFades() {
 		return canEditContent();
 	}
 }

@@ -145,5 +145,101 @@ public class TrackBank extends AbstractNode
         return getColor("Transparent");
     }
 
+    /** Sets the colour of the target's name to the target's colour. */
+    public ThemeColor addColor(final Target4 target)
+    {
+        final Color value = target.getColor();
+        final ThemeColor color = getColor(target.getName());
+        color.setBackground(value);
+        return color;
+    }
+
+    public ThemeColor getIconColor()
+    {
+        return getColor("Icon", 170);
+    }
+
+    public ThemeColor getMouseOverColor()
+    {
+        return getColor("Mouse over", 90);
+    }
+
+    public ThemeColor getPressedTextColor()
+    {
+        return getColor("Pressed text", 255);
+    }
+
+    public ThemeColor getAccentColor()
+    {
+        return getColor("Accent");
+    }
+
+    public ThemeColor getLimitationsColor()
+    {
+        return getColor("Limitations");
+    }
+
+    public ThemeColor getLimitations8Color()
+    {
+        return getColor("Limitations 8 Track");
+    }
+
+    public ThemeColor getLimitations16Color()
+    {
+        return getColor("Limitations 16 Track");
+    }
+
+    public ThemeColor getEssentialsColor()
+    {
+        return getColor("Limitations Essentials");
+    }
+
+    public ThemeColor getProducerColor()
+    {
+        return getColor("Limitations Producer");
+    }
+
+    public ThemeColor getHardwareDisplayColor()
+    {
+        return getColor("Hardware display");
+    }
+
+    public ThemeColor getEnvelopeSource()
+    {
+        return getColor("Envelope source", 90);
+    }
+
+    public ThemeColor getEnvelopeTarget()
+    {
+        return getColor("Envelope target", 200);
+    }
+
+    public ThemeColor getFollowerSource()
+    {
+        return getColor("Follower source", 90);
+    }
+
+    public ThemeColor getFollowerTarget()
+    {
+        return getColor("Follower target", 200);
+    }
+
+    public ThemeColor getFollowerFallback()
+    {
+        return getColor("Follower fallback");
+    }
+
+    /** The colour a modulated value's shape is drawn with. */
+    public ThemeColor getShape()
+    {
+        return getColor("Shape", 180);
+    }
+
+    /** The colour the widgets draw their names in. */
+    public ThemeColor getColorScheme()
+    {
+        return getColor("Color scheme", 200);
+    }
+
     private final Map<String, ThemeColor> colors = new LinkedHashMap<>();
 }

@@ -72,6 +72,21 @@ public class TrackedItemDescriptor extends Context2 implements ModelDescriptor
         return key("count");
     }
 
+    public DescriptorKey sourceLinkField()
+    {
+        return key("source_link");
+    }
+
+    public DescriptorKey targetLinkField()
+    {
+        return key("target_link");
+    }
+
+    public DescriptorKey referenceLinkField()
+    {
+        return key("reference_link");
+    }
+
     private final FieldDescriptor sourceField = new FieldDescriptor(this, "source", ReferenceStrength.SHARED);
 
     private final FieldDescriptor targetField = new FieldDescriptor(this, "target", ReferenceStrength.SHARED);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ParameterBase4
+ * A voice parameter as its users, descriptor and copies see it.
  */
 public interface VoiceParameterModel
 {

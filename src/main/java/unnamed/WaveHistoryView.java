@@ -69,18 +69,17 @@ public class WaveHistoryView extends AbstractHistoryView implements HistoryRende
       // Store the span in a circular buffer:
       history[writeIndex] = new HistoryPoint(lowPixel, topPixel - lowPixel);
       
-      // The walk starts just before the newest entry, visits each other slot once going backwards,
+      // The walk starts at the newest entry, visits each other slot once going backwards,
       // and ends at writeIndex, which is drawn last.
-      int dollarNumber = writeIndex - 1;
+      int dollarNumber = writeIndex;
       
       // Alpha grows with each drawn entry:
       float scalePointX = 0.05f / HISTORY_SIZE;
       float amountCorner = scalePointX;
       
-      while (dollarNumber != writeIndex)
+      do
       {
-         // From index 0 the walk wraps to the end of the buffer. Index 0 itself is skipped
-         // whenever the walk reaches it by decrementing.
+         // From index 0 the walk wraps to the end of the buffer.
          if (dollarNumber <= 0)
          {
             // Circular array, so wrap around to the end
@@ -104,6 +103,7 @@ public class WaveHistoryView extends AbstractHistoryView implements HistoryRende
          
          amountCorner += scalePointX;
       }
+      while (dollarNumber != writeIndex);
       
       // writeIndex always stays in 0 to HISTORY_SIZE - 1. The oldest entry is overwritten after 50
       // draws.

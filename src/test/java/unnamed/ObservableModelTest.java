@@ -61,4 +61,23 @@ class ObservableModelTest
         copy.setLabel("Resonance");
         assertEquals("Cutoff", parameter.getLabel());
     }
+
+    @Test
+    void boundTargetIsOwnedUntilItIsReplaced()
+    {
+        Descriptors.registerAll();
+        final ParameterHandle parameter = (ParameterHandle) ParameterSource3.forName("bound_parameter").create();
+        final Target4 first = Target4.create("First", Color.DEFAULT);
+        final Target4 second = Target4.create("Second", Color.DEFAULT);
+        final List<Event> events = new ArrayList<>();
+        parameter.addBindingListener(e -> events.add((Event) e));
+        parameter.setBinding(first);
+        assertSame(parameter, first.getParentNode());
+        parameter.setBinding(second);
+        assertSame(parameter, second.getParentNode());
+        assertEquals(null, first.getParentNode());
+        assertEquals(2, events.size());
+        assertSame(second, events.get(1).getNewValue());
+        assertSame(first, events.get(1).getOldValue());
+    }
 }

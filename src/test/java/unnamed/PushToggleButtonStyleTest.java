@@ -7,49 +7,10 @@ import org.junit.jupiter.api.Test;
 
 class PushToggleButtonStyleTest
 {
-    /** The theme as the styles read it: a palette and the default and hover inputs. */
-    private static final class Theme implements ButtonDefinition
-    {
-        Theme()
-        {
-            layout = Input.create(this);
-            layout.setGain(Insets.create("Button", 2, 4, 2, 4));
-            hover = Input.create(this);
-        }
-
-        @Override
-        public TrackBank getTrackBank()
-        {
-            return palette;
-        }
-
-        @Override
-        public Input getLayout()
-        {
-            return layout;
-        }
-
-        @Override
-        public Input getHoverOutline()
-        {
-            return hover;
-        }
-
-        @Override
-        public Input getHoverInsets()
-        {
-            return hover;
-        }
-
-        private final TrackBank palette = TrackBank.create();
-        private final Input layout;
-        private final Input hover;
-    }
-
     @Test
     void pressedSkinIsPaintedFromThePalette()
     {
-        final Theme theme = new Theme();
+        final TrackNode theme = TrackNode.create();
         final PushToggleButtonStyle style = PushToggleButtonStyle.create("View", theme);
 
         final Input pressed = style.getSelectedStyle().getFirstInput();
@@ -67,7 +28,7 @@ class PushToggleButtonStyleTest
     @Test
     void mouseOverFallsBackToTheNormalInput()
     {
-        final ButtonSkin skin = ButtonSkin.create("Button", new Theme());
+        final ButtonSkin skin = ButtonSkin.create("Button", TrackNode.create());
         assertSame(skin.stateFor(ButtonState.NORMAL), skin.stateFor(ButtonState.MOUSEOVER));
         assertSame(skin.getThirdInput(), skin.stateFor(ButtonState.PRESSED));
     }

@@ -18,6 +18,23 @@ public interface Graphics extends SurfaceProvider, Sink {
 
     void lineTo(double x, double y);
 
+    /**
+     * Adds a rectangle to the current path.
+     */
+    void rectangle(double x, double y, double width, double height);
+
+    /**
+     * Fills the current path with the current colour and clears the path.
+     */
+    void fill();
+
+    /**
+     * Draws the outline of the current path with the current colour and line width and clears the path.
+     */
+    void stroke();
+
+    void setLineWidth(double width);
+
     void drawLine(double x, double y);
 
     void drawArc(double x, double y, double radius, double startAngle, double endAngle);

@@ -45,6 +45,24 @@ public interface GraphicsContext {
      */
     ImageSurface createSurface(int width, int height, PixelFormat format);
 
+    Gradient createLinearGradient(double x0, double y0, double x1, double y1);
+
+    /**
+     * Fills and strokes with the gradient from now on, until a colour is set.
+     */
+    void setPaint(Gradient gradient);
+
+    /**
+     * The layer of the given number; layers are painted in order of their numbers when the
+     * drawing ends.
+     */
+    PaintLayer layer(int index);
+
+    /**
+     * Units to device pixels at the context's scale.
+     */
+    float pixels(long units);
+
     /**
      * Ends drawing with this context; no further calls may follow.
      */

@@ -181,6 +181,26 @@ public class OffsetGraphics implements Graphics, Sink {
     }
 
     @Override
+    public void rectangle(final double x, final double y, final double width, final double height) {
+        target.rectangle(x + offsetX, y + offsetY, width, height);
+    }
+
+    @Override
+    public void fill() {
+        target.fill();
+    }
+
+    @Override
+    public void stroke() {
+        target.stroke();
+    }
+
+    @Override
+    public void setLineWidth(final double width) {
+        target.setLineWidth(width);
+    }
+
+    @Override
     public void reset() {
         target.reset();
     }

@@ -13,4 +13,24 @@ public interface Painter extends DefaultContext {
 
     Raster createRaster(final Source source, final int capacity);
 
+    void setColor(final unnamed.Color color);
+
+    void setLineWidth(final double width);
+
+    void setTextStyle(final unnamed.TextStyle style);
+
+    void moveTo(final double x, final double y);
+
+    void lineTo(final double x, final double y);
+
+    /**
+     * Draws the outline of the current path and clears the path.
+     */
+    void stroke();
+
+    /**
+     * Draws the text with its baseline starting at x, y.
+     */
+    void drawText(final double x, final double y, final String text, final unnamed.TextStyle style);
+
 }

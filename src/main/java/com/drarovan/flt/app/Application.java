@@ -40,12 +40,15 @@ public class Application implements ErrorHandler {
     private EventLoop eventLoop;
     private Display display;
     private TitledWindowHandle mainWindow;
+    private com.drarovan.flt.widget.core.timeline.ArrangerTimeline arrangerTimeline;
     private ControllerExtensionHost controllerExtensionHost;
     private final Preferences preferences = new Preferences();
     private final ConditionEvaluator conditionEvaluator = new ConditionEvaluator(ConditionEvaluator.DEFAULT_OPTIONS);
     private ServiceHost documentService;
     private unnamed.SelectionModels selectionModels;
     private unnamed.Document activeDocument;
+    private unnamed.TrackNode theme;
+    private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
 
     private Application() {
     }
@@ -87,11 +90,16 @@ public class Application implements ErrorHandler {
         mainWindow.setTitle(HOST_ID);
         mainWindow.setVisible(true);
         log.info("Main window: " + mainWindow);
+        arrangerTimeline = com.drarovan.flt.widget.core.timeline.ArrangerTimeline.create(display, mainWindow);
 
         controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
         controllerExtensionHost.loadAll();
         startDocumentService();
         activeDocument = new unnamed.Document();
+        getTheme();
+        devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
+        devicePanel.setBounds(width, height);
+        log.info("Device panel: " + devicePanel.getDeviceRef().getName());
     }
 
     /**
@@ -111,6 +119,19 @@ public class Application implements ErrorHandler {
         return documentService;
     }
 
+    /** The theme the widgets are styled with; built at start, or on first use before that. */
+    public synchronized com.drarovan.flt.widget.theme.ThemeContext getTheme() {
+        if (theme == null) {
+            theme = unnamed.TrackNode.create();
+        }
+        return theme;
+    }
+
+    /** The main window's device panel, showing the device chain of the document. */
+    public com.drarovan.flt.widget.core.device.StackDeviceWidget getDevicePanel() {
+        return devicePanel;
+    }
+
     /** The document the user works on; the program opens an empty one at start. */
     public unnamed.Document getActiveDocument() {
         return activeDocument;
@@ -122,6 +143,11 @@ public class Application implements ErrorHandler {
             selectionModels = new unnamed.SelectionModels();
         }
         return selectionModels;
+    }
+
+    /** The sources of the shared models, kept with the selection models. */
+    public unnamed.SelectionModels getModelSources() {
+        return getSelectionModels();
     }
 
     /** Evaluates the play conditions of notes. */
@@ -164,6 +190,11 @@ public class Application implements ErrorHandler {
 
     public Display getDisplay() {
         return display;
+    }
+
+    /** The arranger's timeline shown in the main window. */
+    public com.drarovan.flt.widget.core.timeline.ArrangerTimeline getArrangerTimeline() {
+        return arrangerTimeline;
     }
 
     public TitledWindowHandle getMainWindow() {

@@ -4,9 +4,12 @@ import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.graphics.Canvas;
 import com.drarovan.graphics.FontExtents;
 import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.Gradient;
 import com.drarovan.graphics.ImageFilter;
 import com.drarovan.graphics.ImageFormat;
 import com.drarovan.graphics.ImageSurface;
+import com.drarovan.graphics.LayeredPainter;
+import com.drarovan.graphics.PaintLayer;
 import com.drarovan.graphics.PixelFormat;
 import com.drarovan.graphics.RenderQuality;
 import com.drarovan.graphics.SurfaceInfo;
@@ -28,6 +31,7 @@ public class DrawingContext implements Canvas, GraphicsContext {
     private final WindowSurface surface;
     private final Deque<DrawState> savedStates = new ArrayDeque<>();
     private DrawState state;
+    private LayeredPainter layers;
 
     DrawingContext(RenderCommandContext context, GraphicsOutput output, WindowSurface surface, int width, int height) {
         this.context = context;
@@ -207,6 +211,34 @@ public class DrawingContext implements Canvas, GraphicsContext {
         return new ImageSurfaceCommand(context, size, format == PixelFormat.A8 ? ImageFormat.A8 : ImageFormat.ARGB32);
     }
 
+    @Override
+    public Gradient createLinearGradient(double x0, double y0, double x1, double y1) {
+        final PaintCommand gradient = new PaintCommand(context);
+        writer().createLinearGradient(output, gradient.getId(), x0, y0, x1, y1);
+        return gradient;
+    }
+
+    /**
+     * The gradient must be one this canvas's renderer created.
+     */
+    @Override
+    public void setPaint(Gradient gradient) {
+        writer().setColorPattern(output, (PaintCommand) gradient);
+    }
+
+    @Override
+    public PaintLayer layer(int index) {
+        if (layers == null) {
+            layers = new LayeredPainter(this);
+        }
+        return layers.layer(index);
+    }
+
+    @Override
+    public float pixels(long units) {
+        return (float) (units * getScale());
+    }
+
     void paintImage(int imageId, double x, double y, ImageFilter filter) {
         writer().paintOffscreenImage(output, imageId, x, y, filter);
     }
@@ -220,6 +252,9 @@ public class DrawingContext implements Canvas, GraphicsContext {
      * Closes this canvas on its surface, so that another may be opened.
      */
     public void end() {
+        if (layers != null) {
+            layers.replay();
+        }
         surface.endContext();
     }
 }

@@ -1,5 +1,6 @@
 package com.drarovan.graphics.render_commands;
 
+import com.drarovan.graphics.Gradient;
 import com.drarovan.graphics.PaintTarget;
 
 import unnamed.Color;
@@ -8,7 +9,7 @@ import unnamed.PaintData;
 /**
  * setPaintData is a no-op here; only colour stops are forwarded to the sink.
  */
-class PaintCommand extends AbstractRenderCommand implements PaintTarget {
+class PaintCommand extends AbstractRenderCommand implements PaintTarget, Gradient {
     public PaintCommand(RenderCommandContext context) {
         super(context);
     }
@@ -21,5 +22,10 @@ class PaintCommand extends AbstractRenderCommand implements PaintTarget {
     @Override
     public void setPaintData(PaintData data) {
 
+    }
+
+    @Override
+    public void dispose() {
+        release();
     }
 }

@@ -59,6 +59,11 @@ public abstract class AbstractNode implements Container
         }
     }
 
+    public boolean isActive()
+    {
+        return isAccessAllowed();
+    }
+
     public boolean isAccessible()
     {
         return isAccessAllowed();
@@ -99,6 +104,11 @@ public abstract class AbstractNode implements Container
         return isAccessAllowed();
     }
 
+    public boolean isReady()
+    {
+        return isAccessAllowed();
+    }
+
     public boolean isAttached()
     {
         return isAccessAllowed();
@@ -120,6 +130,11 @@ public abstract class AbstractNode implements Container
         {
             return false;
         }
+    }
+
+    public boolean isThreadSafe()
+    {
+        return isAccessAllowed();
     }
 
     public boolean isOwnerThread()
@@ -167,12 +182,28 @@ public abstract class AbstractNode implements Container
         return disposed;
     }
 
+    public boolean isLocked()
+    {
+        return disposed;
+    }
+
     public boolean isDetached()
     {
         return disposed;
     }
 
+    /** A disposed node takes no more changes or listeners. */
+    public boolean isReadOnly()
+    {
+        return disposed;
+    }
+
     public boolean isClosed()
+    {
+        return disposed;
+    }
+
+    public boolean term()
     {
         return disposed;
     }
@@ -192,6 +223,17 @@ public abstract class AbstractNode implements Container
     }
 
     public AbstractNode getParentNode()
+    {
+        return parent;
+    }
+
+    /** The node this one sits in, as the tree it belongs to; subclasses narrow the type. */
+    public Object getTree()
+    {
+        return parent;
+    }
+
+    public Object getParentObject()
     {
         return parent;
     }
@@ -237,6 +279,12 @@ public abstract class AbstractNode implements Container
         setParent(field, newParent);
     }
 
+    /** Takes the node out of its parent when both are null, like setParent. */
+    public void detach(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
     public void bind(final ChangeContext field, final AbstractNode newParent)
     {
         setParent(field, newParent);
@@ -248,6 +296,27 @@ public abstract class AbstractNode implements Container
     }
 
     public void setContainer(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void updateReference(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void connect(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    public void create(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    /** Takes the node out of its parent's field; the arguments name the new place, null for none. */
+    public void release(final ChangeContext field, final AbstractNode newParent)
     {
         setParent(field, newParent);
     }
@@ -296,6 +365,32 @@ public abstract class AbstractNode implements Container
     }
 
     protected void addChild(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void onChildAttached(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void attachReference(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void attachLink(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    protected void register(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
+    /** Keeps a node that this node holds strongly; it is disposed with this node. */
+    protected void retain(final AbstractNode child)
     {
         adopt(child);
     }
@@ -385,7 +480,77 @@ public abstract class AbstractNode implements Container
         recordChange(key, node, newValue);
     }
 
+    protected void recordObjectChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordBooleanChange(final Object key, final AbstractNode node, final boolean newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordIntChange(final Object key, final AbstractNode node, final int newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void changeInt(final Object key, final AbstractNode node, final int newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void changeReference(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
     protected void notifyBeforeChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyBeforeChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void fireChanging(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyWillChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    /** Records an event of the node under the key of its kind, as a change. */
+    protected void dispatchEvent(final Object key, final AbstractNode node, final Object event)
+    {
+        recordChange(key, node, event);
+    }
+
+    protected void propagateEvent(final Object key, final AbstractNode node, final Object event)
+    {
+        dispatchEvent(key, node, event);
+    }
+
+    /** Records that the child is about to be inserted at the index of the list under the key. */
+    protected void beforeChildAdded(final Object key, final AbstractNode node, final Object child, final int index)
+    {
+        recordChange(key, node, child);
+    }
+
+    /** Records that the child at the index is about to leave the list under the key. */
+    protected void beforeChildRemoved(final Object key, final AbstractNode node, final Object child, final int index,
+        final boolean owned)
+    {
+        recordChange(key, node, null);
+    }
+
+    /** Records that the parameter under the key is about to take the new value, as recordChange. */
+    protected void checkCanApplyParameter(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
     }
@@ -475,6 +640,19 @@ public abstract class AbstractNode implements Container
     {
     }
 
+    /** Creates the node's members when it is built new rather than read from a document. */
+    protected void activate()
+    {
+        initialize();
+    }
+
+    /** Restores the node from a document; subclasses create the members the document left out. */
+    public void load(final com.drarovan.ramona.serial.Deserializer deserializer)
+        throws com.drarovan.base.serial.InvalidDocumentException
+    {
+        deserialize(deserializer);
+    }
+
     /** Disposes the owned children, leaves the parent and makes the node unusable. */
     public void dispose()
     {
@@ -503,6 +681,27 @@ public abstract class AbstractNode implements Container
     public void release()
     {
         dispose();
+    }
+
+    public void detach()
+    {
+        dispose();
+    }
+
+    public void cleanup()
+    {
+        dispose();
+    }
+
+    /** Sets the node up; subclasses chain to it. */
+    protected void init() throws InvariantFailedException
+    {
+        initialize();
+    }
+
+    public void prepare() throws InvariantFailedException
+    {
+        init();
     }
 
     /** Throws when the node's own state is inconsistent; subclasses add their checks. */
@@ -560,6 +759,11 @@ public abstract class AbstractNode implements Container
         return copyNode();
     }
 
+    public AbstractNode copyAbstractNode()
+    {
+        return copyNode();
+    }
+
     public Container copyAsContainer()
     {
         return copyNode();
@@ -580,7 +784,7 @@ public abstract class AbstractNode implements Container
     // ------------------------------------------------------------------ descriptors
 
     /** The descriptor of the node's kind; the generated subclasses return their own singleton. */
-    public unnamed.ParameterSource3 getParameterSource()
+    public unnamed.ParameterSource getParameterSource()
     {
         return unnamed.NodeType.INSTANCE;
     }

@@ -30,6 +30,10 @@ class ApplicationStartTest {
         final DummyDisplay display = (DummyDisplay) application.getDisplay();
         assertTrue(display.getWindows().contains(application.getMainWindow()));
         assertTrue(application.getMainWindow().isVisible());
+        // the main window shows the arranger timeline: its ruler attached and one frame painted
+        assertTrue(application.getArrangerTimeline().getRuler().isAttached());
+        assertFalse(application.getArrangerTimeline().getRuler().isRepaintNeeded());
+        assertTrue(application.getArrangerTimeline().getFrameCount() == 1);
 
         final AtomicBoolean ranOnLoop = new AtomicBoolean();
         display.runAndWait(() -> ranOnLoop.set(display.isEventDispatchThread()));

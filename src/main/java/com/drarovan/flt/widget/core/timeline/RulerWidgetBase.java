@@ -15,6 +15,7 @@ import unnamed.PointerMoveEvent;
 import unnamed.Editor;
 import unnamed.MouseAction;
 import unnamed.ClickHandler;
+import unnamed.ClickEvent;
 import unnamed.Localizer;
 import unnamed.Modifiers;
 import unnamed.PointerState;
@@ -163,7 +164,14 @@ public abstract class RulerWidgetBase extends com.drarovan.flt.widget.core.timel
     @Override
     protected ClickHandler createClickHandler(final double a, final double b, final Modifiers modifiers)
     {
-        return () -> seekToPosition(snapPosition(xToPosition(a), modifiers));
+        return new ClickHandler()
+        {
+            @Override
+            public void onClick(final ClickEvent event)
+            {
+                seekToPosition(snapPosition(xToPosition(a), modifiers));
+            }
+        };
     }
 
 
@@ -188,7 +196,6 @@ public abstract class RulerWidgetBase extends com.drarovan.flt.widget.core.timel
             paint.addColorStop(0, base.blend(Color.WHITE, 0.07f));
             paint.addColorStop(1, base.blend(Color.BLACK, 0.02f));
             gc.setPaint(paint);
-            paint.dispose();
         }
         else
         {

@@ -21,8 +21,31 @@ import unnamed.ParameterSource3;
 import unnamed.ParameterType9;
 import unnamed.ValueListener;
 
-public abstract class Device extends BaseObject8 implements ChannelSource {
+public abstract class Device extends BaseObject8 implements ChannelSource, unnamed.DeviceRef {
     public abstract DeviceHost getHost();
+
+    /** The device as the device panel widgets refer to it: itself. */
+    @Override
+    public Device getDevice() {
+        return this;
+    }
+
+    /** The name of the device's kind. */
+    @Override
+    public String getTypeId() {
+        return getContext().getName();
+    }
+
+    /** The child node of the given class that the device has, or null. */
+    @Override
+    public Object getFacet(final Class facetClass) {
+        for (final AbstractNode child : getChildNodes()) {
+            if (facetClass.isInstance(child)) {
+                return child;
+            }
+        }
+        return null;
+    }
     
     /**
      * Every accessor and event factory below calls this method. A subclass without a context

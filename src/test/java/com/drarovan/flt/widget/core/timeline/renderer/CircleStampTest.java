@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.graphics.Gradient;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.ImageFilter;
 import com.drarovan.graphics.ImageSurface;
+import com.drarovan.graphics.PaintLayer;
 import com.drarovan.graphics.PixelFormat;
 
 import java.util.ArrayList;
@@ -40,6 +42,10 @@ class CircleStampTest {
         public double getScale() { return 1.0; }
         public DoubleRectangle getClipBounds() { return new DoubleRectangle(0, 0, 100, 100); }
         public void dispose() { log.add("dispose"); }
+        public Gradient createLinearGradient(double x0, double y0, double x1, double y1) { throw new AssertionError(); }
+        public void setPaint(Gradient gradient) { }
+        public PaintLayer layer(int index) { throw new AssertionError(); }
+        public float pixels(long units) { return units; }
 
         public ImageSurface createSurface(int width, int height, PixelFormat format) {
             log.add("surface " + width + "x" + height + " " + format);

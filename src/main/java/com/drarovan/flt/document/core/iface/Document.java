@@ -1,0 +1,7 @@
+package com.drarovan.flt.document.core.iface;
+
+/**
+ * A document open in the program.
+ */
+public interface Document {
+}

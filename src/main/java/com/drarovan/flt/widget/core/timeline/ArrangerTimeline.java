@@ -1,0 +1,226 @@
+package com.drarovan.flt.widget.core.timeline;
+
+import com.drarovan.base.geom.Rect;
+import com.drarovan.flt.widget.theme.BackgroundColors;
+import com.drarovan.flt.widget.theme.WidgetStyle;
+import com.drarovan.flt.widget.theme.WidgetTheme;
+import com.drarovan.graphics.SurfaceInfo;
+import com.drarovan.graphics.render_commands.DrawingContext;
+import com.drarovan.graphics.render_commands.RenderCommandContext;
+import com.drarovan.windowing_system.Display;
+import com.drarovan.windowing_system.DisplayAttachment;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
+import unnamed.Color;
+import unnamed.ListenerSet;
+import unnamed.ObservedSetting;
+import unnamed.Signature;
+import unnamed.TempoMap;
+import unnamed.TimelineView;
+import unnamed.TimelineViewProvider;
+import unnamed.ValueListener;
+import unnamed.WidgetNode;
+
+/**
+ * The arranger's timeline in the main window: the panel that holds the beat ruler, keeps the
+ * timeline view (play position, tempo, time signature, display mode) and paints the ruler through
+ * the display's graphics, once at start and on each paint of the window's screen.
+ */
+public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, TimelineView
+{
+    private static final Color RULER_BACKGROUND = new Color(0.22f, 0.22f, 0.24f);
+
+    private final WidgetNode root;
+
+    private final Display display;
+
+    private final RenderCommandContext graphics;
+
+    private final BeatRuler ruler = new BeatRuler();
+
+    private final ObservedSetting<String> displayMode = new ObservedSetting<>("beats");
+
+    private final Signature signature = new Signature(4, 4);
+
+    private final ListenerSet<ValueListener> tempoListeners = new ListenerSet<>();
+
+    private final TempoMap tempo = new TempoMap(120.0);
+
+    private double playPosition;
+
+    private int width;
+
+    /**
+     * The ruler of the arranger; RulerWidgetBase needs nothing more.
+     */
+    static final class BeatRuler extends RulerWidgetBase
+    {
+        BeatRuler()
+        {
+        }
+    }
+
+    private ArrangerTimeline(final Display display, final WidgetTheme theme, final int width)
+    {
+        this.display = display;
+        this.graphics = new RenderCommandContext(display.initGraphics());
+        this.width = width;
+        this.root = new WidgetNode()
+        {
+            @Override
+            public WidgetNode getParent()
+            {
+                return null;
+            }
+
+            @Override
+            public WidgetTheme getTheme()
+            {
+                return theme;
+            }
+        };
+    }
+
+
+    /**
+     * Creates the timeline across the window, attaches its ruler at the scale of the window's
+     * screen and paints it.
+     */
+    public static ArrangerTimeline create(final Display display, final TopLevelWindowHandle window)
+    {
+        final WidgetTheme theme = new WidgetTheme(new WidgetStyle(new BackgroundColors(RULER_BACKGROUND)));
+        final ArrangerTimeline timeline = new ArrangerTimeline(display, theme, window.getWidth());
+        // The arranger's track lanes are not built yet, so the ruler gets no track container.
+        timeline.ruler.attachTo(timeline, null, timeline);
+        timeline.ruler.attach(() -> window.getOwnerScreen().getScale());
+        timeline.ruler.layout();
+        final DisplayAttachment attachment = window.getAttachment();
+        if (attachment != null)
+        {
+            attachment.addPaintListener(timeline::paint);
+        }
+        timeline.paint();
+        return timeline;
+    }
+
+
+    public RulerWidgetBase getRuler()
+    {
+        return this.ruler;
+    }
+
+
+    /**
+     * The frames painted so far.
+     */
+    public int getFrameCount()
+    {
+        return this.graphics.getFrameCount();
+    }
+
+
+    /**
+     * Paints the ruler across the timeline's width into an off-screen image of the display's
+     * graphics and sends the frame.
+     */
+    public void paint()
+    {
+        final int height = (int)this.ruler.getHeight();
+        final int w = this.width;
+        final SurfaceInfo size = new SurfaceInfo()
+        {
+            @Override
+            public int width()
+            {
+                return w;
+            }
+
+            @Override
+            public int height()
+            {
+                return height;
+            }
+        };
+        final DrawingContext canvas = (DrawingContext)this.graphics.createImageSurface(size).getCanvas();
+        this.ruler.paint(canvas, new Rect(0, 0, w, height));
+        canvas.end();
+        this.graphics.flush();
+    }
+
+
+    @Override
+    public WidgetNode getParent()
+    {
+        return this.root;
+    }
+
+
+    @Override
+    public WidgetTheme getTheme()
+    {
+        return this.root.getTheme();
+    }
+
+
+    @Override
+    public TimelineView getTimelineView()
+    {
+        return this;
+    }
+
+
+    @Override
+    public ObservedSetting<?> getDisplayMode()
+    {
+        return this.displayMode;
+    }
+
+
+    @Override
+    public Signature getSignature()
+    {
+        return this.signature;
+    }
+
+
+    @Override
+    public TempoMap getTempoTrack()
+    {
+        return this.tempo;
+    }
+
+
+    @Override
+    public void addTempoListener(final ValueListener listener)
+    {
+        this.tempoListeners.addListener(listener);
+    }
+
+
+    @Override
+    public void removeTempoListener(final ValueListener listener)
+    {
+        this.tempoListeners.removeListener(listener);
+    }
+
+
+    @Override
+    public double getPlayPosition()
+    {
+        return this.playPosition;
+    }
+
+
+    /**
+     * The position is taken as given; a notified move asks the display to repaint.
+     */
+    @Override
+    public void setPlayPosition(final double position, final boolean snap, final boolean notify)
+    {
+        this.playPosition = position;
+        if (notify)
+        {
+            this.display.requestRepaint();
+        }
+    }
+}

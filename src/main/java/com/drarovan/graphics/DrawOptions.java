@@ -1,0 +1,7 @@
+package com.drarovan.graphics;
+
+/**
+ * Options that a drawable may be drawn with.
+ */
+public interface DrawOptions {
+}

@@ -1,0 +1,7 @@
+package com.drarovan.ramona.core;
+
+/**
+ * Status of a session host.
+ */
+public interface Status {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How a parameter's automation is written or read: not at all, or as absolute values.
+ */
+public enum AutomationMode
+{
+    NEVER,
+    ABSOLUTE
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An auxiliary child of a tree node.
+ */
+public interface AuxChild
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the objects that can be selected.
+ */
+public interface Base {
+}

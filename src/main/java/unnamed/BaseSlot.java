@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.drarovan.ramona.core.InvariantFailedException;
+
+/**
+ * A slot of the model: an item that holds content and checks its state again when it is refreshed.
+ */
+public abstract class BaseSlot extends AbstractItem
+{
+    protected BaseSlot()
+    {
+    }
+
+    public BaseSlot copyAsSlot()
+    {
+        return (BaseSlot) copyNode();
+    }
+
+    /**
+     * Checks the slot's state again; throws when it is inconsistent.
+     */
+    public void refreshSlot() throws InvariantFailedException
+    {
+        checkInvariants();
+    }
+}

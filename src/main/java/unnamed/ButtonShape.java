@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The shape a button outline (gain) is drawn in.
+ */
+public enum ButtonShape
+{
+    ROUNDED,
+    FLAT
+}

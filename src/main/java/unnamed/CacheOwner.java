@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of cached entries.
+ */
+public interface CacheOwner {
+}

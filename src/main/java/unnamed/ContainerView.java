@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The container of a parameter set, as its views give it.
+ */
+public interface ContainerView
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The context a selection or a node works in.
+ */
+public interface Context
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A control whose properties can be observed.
+ */
+public interface ControlProperties
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How an item is copied.
+ */
+public enum CopyKind {
+
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a copy of an item is.
+ */
+public interface CopyResult {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A widget that answers pointer events on its areas with handlers.
+ */
+public interface DeviceWidgetListener
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The header that identifies the kind of a document file.
+ */
+public interface DocumentHeader {
+
+    String getName();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a marker is drawn.
+ */
+public enum DotStyle
+{
+    DOTS
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Context in which automation points are drawn into a target.
+ */
+public interface DrawContext {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A widget node that holds an editor.
+ */
+public interface EditorContainer extends WidgetNode
+{
+    Editor getEditor ();
+}

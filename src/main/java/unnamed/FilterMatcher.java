@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tells whether a value matches a filter.
+ */
+public interface FilterMatcher {
+
+    boolean matches(Object value);
+}

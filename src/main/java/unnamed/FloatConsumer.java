@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Takes float values.
+ */
+public interface FloatConsumer {
+
+    void accept(float value);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Horizontal alignment.
+ */
+public enum HorizontalAlignment {
+
+    LEFT,
+    CENTER,
+    RIGHT
+}

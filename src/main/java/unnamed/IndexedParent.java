@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A parent that numbers the items attached to it.
+ */
+public interface IndexedParent {
+
+    void setIndex(int index);
+}

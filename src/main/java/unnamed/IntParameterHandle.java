@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor seen as the handle of integer parameters.
+ */
+public interface IntParameterHandle
+{
+}

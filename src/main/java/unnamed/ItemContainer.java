@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a list of items.
+ */
+public interface ItemContainer {
+
+    java.util.List getItems();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parent that items are attached to.
+ */
+public interface ItemParent {
+}

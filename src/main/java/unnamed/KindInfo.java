@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor that describes a kind of node.
+ */
+public interface KindInfo
+{
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A label and its description, as reported when a label changes.
+ */
+public interface LabelInfo {
+
+    String getLabel();
+
+    String getDescription();
+}

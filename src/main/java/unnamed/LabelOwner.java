@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object whose label a label source reports.
+ */
+public interface LabelOwner {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An element that shows the properties of a device layer.
+ */
+public interface LayerPropertiesElement
+{
+    DeviceLayerProperties getLayerProperties();
+}

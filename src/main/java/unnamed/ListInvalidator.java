@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Drops what was derived from a list when the list changes.
+ */
+public interface ListInvalidator {
+
+    void invalidate(ItemList list);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a matcher is created in.
+ */
+public interface MatchContext {
+}

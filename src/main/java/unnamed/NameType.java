@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a name comes from.
+ */
+public enum NameType {
+
+    BUILTIN,
+    UNSUPPORTED
+}

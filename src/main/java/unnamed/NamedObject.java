@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A copy of a named object.
+ */
+public interface NamedObject
+{
+}

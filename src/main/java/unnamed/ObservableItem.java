@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item whose value can be observed.
+ */
+public interface ObservableItem {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The options a selection is configured with.
+ */
+public interface Options
+{
+}

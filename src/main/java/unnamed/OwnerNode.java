@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A node that owns parameters.
+ */
+public abstract class OwnerNode extends Container3
+{
+    protected OwnerNode()
+    {
+    }
+}

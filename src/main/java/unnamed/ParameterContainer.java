@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The node that holds parameter sets: their tree, container and track.
+ */
+public interface ParameterContainer extends ParameterTree, ContainerView, TrackView
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the parameter groups.
+ */
+public interface ParameterGroupBase {
+}

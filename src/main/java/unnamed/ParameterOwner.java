@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The owner of parameters, as they give their parent.
+ */
+public interface ParameterOwner extends ModelOwner
+{
+}

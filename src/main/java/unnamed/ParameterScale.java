@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * The scale a parameter maps its values through; a node the parameter is bound to.
+ */
+public class ParameterScale extends AbstractNode implements ParameterMapping
+{
+    public ParameterScale()
+    {
+    }
+}

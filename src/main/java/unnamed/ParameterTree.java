@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The tree node that holds a parameter set.
+ */
+public interface ParameterTree
+{
+}

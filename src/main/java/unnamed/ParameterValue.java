@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A parameter with a name and the values that shape a signal: the concrete class of
+ * AbstractParameter16, created by {@link ParameterType120}.
+ */
+public class ParameterValue extends AbstractParameter16
+{
+    public ParameterValue()
+    {
+    }
+
+    @Override
+    public ParameterSource3 getParameterSource()
+    {
+        return kind();
+    }
+}

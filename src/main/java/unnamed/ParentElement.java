@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node that holds elements, such as an editor that holds its widgets.
+ */
+public interface ParentElement
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kinds of preset.
+ */
+public enum PresetType
+{
+    PLUGIN_PRESETS
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The priority a parameter's voices are given.
+ */
+public enum Priority
+{
+    LOWEST
+}

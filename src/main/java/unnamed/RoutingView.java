@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A parameter seen as the view of a routing.
+ */
+public interface RoutingView
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A scrolling area that item views are placed in.
+ */
+public interface ScrollContainer
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The items selected in a host.
+ */
+public interface Selection {
+}

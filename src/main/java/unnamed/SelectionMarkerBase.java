@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a selection of a kind of item.
+ */
+public interface SelectionMarkerBase
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a set of selected items.
+ */
+public interface SelectionSetBase
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that has a place in a sequence.
+ */
+public interface Sequenced {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context in which objects are written and read back.
+ */
+public interface SerializationContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node kind, as the state level gives it.
+ */
+public interface StateDescriptor
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds state that is brought up to date on request.
+ */
+public interface StateHolder {
+}

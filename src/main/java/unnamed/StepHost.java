@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hosts processing steps.
+ */
+public interface StepHost {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The target a setting node points at.
+ */
+public interface Target2 extends TargetValue
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a setting node can be pointed at.
+ */
+public interface TargetValue
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A text bound to a source.
+ */
+public interface TextBinding {
+
+    String getText();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that holds a text under a key.
+ */
+public interface TextItem {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node kind, as the nodes that refer to it give it.
+ */
+public interface TypeRef
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The descriptor a node takes its kind from.
+ */
+public interface TypeSource
+{
+    String getName();
+}

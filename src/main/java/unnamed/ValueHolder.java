@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that holds values others can observe.
+ */
+public interface ValueHolder
+{
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Vertical alignment.
+ */
+public enum VerticalAlignment {
+
+    TOP,
+    CENTER,
+    BOTTOM
+}
