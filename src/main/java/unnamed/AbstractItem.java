@@ -31,6 +31,14 @@ public abstract class AbstractItem extends BaseObject6
     }
 
     /**
+     * The descriptor of the node's kind, as the type of items.
+     */
+    public NodeFacet getItemType()
+    {
+        return (NodeFacet) getParameterSource();
+    }
+
+    /**
      * Called when the item enters the model; subclasses announce their state here.
      */
     public void onEnter()

@@ -25,7 +25,7 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     @Override
     public void dispose() {
         // Disposing twice trips this assertion, so dispose must run exactly once per instance.
-        if (!$assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
         // The listener maps are static and keyed by instance, so this entry must be removed here
         // or the map keeps the disposed object reachable.
         if (amountListeners != null) {
@@ -54,12 +54,12 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     public DoubleParameterView createValueView() {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         return new DoubleParameterView(this, getType().amountField());
     }
 
     public double getAmount() {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         return amount;
     }
 
@@ -68,14 +68,14 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
      * bypassing the clamp.
      */
     public final void setAmount(double amount2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         clampAndApplyAmount(amount2);
     }
 
     // The amount is kept within [0, 0.9].
     protected void clampAndApplyAmount(double amount2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         // Out-of-range input is clamped rather than rejected, e.g. 1.5 becomes 0.9 and -0.2
         // becomes 0.0.
         applyAmount(Math.min(Math.max(amount2, 0.0d), 0.9d));
@@ -86,9 +86,9 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
      * assertions off an unclamped value is stored as given.
      */
     protected void applyAmount(double amount2) {
-        if (!$assertionsDisabled && !Preconditions.check(amount2 >= 0.0d)) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(amount2 <= 0.9d)) throw new AssertionError();
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(amount2 >= 0.0d)) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(amount2 <= 0.9d)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         // Equal values return early, so no change is recorded and no listener fires; NaN never
         // compares equal and so always counts as a change.
         if (amount2 != this.amount) {
@@ -111,13 +111,13 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
      * Hook for subclasses, called after the field holds the new amount and before listeners fire.
      */
     protected void notifyAmountChanged(double old) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
     }
 
     public void addAmountListener(ValueListener vl) {
-        if (!$assertionsDisabled && !Preconditions.check(vl != null)) throw new AssertionError();
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(vl != null)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
         // The map is created lazily on the first registration, which is why every reader tests it
         // for null.
         if (amountListeners == null) {
@@ -132,10 +132,10 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     public void removeAmountListener(ValueListener vl) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         // Removing before any listener was ever added trips this assertion; with assertions off
         // the call does nothing.
-        if (!$assertionsDisabled && !Preconditions.check(amountListeners != null)) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(amountListeners != null)) throw new AssertionError();
         if (amountListeners != null) {
             ListenerSet l = (ListenerSet) amountListeners.get(this);
             if (l != null) {
@@ -150,28 +150,28 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     public ModeEvent createShapeView() {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         return new ModeEvent(this, getType().shapeField());
     }
 
     public ShapeMode getShape() {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         return shape;
     }
 
     public final void setShape(ShapeMode shape2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         applyShape(shape2);
     }
 
     protected void applyShape(ShapeMode shape2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         applyShapeChange(shape2);
     }
 
     protected void applyShapeChange(ShapeMode shape2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(shape2 != null)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(shape2 != null)) throw new AssertionError();
         // Uses equals, so a null shape fails here with a NullPointerException when assertions are
         // off.
         if (!shape2.equals(shape)) {
@@ -189,13 +189,13 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     protected void onShapeChanged(ShapeMode old) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
     }
 
     public void addShapeListener(ValueListener vl) {
-        if (!$assertionsDisabled && !Preconditions.check(vl != null)) throw new AssertionError();
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(vl != null)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
         if (shapeListeners == null) {
             shapeListeners = new HashMap();
         }
@@ -208,8 +208,8 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     public void removeShapeListener(ValueListener vl) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(shapeListeners != null)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(shapeListeners != null)) throw new AssertionError();
         if (shapeListeners != null) {
             ListenerSet l = (ListenerSet) shapeListeners.get(this);
             if (l != null) {
@@ -222,17 +222,17 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     public FloatParameterView createDepthView() {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         return new FloatParameterView(this, getType().depthField());
     }
 
     public float getDepth() {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         return depth;
     }
 
     protected void setDepth(float depth2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         setDepthInternal(depth2);
     }
 
@@ -240,13 +240,13 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
      * Unlike the amount, depth is not clamped and may take any float.
      */
     protected void setDepthInternal(float depth2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         applyDepthChange(depth2);
     }
 
     protected void applyDepthChange(float depth2) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
         // Compared as floats, so 0.0f and -0.0f count as equal and NaN always counts as a change.
         if (depth2 != depth) {
             recordChange(getType().depthField(), this, depth2);
@@ -263,13 +263,13 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     protected void onDepthChanged(float old) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
     }
 
     public void addDepthListener(ValueListener vl) {
-        if (!$assertionsDisabled && !Preconditions.check(vl != null)) throw new AssertionError();
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(vl != null)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(!isDisposed())) throw new AssertionError();
         if (depthListeners == null) {
             depthListeners = new HashMap();
         }
@@ -282,8 +282,8 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     }
 
     public void removeDepthListener(ValueListener vl) {
-        if (!$assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
-        if (!$assertionsDisabled && !Preconditions.check(depthListeners != null)) throw new AssertionError();
+        if (!assertionsDisabled && !isAccessAllowed()) throw new AssertionError();
+        if (!assertionsDisabled && !Preconditions.check(depthListeners != null)) throw new AssertionError();
         if (depthListeners != null) {
             ListenerSet l = (ListenerSet) depthListeners.get(this);
             if (l != null) {
@@ -401,5 +401,5 @@ public abstract class AbstractShapedAmountValue extends ParameterValueBase imple
     private static HashMap shapeListeners;
     private static HashMap depthListeners;
 
-    static final boolean $assertionsDisabled = !AbstractShapedAmountValue.class.desiredAssertionStatus();
+    static final boolean assertionsDisabled = !AbstractShapedAmountValue.class.desiredAssertionStatus();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public abstract class AbstractValueHolder extends ObjectBase implements ValueHolder {
+public abstract class AbstractValueHolder extends ObjectBase implements ValueHolderView {
 
 	// Listener sets of all holders, keyed by holder; created on first registration
 	private static HashMap listenerMap;

@@ -13,4 +13,12 @@ public abstract class BaseObject6 extends BaseObject
     {
         return (BaseObject6) copyNode();
     }
+
+    /**
+     * The descriptor of the node's kind, as a base object type.
+     */
+    public BaseObjectType getBaseObjectType()
+    {
+        return (BaseObjectType) getParameterSource();
+    }
 }

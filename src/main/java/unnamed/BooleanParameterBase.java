@@ -23,12 +23,12 @@ public abstract class BooleanParameterBase extends ManagedParameter implements S
 
     /**
      * Removes this instance's entries from all ten static listener maps, so registered listeners
-     * stop keeping it reachable after disposal. It asserts the instance is no longer bound. Maps
+     * stop keeping it reachable after disposal. It asserts the instance is not yet bound. Maps
      * never created are skipped.
      */
     @Override
     public void dispose() {
-        // Disposal is only valid after the instance has been unbound.
+        // Disposal is only valid while the instance is not yet bound (disposed).
         assert AssertionSupport.check(!this.isBound());
         if (enabledListeners != null) enabledListeners.remove(this);
         if (mutedListeners != null) mutedListeners.remove(this);

@@ -9,7 +9,7 @@ import java.util.List;
  * Parameter descriptor for clickable cells. A single shared INSTANCE routes property reads, writes
  * and listener calls by numeric id to typed fields or setters on a ClickableCellInstance.
  */
-public class ClickableCellParameters extends NodeFacet {
+public class ClickableCellParameters extends BaseObjectType implements ContainerType, ComponentType, CopyViewType {
 
   private ClickableCellParameters() {
     // The name and type id passed to the base descriptor identify this parameter set. Changing

@@ -52,6 +52,14 @@ public abstract class Component extends CopyView
         return (Context2) getParameterSource();
     }
 
+    /**
+     * The descriptor of the node's kind, as a component type.
+     */
+    public ComponentType getComponentType()
+    {
+        return (ComponentType) getParameterSource();
+    }
+
 
     private TimeSource padding = TimeSources.create();
 

@@ -9,6 +9,7 @@ import java.util.List;
  * properties of its components.
  */
 public abstract class Context2 extends TypeInfo2
+    implements ComponentType
 {
     /**
      * The parameters that every widget kind inherits.

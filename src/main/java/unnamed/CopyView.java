@@ -16,6 +16,14 @@ public abstract class CopyView extends AbstractNode
         return (CopyView) copyNode();
     }
 
+    /**
+     * The descriptor of the node's kind, as a view type.
+     */
+    public TypeInfo2 getViewType()
+    {
+        return (TypeInfo2) getParameterSource();
+    }
+
     public CopyView getCopyView()
     {
         return copyView();

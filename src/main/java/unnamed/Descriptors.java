@@ -48,6 +48,8 @@ public final class Descriptors
         ParameterSource3.register(PropertyControlType.INSTANCE);
         ParameterSource3.register(ParameterSetType.ABSTRACT_PARAMETER);
         ParameterSource3.register(Scope.DEFAULT);
+        ParameterSource3.register(ShapedAmountValueType.INSTANCE);
+        ParameterSource3.register(ParameterDescriptors.INSTANCE);
         ParameterSource3.register(ArpeggiatorMode.INSTANCE);
         ParameterSource3.register(OperatingSystemType.INSTANCE);
         ParameterSource3.register(RelativePosMode.INSTANCE);
@@ -105,8 +107,13 @@ public final class Descriptors
         ParameterSource3.register(ParameterDescriptor.INSTANCE);
         ParameterSource3.register(RootContext.INSTANCE);
         ParameterSource3.register(ParamType.DEFAULT);
+        ParameterSource3.register(ModelContext.INSTANCE);
+        ParameterSource3.register(ParameterSystem.INSTANCE);
+        ParameterSource3.register(ParamDomain.INSTANCE);
+        ParameterSource3.register(ContextHolder.INSTANCE);
         ParameterSource3.register(ParameterType120.INSTANCE);
         ParameterSource3.register(ParameterDescriptor4.INSTANCE);
         ParameterSource3.register(Parameter15Type.INSTANCE);
+        ParameterSource3.register(DevicePanelPlaceholder.INSTANCE);
     }
 }

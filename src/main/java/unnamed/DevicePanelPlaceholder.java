@@ -18,7 +18,7 @@ public class DevicePanelPlaceholder extends SlotLayout
 
 	@Override
 	public void populateParameters() {
-		this.addParameters(SlotLayout.INSTANCE);
+		this.inheritFrom(SlotLayout.INSTANCE);
 	}
 
 	@Override

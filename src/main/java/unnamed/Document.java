@@ -15,6 +15,7 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
 {
     private final AutomationSettings master = new AutomationSettings();
     private final DeviceChain deviceChain = new DeviceChain();
+    private final DisplaySettings displaySettings = new DisplaySettings();
 
     public Document()
     {
@@ -24,6 +25,12 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     public AutomationSettings getMaster()
     {
         return master;
+    }
+
+    @Override
+    public DisplaySettings getDisplaySettings()
+    {
+        return displaySettings;
     }
 
     public DeviceChain getDeviceChain()

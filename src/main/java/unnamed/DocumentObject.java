@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.ramona.core.AbstractNode;
+
 /**
  * Node base of the objects of a document: the level between HandleRef and BaseObject8, whose
  * descriptors are {@link ConfigFactory}s.
@@ -8,5 +10,17 @@ public abstract class DocumentObject extends HandleRef
 {
     protected DocumentObject()
     {
+    }
+
+    /** A change of a node inside a document also goes onto the document's undo history. */
+    @Override
+    protected void recordChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        super.recordChange(key, node, newValue);
+        AbstractNode root = this;
+        while (root.getParentNode() != null)
+            root = root.getParentNode();
+        if (root instanceof Document)
+            ((Document) root).recordUndo(node, key);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.Geometry;
+import com.drarovan.graphics.Painter;
 
 /**
  * Drawing operations for document views, each taking the geometry that positions its coordinates.

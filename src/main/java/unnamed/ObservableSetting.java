@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Base for a cell that holds a text value and an active flag, each with change listeners kept in
  * shared static maps keyed by the instance.
  */
-public abstract class ObservableSetting extends AbstractItem implements Setting {
+public abstract class ObservableSetting extends AbstractItem implements SettingCell {
 
   protected ObservableSetting() {
   }

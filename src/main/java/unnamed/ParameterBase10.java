@@ -514,14 +514,14 @@ public abstract class ParameterBase10 extends BaseObject7 implements ParameterOw
      */
     @Override public ParameterType9 getParameterType() { return getContext(); }
     @Override public Object clone() { return createView(); }
-    @Override public NodeView getView() { return getOwner(); }
+    @Override public NodeView getView() { return (NodeView) getOwner(); }
     @Override public com.drarovan.ramona.core.Container getContainer() { return createView(); }
     @Override public ContextRef3 getContextRef() { return getContext(); }
     @Override public BaseObject7 getBaseObject() { return createView(); }
     @Override public ContextRef2 getDomainContext() { return getContext(); }
     @Override public ReplicaRef getReplicaRef() { return createView(); }
     @Override public ReplicaCopy getReplicaCopy() { return createView(); }
-    @Override public NodeRef getNodeRef() { return getOwner(); }
+    @Override public NodeRef getNodeRef() { return (NodeRef) getOwner(); }
     @Override public DomainRef getDomainRef() { return getContext(); }
     @Override public DomainView getDomainView() { return getContext(); }
     @Override public BackupRef getBackupRef() { return createView(); }
@@ -535,5 +535,5 @@ public abstract class ParameterBase10 extends BaseObject7 implements ParameterOw
     @Override public VdpHost getVdpHost() { return createView(); }
     @Override public com.drarovan.ramona.core.AbstractNode getNode() { return createView(); }
     @Override public ParameterSource3 getParameterSource() { return getContext(); }
-    @Override public ValueProvider getValueProvider() { return getOwner(); }
+    @Override public ValueProvider getValueProvider() { return (ValueProvider) getOwner(); }
 }

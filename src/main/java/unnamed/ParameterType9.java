@@ -7,6 +7,7 @@ import com.drarovan.ramona.core.Container;
  * (the first commit gives it no id of its own).
  */
 public class ParameterType9<T> extends NodeType
+    implements ContainerType
 {
     public static final ParameterType9 INSTANCE = new ParameterType9("parameter_state", 0);
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.ParameterCopier;
 
 /**

@@ -489,4 +489,18 @@ public class TrackNode extends TrackBase implements ThemeContext
     private Input layout;
     private Input hoverOutline;
     private Input hoverInsets;
+
+    private com.drarovan.flt.widget.theme.WidgetStyle rulerStyle;
+
+    /** The ruler's style: its background is the palette's "Ruler" colour. */
+    @Override
+    public com.drarovan.flt.widget.theme.WidgetStyle getRulerStyle()
+    {
+        if (rulerStyle == null)
+        {
+            rulerStyle = new com.drarovan.flt.widget.theme.WidgetStyle(
+                new com.drarovan.flt.widget.theme.BackgroundColors(getTrackBank().getColor("Ruler", 56).getColor()));
+        }
+        return rulerStyle;
+    }
 }

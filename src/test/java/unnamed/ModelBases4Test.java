@@ -93,4 +93,99 @@ class ModelBases4Test
         assertTrue(holder.isDisposed());
         assertTrue(holder.getChildNodes().isEmpty());
     }
+
+    /** A child the tree holds; the tree nodes of the program hold their own kinds. */
+    private static final class Leaf extends ChildNode2
+    {
+    }
+
+    @Test
+    void treeNodeAdoptsInsertedChildAndTellsListenersAfterwards()
+    {
+        final NodeCopy2 tree = create("tree_node");
+        final List<String> heard = new ArrayList<>();
+        tree.addChildListener(new ChildChangeListener()
+        {
+            @Override
+            public void addedAsListenerTo(final ItemList list)
+            {
+            }
+
+            @Override
+            public void aboutToRemoveAsListenerFrom(final ItemList list)
+            {
+            }
+
+            @Override
+            public void insertedItems(final ItemList list, final int index, final int count)
+            {
+                heard.add("inserted " + index + " " + tree.getChildCount());
+            }
+
+            @Override
+            public void aboutToRemoveItems(final ItemList list, final int index, final int count)
+            {
+                heard.add("removing " + index + " " + tree.getChildCount());
+            }
+
+            @Override
+            public void aboutToChangeItems(final ItemList list, final int index, final int count)
+            {
+            }
+
+            @Override
+            public void changedItems(final ItemList list, final int index, final int count)
+            {
+            }
+        });
+        final Leaf leaf = new Leaf();
+        tree.appendChild(leaf);
+        assertSame(tree, leaf.getParentNode());
+        assertSame(ModelContext.INSTANCE.childrenFeature(), leaf.getParentField());
+        tree.clearChildren();
+        assertNull(leaf.getParentNode());
+        assertEquals(List.of("inserted 0 1", "removing 0 1"), heard);
+    }
+
+    @Test
+    void treeScopeReachesTheValueOfTheNode() throws Exception
+    {
+        final NodeCopy2 tree = create("tree_node");
+        tree.setValue("x");
+        final Object model = tree.getEvalScope().getVariable("data_model");
+        assertSame(tree, ((com.drarovan.ramona.core.PropertyRef) model).getOwner());
+        assertSame(tree, tree.getEvalScope().getVariable("this"));
+    }
+
+    @Test
+    void disposedParameterSetTakesNoListenersAndItsCopyKeepsItsFlags()
+    {
+        final ParameterRecord flags = create("boolean_parameter_set");
+        flags.setMuted(false);
+        final ParameterRecord copy = flags.toRecord();
+        assertFalse(copy.getMuted());
+        flags.dispose();
+        assertTrue(flags.isBound());
+        org.junit.jupiter.api.Assertions.assertThrows(AssertionError.class, () -> flags.addMutedListener(e -> { }));
+    }
+
+    @Test
+    void midiChannelIsClampedRecordedAndCopied()
+    {
+        final ParameterView3 midi = create("midi_parameter");
+        ChangeGuard.begin();
+        try
+        {
+            midi.setMidiChannel(20);
+        }
+        finally
+        {
+            ChangeGuard.end();
+        }
+        assertEquals(15, midi.getMidiChannel());
+        assertSame(ParamDomain.INSTANCE.getMidiChannelField(), ChangeGuard.getChanges().get(0).getKey());
+        final ParameterView3 copy = midi.createView();
+        assertNotSame(midi, copy);
+        assertEquals(15, copy.getMidiChannel());
+    }
 }

@@ -10,6 +10,7 @@ import com.drarovan.ramona.core.Event;
 import com.drarovan.ramona.core.ParameterCopier;
 import unnamed.ParameterSource3;
 import unnamed.ParameterType9;
+import unnamed.ParameterType;
 import unnamed.ListenerSet;
 import unnamed.ValueListener;
 import unnamed.ParameterObject;

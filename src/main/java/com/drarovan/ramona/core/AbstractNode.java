@@ -167,6 +167,11 @@ public abstract class AbstractNode implements Container
         return isOnThread();
     }
 
+    public boolean getScope_isEmpty()
+    {
+        return isDisposed();
+    }
+
     public boolean isReleased()
     {
         return disposed;
@@ -475,6 +480,21 @@ public abstract class AbstractNode implements Container
         recordChange(key, node, newValue);
     }
 
+    protected void notifyChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void notifyPropertyChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordPropertyChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
     protected void recordFieldChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -683,6 +703,11 @@ public abstract class AbstractNode implements Container
         dispose();
     }
 
+    public void destroy()
+    {
+        dispose();
+    }
+
     public void detach()
     {
         dispose();
@@ -697,11 +722,6 @@ public abstract class AbstractNode implements Container
     protected void init() throws InvariantFailedException
     {
         initialize();
-    }
-
-    public void prepare() throws InvariantFailedException
-    {
-        init();
     }
 
     /** Throws when the node's own state is inconsistent; subclasses add their checks. */
@@ -769,6 +789,11 @@ public abstract class AbstractNode implements Container
         return copyNode();
     }
 
+    public Container copyEbc()
+    {
+        return copyNode();
+    }
+
     @Override
     public Container copyContainer()
     {
@@ -789,10 +814,38 @@ public abstract class AbstractNode implements Container
         return unnamed.NodeType.INSTANCE;
     }
 
+    /** The descriptor of the node's kind, as a node type. */
+    public unnamed.ParameterSource3 getNodeType()
+    {
+        return (unnamed.ParameterSource3) getParameterSource();
+    }
+
+    /** The descriptor of the node's kind, as the type of its source. */
+    public unnamed.ParameterSource3 getSourceType()
+    {
+        return getNodeType();
+    }
+
+    public unnamed.ParameterType9 contextBase()
+    {
+        return getParameterType();
+    }
+
+    public unnamed.ParameterSource contextAs()
+    {
+        return getParameterSource();
+    }
+
     /** The descriptor of the node's kind, as a parameter type. */
     public unnamed.ParameterType9 getParameterType()
     {
         return (unnamed.ParameterType9) getParameterSource();
+    }
+
+    /** The descriptor of the node's kind, as the type of containers. */
+    public unnamed.ContainerType getContainerType()
+    {
+        return (unnamed.ContainerType) getParameterSource();
     }
 
     Thread ownerThread = Thread.currentThread();

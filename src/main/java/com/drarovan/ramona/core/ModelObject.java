@@ -15,4 +15,10 @@ public abstract class ModelObject extends AbstractItem
     {
         return (ModelObject) copyNode();
     }
+
+    /** Readies the object for use; subclasses chain to it. */
+    protected void prepare() throws InvariantFailedException
+    {
+        init();
+    }
 }

@@ -1,20 +1,10 @@
 package com.drarovan.flt.widget.theme;
 
 /**
- * The theme of a widget tree: the styles of its kinds of widget.
+ * The theme of a widget tree: the styles of its kinds of widget. The program's theme root
+ * implements it.
  */
-public class WidgetTheme
+public interface WidgetTheme
 {
-    private final WidgetStyle rulerStyle;
-
-    public WidgetTheme(final WidgetStyle rulerStyle)
-    {
-        assert Preconditions.check(rulerStyle != null);
-        this.rulerStyle = rulerStyle;
-    }
-
-    public WidgetStyle getRulerStyle()
-    {
-        return this.rulerStyle;
-    }
+    WidgetStyle getRulerStyle();
 }

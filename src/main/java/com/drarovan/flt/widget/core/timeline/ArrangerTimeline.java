@@ -1,8 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.Rect;
-import com.drarovan.flt.widget.theme.BackgroundColors;
-import com.drarovan.flt.widget.theme.WidgetStyle;
 import com.drarovan.flt.widget.theme.WidgetTheme;
 import com.drarovan.graphics.SurfaceInfo;
 import com.drarovan.graphics.render_commands.DrawingContext;
@@ -11,7 +9,6 @@ import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.DisplayAttachment;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
-import unnamed.Color;
 import unnamed.ListenerSet;
 import unnamed.ObservedSetting;
 import unnamed.Signature;
@@ -28,8 +25,6 @@ import unnamed.WidgetNode;
  */
 public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, TimelineView
 {
-    private static final Color RULER_BACKGROUND = new Color(0.22f, 0.22f, 0.24f);
-
     private final WidgetNode root;
 
     private final Display display;
@@ -37,6 +32,8 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     private final RenderCommandContext graphics;
 
     private final BeatRuler ruler = new BeatRuler();
+
+    private final GridResolutionChooser gridResolution = new GridResolutionChooser(unnamed.RateDivision.SIXTEENTH);
 
     private final ObservedSetting<String> displayMode = new ObservedSetting<>("beats");
 
@@ -88,7 +85,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
      */
     public static ArrangerTimeline create(final Display display, final TopLevelWindowHandle window)
     {
-        final WidgetTheme theme = new WidgetTheme(new WidgetStyle(new BackgroundColors(RULER_BACKGROUND)));
+        final WidgetTheme theme = com.drarovan.flt.app.Application.getInstance().getTheme();
         final ArrangerTimeline timeline = new ArrangerTimeline(display, theme, window.getWidth());
         // The arranger's track lanes are not built yet, so the ruler gets no track container.
         timeline.ruler.attachTo(timeline, null, timeline);
@@ -101,6 +98,15 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         }
         timeline.paint();
         return timeline;
+    }
+
+
+    /**
+     * The chooser of the arranger's grid resolution.
+     */
+    public GridResolutionChooser getGridResolutionChooser()
+    {
+        return this.gridResolution;
     }
 
 

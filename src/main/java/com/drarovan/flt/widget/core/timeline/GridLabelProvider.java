@@ -2,7 +2,6 @@ package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.RateDivision;
 import unnamed.InvariantChecks;
-import unnamed.LabelSource;
 import unnamed.StringSource;
 import unnamed.DeviceItem;
 

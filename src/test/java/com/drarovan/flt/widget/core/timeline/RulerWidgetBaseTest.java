@@ -66,7 +66,7 @@ class RulerWidgetBaseTest {
     }
 
     private static Host host() {
-        return new Host(new WidgetTheme(new WidgetStyle(new BackgroundColors(Color.NEUTRAL))));
+        return new Host(() -> new WidgetStyle(new BackgroundColors(Color.NEUTRAL)));
     }
 
     @Test

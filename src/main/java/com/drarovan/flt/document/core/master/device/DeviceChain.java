@@ -28,6 +28,20 @@ public class DeviceChain extends Device
         return DeviceContext.INSTANCE;
     }
 
+    /** The chains nested in this chain, in order. */
+    public List getChains()
+    {
+        final List chains = new ArrayList();
+        for (final AbstractNode child : getChildNodes())
+        {
+            if (child instanceof DeviceChain)
+            {
+                chains.add(child);
+            }
+        }
+        return chains;
+    }
+
     /** Makes the nodes of the list the chain's children, in place of the ones it had. */
     @Override
     protected void setChildren(final List list)

@@ -8,8 +8,10 @@ import unnamed.Color2;
 import unnamed.ConfigFactory;
 import unnamed.Controller;
 import unnamed.DeviceModel;
+import unnamed.DocumentObject;
 import unnamed.HandleRef;
 import unnamed.ListenerSet;
+import unnamed.NodeDescriptor;
 import unnamed.NodeTarget;
 import unnamed.ParameterSource;
 import unnamed.ParameterType;
@@ -915,7 +917,7 @@ public abstract class DeviceNode extends DocumentObject
   }
 
   @Override
-  public BaseObject asView() {
+  public DocumentObject asView() {
     return createEditor();
   }
 
@@ -935,7 +937,7 @@ public abstract class DeviceNode extends DocumentObject
    */
   @Override
   public Target getCurrentTarget() {
-    return getTarget();
+    return (Target) getTarget();
   }
 
   /**

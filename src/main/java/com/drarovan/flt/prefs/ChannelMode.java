@@ -1,0 +1,10 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * Channel layout of an identified setting.
+ */
+public enum ChannelMode
+{
+    MONO,
+    STEREO
+}

@@ -1,0 +1,15 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * An int parameter with value, minimum, maximum and default: the concrete class of
+ * {@link AbstractIntParameter}, created by {@link IntParameterType}.
+ */
+public class IntParameter extends AbstractIntParameter {
+
+	public IntParameter() {
+	}
+
+	public IntParameter(int value, int minimum, int maximum, int defaultValue) {
+		initValues(value, minimum, maximum, defaultValue);
+	}
+}

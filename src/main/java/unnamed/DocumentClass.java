@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node's class.
+ */
+public interface DocumentClass
+{
+}

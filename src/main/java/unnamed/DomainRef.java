@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor seen as a domain.
+ */
+public interface DomainRef
+{
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * A setting known by its UUID.
+ */
+public interface IdentifiedSetting
+{
+    UUID getUuid();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * The modulation node a parameter holds as a child; it is the parameter's modulation source.
+ */
+public abstract class Modulation extends AbstractNode implements ModulationSource
+{
+    protected Modulation()
+    {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * An audio event of a clip: its span, the offset of its content and the time map that its content
+ * plays by.
+ */
+public interface ObjectValue
+{
+    TimeMap getTimeMap();
+
+    /** The position in the content at which the event starts playing, in beats. */
+    double getOffset();
+
+    double getStart();
+
+    double getEnd();
+
+    /** Moves the start of the event later by the amount, keeping its end. */
+    void shiftBy(double amount);
+
+    /** Moves the end of the event earlier by the amount, keeping its start. */
+    void trimBy(double amount);
+
+    void setGain(double gain);
+}

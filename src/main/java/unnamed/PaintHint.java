@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A hint that tells a document painter how to draw a line or node.
+ */
+public interface PaintHint
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The saved state of a parameter.
+ */
+public enum ParameterState implements SavedState
+{
+    DEFAULT
+}

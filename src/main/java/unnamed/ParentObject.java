@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The parent of a parameter.
+ */
+public interface ParentObject extends Parent
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A view of a range of values.
+ */
+public interface RangeView
+{
+}

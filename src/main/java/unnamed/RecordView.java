@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A record as its registry keeps it.
+ */
+public interface RecordView
+{
+}

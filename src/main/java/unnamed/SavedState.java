@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A saved state of a node.
+ */
+public interface SavedState
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The on/off state of a note parameter.
+ */
+public enum ToggleState
+{
+    OFF
+}
