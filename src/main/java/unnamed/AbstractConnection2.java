@@ -674,8 +674,8 @@ public abstract class AbstractConnection2 extends BaseNode2 implements Pointers 
         }
     }
     
-    /** Target4 getOwner: returns current value of attribute owner. */
-    public Target4 getOwner() {
+    /** Target4 getOwnerNode: returns current value of attribute owner. */
+    public Target4 getOwnerNode() {
         assert isValid();
         return owner;
     }

@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * value actually changes.
  */
 public abstract class AbstractObservableValue4
-extends AbstractNode
+extends BaseCopy
 implements Observable5{
 	// Listener sets are kept per instance in shared maps, created on first use
 	private static HashMap enumListeners;

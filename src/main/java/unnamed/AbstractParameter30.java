@@ -11,8 +11,8 @@ import com.drarovan.ramona.core.ParameterCopier;
 
 import java.util.HashMap;
 
-public abstract class AbstractParameter30 extends ParameterNode
-  implements Parameter7
+public abstract class AbstractParameter30 extends Component
+  implements Parameter7, ParameterNode
 {
   // Listener sets are shared static maps keyed by instance, created on first registration.
   private static HashMap enabledListeners;
@@ -353,7 +353,7 @@ public abstract class AbstractParameter30 extends ParameterNode
 
   public OwnerNode getOwner()
   {
-    return (OwnerNode)super.getOwnerNode();
+    return (OwnerNode)getParentNode();
   }
 
   public LevelEvent levelValue()

@@ -2090,6 +2090,28 @@ abstract public class AbstractParameter49 extends AbstractDocumentObject impleme
     }
 
     /**
+     * The set-up step of this level, run before {@link #initialize()}; the level has nothing to set up.
+     */
+    protected final void prepare()
+    {
+    }
+
+    /**
+     * Ends the set-up of a node made by its create method: its state must be consistent from here on.
+     */
+    public final void finish()
+    {
+        try
+        {
+            checkInvariants();
+        }
+        catch (final com.drarovan.ramona.core.InvariantFailedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Removes this object's entry from each of the twenty-one shared listener maps. This drops
      * every listener registered on it and keeps the static maps from retaining a disposed object.
      * Calling dispose a second time is asserted against.

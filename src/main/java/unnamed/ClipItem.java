@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class ClipItem extends ParameterBase implements SizedLayoutItem {
+public abstract class ClipItem extends TimelineItemBase implements SizedLayoutItem {
 
     public static final Object UPDATE_TOKEN = new Object();
 
@@ -104,8 +104,8 @@ public abstract class ClipItem extends ParameterBase implements SizedLayoutItem 
     }
 
     @Override
-    protected void setName(String name) {
-        super.setName(name);
+    protected void updateName(String name) {
+        super.updateName(name);
         updateTitle();
     }
 
@@ -134,13 +134,13 @@ public abstract class ClipItem extends ParameterBase implements SizedLayoutItem 
     }
 
     @Override
-    protected void filterColor(Color color) {
-        super.filterColor(color.isDefault() ? Color.DEFAULT : color);
+    protected void updateColor(Color color) {
+        super.updateColor(color.isDefault() ? Color.DEFAULT : color);
     }
 
     @Override
-    protected void setColor(Color color) {
-        super.setColor(color);
+    protected void applyColor(Color color) {
+        super.applyColor(color);
         setDefaultColorFlag(Defaults.isDefault());
         refreshDisplay();
     }
@@ -827,8 +827,8 @@ public abstract class ClipItem extends ParameterBase implements SizedLayoutItem 
     }
 
     @Override
-    protected void setStartType(StartType type) {
-        super.setStartType(type);
+    protected void applyStartType(StartType type) {
+        super.applyStartType(type);
         setStartModeFlag(isContinuing(startType));
     }
 

@@ -38,6 +38,17 @@ public abstract class Component extends CopyView
     {
     }
 
+    protected void resetEvalScope()
+    {
+        clearEvalScope();
+    }
+
+    /** Whether expressions can be evaluated against this node now. */
+    public boolean canEvaluate()
+    {
+        return isAccessAllowed();
+    }
+
     /** Puts the names that the node's expressions reach into the scope; subclasses add theirs. */
     protected void populateEvalScope(final com.drarovan.ramona.expression.eval.EvalScope scope)
     {

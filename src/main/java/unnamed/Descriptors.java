@@ -13,11 +13,15 @@ public final class Descriptors
     public static void registerAll()
     {
         ParameterSource3.register(ConnectionType.INSTANCE);
+        ParameterSource3.register(ConnectedControllersWidget.INSTANCE);
         ParameterSource3.register(WidgetShapeType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.GridDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.FlagDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.DeviceWidgetDescriptor.INSTANCE);
         ParameterSource3.register(IntValueType.INSTANCE);
+        ParameterSource3.register(CompressorDescriptor.INSTANCE);
+        ParameterSource3.register(LayerContext.INSTANCE);
+        ParameterSource3.register(ConnectionKind.INSTANCE);
         ParameterSource3.register(ParameterType2.INT);
         ParameterSource3.register(ClipSlotKeys.INSTANCE);
         ParameterSource3.register(CountDomain.INSTANCE);
@@ -50,6 +54,7 @@ public final class Descriptors
         ParameterSource3.register(Scope.DEFAULT);
         ParameterSource3.register(ShapedAmountValueType.INSTANCE);
         ParameterSource3.register(ParameterDescriptors.INSTANCE);
+        ParameterSource3.register(GroupTrackOwner.INSTANCE);
         ParameterSource3.register(ArpeggiatorMode.INSTANCE);
         ParameterSource3.register(OperatingSystemType.INSTANCE);
         ParameterSource3.register(RelativePosMode.INSTANCE);
@@ -111,9 +116,24 @@ public final class Descriptors
         ParameterSource3.register(ParameterSystem.INSTANCE);
         ParameterSource3.register(ParamDomain.INSTANCE);
         ParameterSource3.register(ContextHolder.INSTANCE);
+        ParameterSource3.register(ValueParameterContext.INSTANCE);
         ParameterSource3.register(ParameterType120.INSTANCE);
         ParameterSource3.register(ParameterDescriptor4.INSTANCE);
+        ParameterSource3.register(ZoomRangeParameterType.INSTANCE);
         ParameterSource3.register(Parameter15Type.INSTANCE);
         ParameterSource3.register(DevicePanelPlaceholder.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedNoteSequenceWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TrackAutomationTitleWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedMatrixNoteSequenceWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.MomentaryQuantizeSettingsWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ArrangerTimelineHeaderWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.AutomationTrackHeaderWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TopLevelArrangerClipAutomationTimelineWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.AutomationTimelineWidgetType.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedNoteLaneControlWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ArrangerToolChooserWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.NoteParameterSequenceWidget.INSTANCE);
     }
 }

@@ -20,6 +20,7 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     public Document()
     {
         adopt(deviceChain);
+        addComponent(master);
     }
 
     public AutomationSettings getMaster()

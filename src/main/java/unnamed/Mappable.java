@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to MappingTarget.
+ * Marker class that adds no members to MappingTarget (a class, as MappingAction writes its engine
+ * field).
  */
-public interface Mappable extends MappingTarget {
+public abstract class Mappable extends MappingTarget {
 }

@@ -3,22 +3,24 @@ package unnamed;
 import com.drarovan.ramona.core.AbstractNode;
 
 /**
- * Descriptor of the theme's property nodes ({@link DefaultPropertyNode}): the fields of their four
- * colour references and the keys of their width, ratio, factor and count.
+ * Descriptor of the kinds of nodes; {@link #PROPERTY} describes the theme's property nodes
+ * ({@link DefaultPropertyNode}): the fields of their four colour references and the keys of their
+ * width, ratio, factor and count.
  */
-public class NodeKind extends Context3
+public class NodeKind<T> extends Context3<T>
 {
-    public static final NodeKind PROPERTY = new NodeKind("property_node", 0);
+    public static final NodeKind PROPERTY = new NodeKind("property_node", 0)
+    {
+        @Override
+        protected AbstractNode createNode()
+        {
+            return new DefaultPropertyNode();
+        }
+    };
 
     protected NodeKind(final String name, final int id)
     {
         super(name, id);
-    }
-
-    @Override
-    protected AbstractNode createNode()
-    {
-        return new DefaultPropertyNode();
     }
 
     public ReferenceProperty firstContext()

@@ -145,7 +145,7 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   private static HashMap positionListeners;
 
-  protected int position = 0;
+  protected double position = 0;
 
   private static HashMap selectedIndexListeners;
 
@@ -275,19 +275,16 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     throw new IllegalStateException();
   }
 
-  @Override
   public StringFieldRef nameRef() {
     assert checkAccess();
     return new StringFieldRef(this, getMetaClass().nameField());
   }
 
-  @Override
   public String getName() {
     assert checkAccess();
     return this.name;
   }
 
-  @Override
   public final void setName(String newName) {
     assert checkAccess();
     updateName(newName);
@@ -332,7 +329,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addNameListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -351,7 +347,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeNameListener(ValueListener listener) {
     assert checkAccess();
     // Removing before any listener was ever added fails this assertion. Without assertions, the
@@ -370,13 +365,11 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public StringFieldRef commentRef() {
     assert checkAccess();
     return new StringFieldRef(this, getMetaClass().commentField());
   }
 
-  @Override
   public String getComment() {
     assert checkAccess();
     return this.comment;
@@ -444,7 +437,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new BooleanFieldRef(this, getMetaClass().enabledField());
   }
 
-  @Override
   public boolean isEnabled() {
     assert checkAccess();
     return this.enabled;
@@ -510,7 +502,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public ColorFieldRef colorRef() {
     assert checkAccess();
     return new ColorFieldRef(this, getMetaClass().colorField());
@@ -585,13 +576,11 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public ColorFieldRef secondaryColorRef() {
     assert checkAccess();
     return new ColorFieldRef(this, getMetaClass().secondaryColorField());
   }
 
-  @Override
   public Color getSecondaryColor() {
     assert checkAccess();
     return this.secondaryColor;
@@ -621,7 +610,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addSecondaryColorListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -637,7 +625,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeSecondaryColorListener(ValueListener listener) {
     assert checkAccess();
     assert Invariants.check(secondaryColorListeners != null);
@@ -657,13 +644,11 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return (ParentObject) super.getParent();
   }
 
-  @Override
   public BooleanFieldRef switchedRef() {
     assert checkAccess();
     return new BooleanFieldRef(this, getMetaClass().switchedField());
   }
 
-  @Override
   public boolean isSwitched() {
     assert checkAccess();
     return this.switched;
@@ -717,7 +702,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addSwitchedListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -733,7 +717,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeSwitchedListener(ValueListener listener) {
     assert checkAccess();
     assert Invariants.check(switchedListeners != null);
@@ -753,7 +736,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new DoubleFieldRef(this, getMetaClass().valueField());
   }
 
-  @Override
   public double getValue() {
     assert checkAccess();
     return this.value;
@@ -911,7 +893,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addModulationListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -927,7 +908,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeModulationListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -943,7 +923,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public BooleanFieldRef lockedRef() {
     assert checkAccess();
     return new BooleanFieldRef(this, getMetaClass().lockedField());
@@ -986,7 +965,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addLockedListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -1002,7 +980,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeLockedListener(ValueListener listener) {
     assert checkAccess();
     assert Invariants.check(lockedListeners != null);
@@ -1162,19 +1139,16 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public BooleanFieldRef hiddenRef() {
     assert checkAccess();
     return new BooleanFieldRef(this, getMetaClass().hiddenField());
   }
 
-  @Override
   public boolean isHidden() {
     assert checkAccess();
     return this.hidden;
   }
 
-  @Override
   public final void setHidden(boolean newValue) {
     assert checkAccess();
     updateHidden(newValue);
@@ -1208,7 +1182,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addHiddenListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -1224,7 +1197,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeHiddenListener(ValueListener listener) {
     assert checkAccess();
     assert Invariants.check(hiddenListeners != null);
@@ -1542,7 +1514,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public EnumFieldRef startTypeRef() {
     assert checkAccess();
     return new EnumFieldRef(this, getMetaClass().startTypeField());
@@ -1835,7 +1806,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public EnumFieldRef clipModeRef() {
     assert checkAccess();
     return new EnumFieldRef(this, getMetaClass().clipModeField());
@@ -1982,7 +1952,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  @Override
   public BooleanFieldRef expandedRef() {
     assert checkAccess();
     return new BooleanFieldRef(this, getMetaClass().expandedField());
@@ -2091,7 +2060,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new IntFieldRef(this, getMetaClass().indexField());
   }
 
-  @Override
   public int getIndex() {
     assert checkAccess();
     return this.index;
@@ -2170,18 +2138,17 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new IntFieldRef(this, getMetaClass().positionField());
   }
 
-  @Override
-  public int getPosition() {
+  public double getPosition() {
     assert checkAccess();
     return this.position;
   }
 
-  public final void setPosition(int newValue) {
+  public void setPosition(double newValue) {
     assert checkAccess();
     updatePosition(newValue);
   }
 
-  protected void updatePosition(int newValue) {
+  protected void updatePosition(double newValue) {
     assert checkAccess();
     assert checkAccess();
     // The full-range clamp leaves the value unchanged. Unlike index, position is applied without a
@@ -2189,13 +2156,13 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     applyPosition(Math.min(Math.max(newValue, Integer.MIN_VALUE), Integer.MAX_VALUE));
   }
 
-  protected void applyPosition(int newValue) {
+  protected void applyPosition(double newValue) {
     assert Invariants.check(newValue >= Integer.MIN_VALUE);
     assert Invariants.check(newValue <= Integer.MAX_VALUE);
     assert checkAccess();
     if(newValue != this.position) {
       recordChange(getMetaClass().positionField(), this, newValue);
-      int oldValue = this.position;
+      double oldValue = this.position;
       this.position = newValue;
       onPositionChanged(oldValue);
       if(positionListeners != null) {
@@ -2207,7 +2174,7 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     }
   }
 
-  protected void onPositionChanged(int oldValue) {
+  protected void onPositionChanged(double oldValue) {
     assert checkAccess();
   }
 
@@ -2245,7 +2212,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new IntFieldRef(this, getMetaClass().selectedIndexField());
   }
 
-  @Override
   public int getSelectedIndex() {
     assert checkAccess();
     return this.selectedIndex;
@@ -2320,7 +2286,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new IntFieldRef(this, getMetaClass().shiftField());
   }
 
-  @Override
   public int getShift() {
     assert checkAccess();
     return this.shift;
@@ -2395,7 +2360,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return new IntFieldRef(this, getMetaClass().targetIndexField());
   }
 
-  @Override
   public int getTargetIndex() {
     assert checkAccess();
     return this.targetIndex;
@@ -2436,7 +2400,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     assert checkAccess();
   }
 
-  @Override
   public void addTargetIndexListener(ValueListener listener) {
     assert Invariants.check(listener != null);
     assert checkAccess();
@@ -2452,7 +2415,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     listeners.addListener(listener);
   }
 
-  @Override
   public void removeTargetIndexListener(ValueListener listener) {
     assert checkAccess();
     assert Invariants.check(targetIndexListeners != null);
@@ -2469,7 +2431,7 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   public ParameterOwner getParameterOwner() {
     // The owner is assumed to be a ParameterOwner.
-    return (ParameterOwner) super.getOwner();
+    return (ParameterOwner) super.getParent();
   }
 
   public abstract ParameterState createState();
@@ -2484,7 +2446,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract ParameterState createMasterState(MasterReplica replica, ReplicaContext context);
 
-  @Override
   public boolean matches(Replica replica, ReplicaContext context) {
     return matchesMaster((MasterReplica) replica, context);
   }
@@ -2498,7 +2459,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract void doSetPersistent(boolean persistent);
 
-  @Override
   public void applyReplica(boolean flag, Replica replica, ReplicaContext context) {
     applyMasterReplica(flag, (MasterReplica) replica, context);
   }
@@ -2510,7 +2470,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract void doApplyMasterReplica(boolean flag, MasterReplica replica, ReplicaContext context);
 
-  @Override
   public final void toggle(boolean first, boolean second) {
     assert checkAccess();
     AutomationSettings settings = (AutomationSettings) lookup(AutomationSettings.class);
@@ -2569,7 +2528,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     writer.writeCall(getMetaClass().useClipMethod(), this, new Object[]{clip});
   }
 
-  @Override
   public void markClip(boolean flag, ClipSlotRef clip) {
     // The ref is cast to ClipSlotData, so other ClipSlotRef implementations are rejected with
     // ClassCastException.
@@ -2594,7 +2552,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     writer.writeCall(getMetaClass().markClipSlotMethod(), this, new Object[]{Boolean.valueOf(flag), clip});
   }
 
-  @Override
   public MethodRef commandRef() {
     assert checkAccess();
     return new MethodRef(this, getMetaClass().commandMethod());
@@ -2607,7 +2564,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract void doReset();
 
-  @Override
   public final void triggerAt(double beat, boolean first, boolean second) {
     assert checkAccess();
     AutomationSettings settings = (AutomationSettings) lookup(AutomationSettings.class);
@@ -2650,7 +2606,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract void doRefresh();
 
-  @Override
   public final void moveTo(int target) {
     assert checkAccess();
     doMoveTo(target);
@@ -2660,14 +2615,12 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract boolean acceptsMaster(MasterReplica replica, ReplicaContext context);
 
-  @Override
   public boolean contains(Replica replica) {
     return containsMaster((MasterReplica) replica);
   }
 
   protected abstract boolean containsMaster(MasterReplica replica);
 
-  @Override
   public void restore(Content content, boolean flag) {
     // The content is cast to ContentState.
     restoreContent((ContentState) content, flag);
@@ -2680,7 +2633,6 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract void doRestoreContent(ContentState content, boolean flag);
 
-  @Override
   public final void update() {
     assert checkAccess();
     doUpdate();
@@ -2688,22 +2640,18 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
 
   protected abstract void doUpdate();
 
-  @Override
   public Owner getOwner() {
-    return getParameterOwner();
+    return (Owner) getParameterOwner();
   }
 
-  @Override
   public NodeOwner getNodeOwner() {
     return getParameterOwner();
   }
 
-  @Override
   public NodeClass getNodeClass() {
     return getMetaClass();
   }
 
-  @Override
   public ItemOwner getItemOwner() {
     return getParameterOwner();
   }
@@ -2720,54 +2668,45 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return getParentObject();
   }
 
-  @Override
   public ObjectClass getObjectClass() {
     return getMetaClass();
   }
 
-  @Override
   public DocumentObject copyAsDocumentObject() {
-    return copy();
+    return (DocumentObject) copy();
   }
 
-  @Override
   public DocumentClass getDocumentClass() {
     return getMetaClass();
   }
 
-  @Override
   public DocumentItem copyAsDocumentItem() {
-    return copy();
+    return (DocumentItem) copy();
   }
 
-  @Override
   public EntityOwner getEntityOwner() {
     return getParameterOwner();
   }
 
-  @Override
   public EntityClass getEntityClass() {
     return getMetaClass();
   }
 
-  @Override
   public ScalarItem copyAsScalarItem() {
-    return copy();
+    return (ScalarItem) copy();
   }
 
-  @Override
   public Controller getController() {
     return getMetaClass();
   }
 
-  @Override
   public HandleRef copyAsHandleRef() {
-    return copy();
+    return (HandleRef) copy();
   }
 
   @Override
   public AbstractNode copyAsNode() {
-    return copy();
+    return (AbstractNode) copy();
   }
 
   @Override
@@ -2780,33 +2719,27 @@ public abstract class ParameterBase extends DocumentObject implements ParameterO
     return copy();
   }
 
-  @Override
   public Content getContent(Replica replica, ReplicaContext context, boolean contentChange) {
     return createContent(replica, context, contentChange);
   }
 
-  @Override
   public Change getChange(Replica replica, ReplicaContext context) {
     return computeChange(replica, context);
   }
 
-  @Override
   public SavedState getSavedState() {
     return createState();
   }
 
-  @Override
   public ObjectOwner getObjectOwner() {
     return getParameterOwner();
   }
 
-  @Override
   public ModulationSource getModulationSource() {
     return getModulation();
   }
 
-  @Override
-  public ParentNode getParentNode() {
-    return getParentObject();
+  public AbstractNode getParentNode() {
+    return (AbstractNode) getParentObject();
   }
 }

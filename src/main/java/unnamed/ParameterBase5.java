@@ -23,4 +23,42 @@ public abstract class ParameterBase5 extends Component
         }
         return null;
     }
+
+    /**
+     * The node's owner: the nearest node above it that keeps a history.
+     */
+    public HistoryContext getOwner()
+    {
+        return historyContext();
+    }
+
+    /** The descriptor of the node's kind, as a parameter type. */
+    public ParameterType9 getType()
+    {
+        return (ParameterType9) getParameterSource();
+    }
+
+    /** The descriptor of the node's kind, as a {@link ParameterSource2}. */
+    public ParameterSource2 getDescriptorSource()
+    {
+        return (ParameterSource2) getParameterSource();
+    }
+
+    /** A deep copy of the node, as a container. */
+    public com.drarovan.ramona.core.Container getContainer()
+    {
+        return copyNode();
+    }
+
+    /** A deep copy of the node, as a parameter. */
+    public ParameterBase5 getParameterCopy()
+    {
+        return (ParameterBase5) copyNode();
+    }
+
+    /** A deep copy of the node. */
+    public com.drarovan.ramona.core.AbstractNode getNode()
+    {
+        return copyNode();
+    }
 }

@@ -1,19 +1,13 @@
 package unnamed;
 
 /**
- * Node base of the parameters that sit in an owner node.
+ * A parameter that sits in an owner node; the runtime class of the parameter bases' copies
+ * implements it.
  */
-public abstract class ParameterNode extends Component
+public interface ParameterNode
 {
-    protected ParameterNode()
-    {
-    }
-
     /**
      * The node that holds this parameter, or null while it sits in none.
      */
-    public Container3 getOwnerNode()
-    {
-        return (Container3) getParentNode();
-    }
+    Container3 getOwnerNode();
 }

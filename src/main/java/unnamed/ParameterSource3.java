@@ -10,7 +10,7 @@ import java.util.List;
  * the properties that the nodes of its kind record changes and notify listeners under.
  */
 public abstract class ParameterSource3 implements ParameterSource, ConfigFactory, ObjectType, BaseType, NodeDescriptor, IndexTag,
-    ModeValue, ContextProvider, TypeInfo
+    ModeValue, ContextProvider, TypeInfo, ElementType
 {
     protected ParameterSource3(final String name, final int id)
     {
@@ -152,6 +152,14 @@ public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
         }
     }
 
+    /**
+     * The parent parameters this descriptor was last set up from.
+     */
+    protected List getInheritedParameters()
+    {
+        return inherited;
+    }
+
     public List getParameters()
     {
         return parameters;
@@ -186,6 +194,10 @@ public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
         if (parameter instanceof ActionParameter)
         {
             return ((ActionParameter) parameter).getId();
+        }
+        if (parameter instanceof EnumParameter)
+        {
+            return ((EnumParameter) parameter).getId();
         }
         return 0;
     }

@@ -3,5 +3,8 @@ package unnamed;
 /**
  * Marker type that adds no members to SelectionBase.
  */
-public interface SelectionMarker extends SelectionBase {
+public abstract class SelectionMarker extends SelectionBase {
+    protected SelectionMarker(final Object model) {
+        super(model);
+    }
 }

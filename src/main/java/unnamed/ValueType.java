@@ -27,4 +27,19 @@ public class ValueType extends BaseObjectType
     {
         return name;
     }
+
+    public DescriptorKey getEnumDescriptor()
+    {
+        return key("enum");
+    }
+
+    public DescriptorKey getFloatDescriptor()
+    {
+        return key("float");
+    }
+
+    public DescriptorKey getBoolDescriptor()
+    {
+        return key("bool");
+    }
 }

@@ -188,4 +188,21 @@ class ModelBases4Test
         assertNotSame(midi, copy);
         assertEquals(15, copy.getMidiChannel());
     }
+
+    @Test
+    void valueParameterWritesAutomationWhileTheMasterWritesIt()
+    {
+        final ValueParameterModel parameter = create("value_parameter");
+        assertSame(parameter, ((com.drarovan.ramona.core.AbstractNode) parameter.getBinding()).getParentNode());
+        final Document document = new Document();
+        parameter.setParent(null, document);
+        document.getMaster().setWriteEnabled(true);
+        parameter.setOffset(0.5);
+        assertEquals(0.0, parameter.getOffset());
+        assertEquals(1, document.getMaster().getWriter().getEntries().size());
+        assertSame(ValueParameterContext.INSTANCE.getOffsetKey(), document.getMaster().getWriter().getEntries().get(0).getKey());
+        document.getMaster().setWriteEnabled(false);
+        parameter.setOffset(0.5);
+        assertEquals(0.5, parameter.getOffset());
+    }
 }

@@ -6,6 +6,7 @@ import static unnamed.Diagnostics.check;
 import com.drarovan.graphics.DefaultContext;
 import com.drarovan.graphics.render_commands.NamedFontSource;
 import com.drarovan.graphics.render_commands.NullRenderCommandSink;
+import com.drarovan.graphics.skia.SkiaGraphicsSystem;
 import com.drarovan.graphics.render_commands.RenderCommandSink;
 import com.drarovan.windowing_system.CursorShape;
 import com.drarovan.windowing_system.Display;
@@ -259,7 +260,7 @@ public class DummyDisplay extends Display {
 
     @Override
     public NamedFontSource[] getBackends() {
-        return new NamedFontSource[] {HEADLESS_BACKEND};
+        return new NamedFontSource[] {SkiaGraphicsSystem.SOFTWARE, HEADLESS_BACKEND};
     }
 
     @Override

@@ -47,6 +47,7 @@ public class Application implements ErrorHandler {
     private ServiceHost documentService;
     private unnamed.SelectionModels selectionModels;
     private unnamed.Document activeDocument;
+    private com.drarovan.flt.document.core.master.device.DeviceRegistry deviceRegistry;
     private unnamed.TrackNode theme;
     private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
 
@@ -95,7 +96,10 @@ public class Application implements ErrorHandler {
         controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
         controllerExtensionHost.loadAll();
         startDocumentService();
+        deviceRegistry = new com.drarovan.flt.document.core.master.device.DeviceRegistry();
+        deviceRegistry.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
         activeDocument = new unnamed.Document();
+        controllerExtensionHost.flush();
         getTheme();
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
         devicePanel.setBounds(width, height);
@@ -133,6 +137,11 @@ public class Application implements ErrorHandler {
     }
 
     /** The document the user works on; the program opens an empty one at start. */
+    /** The kinds of device that the program can create, registered at start. */
+    public com.drarovan.flt.document.core.master.device.DeviceRegistry getDeviceRegistry() {
+        return deviceRegistry;
+    }
+
     public unnamed.Document getActiveDocument() {
         return activeDocument;
     }

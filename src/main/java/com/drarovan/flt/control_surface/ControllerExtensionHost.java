@@ -2,6 +2,7 @@ package com.drarovan.flt.control_surface;
 
 import com.drarovan.extension.controller.ControllerExtension;
 import com.drarovan.extension.controller.ControllerExtensionDefinition;
+import com.drarovan.flt.app.Application;
 import com.drarovan.flt.control_surface.proxy.ControllerHostProxy;
 import com.drarovan.flt.control_surface.proxy.TransportProxy;
 
@@ -9,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Connect412Definition;
+import unnamed.Host;
 import unnamed.Log;
 
 /**
@@ -61,9 +63,13 @@ public class ControllerExtensionHost {
   }
 
   /**
-   * The callbacks the host's proxies queued run before the extension flushes.
+   * The proxies follow the program's selection and finish their end-of-event work, then the
+   * callbacks they queued run before the extension flushes.
    */
   private void flush(ControllerHostProxy host, ControllerExtension extension) {
+    host.followSelection(Application.getInstance().getActiveDocument());
+    host.runPendingTasks();
+    Host.getInstance().runEndOfEventTasks();
     host.runQueuedCallbacks();
     extension.flush();
   }
@@ -71,6 +77,9 @@ public class ControllerExtensionHost {
   public void exit() {
     for (ControllerExtension extension : this.mExtensions) {
       extension.exit();
+    }
+    for (ControllerHostProxy host : this.mHosts) {
+      host.dispose();
     }
     this.mExtensions.clear();
     this.mHosts.clear();

@@ -2,6 +2,7 @@ package com.drarovan.flt.prefs;
 
 import java.util.HashMap;
 
+import unnamed.BitDepth;
 import unnamed.ListenerSet;
 import unnamed.ParameterHolder;
 import unnamed.ParameterSource3;
@@ -15,7 +16,7 @@ import unnamed.ValueListener;
  * nothing beyond its fields. Every accessor asserts it runs on the main thread, because the static
  * maps and the fields are read and written without any locking.
  */
-public abstract class AbstractParameter2 extends com.drarovan.ramona.core.AbstractNode implements ParameterHolder {
+public abstract class AbstractParameter2 extends com.drarovan.ramona.core.AbstractNode implements ParameterHolder, com.drarovan.ramona.core.Copyable {
 
     /**
      * Protected and empty. All defaults come from the field initializers, for example active true,

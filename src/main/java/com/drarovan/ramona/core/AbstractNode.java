@@ -187,6 +187,11 @@ public abstract class AbstractNode implements Container
         return disposed;
     }
 
+    public boolean isShared()
+    {
+        return disposed;
+    }
+
     public boolean isLocked()
     {
         return disposed;
@@ -230,6 +235,17 @@ public abstract class AbstractNode implements Container
     public AbstractNode getParentNode()
     {
         return parent;
+    }
+
+    /** True when the node sits in the tree of a document. */
+    public boolean isInDocument()
+    {
+        AbstractNode root = this;
+        while (root.parent != null)
+        {
+            root = root.parent;
+        }
+        return root instanceof com.drarovan.flt.document.core.iface.Document;
     }
 
     /** The node this one sits in, as the tree it belongs to; subclasses narrow the type. */
@@ -313,6 +329,17 @@ public abstract class AbstractNode implements Container
     public void connect(final ChangeContext field, final AbstractNode newParent)
     {
         setParent(field, newParent);
+    }
+
+    public void register(final ChangeContext field, final AbstractNode newParent)
+    {
+        setParent(field, newParent);
+    }
+
+    /** Puts this node under the given parent without naming the field it sits in. */
+    public void attachTo(final AbstractNode newParent)
+    {
+        setParent(null, newParent);
     }
 
     public void create(final ChangeContext field, final AbstractNode newParent)
@@ -490,6 +517,11 @@ public abstract class AbstractNode implements Container
         recordChange(key, node, newValue);
     }
 
+    protected void valueChangedFromObject(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
     protected void recordPropertyChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -551,6 +583,11 @@ public abstract class AbstractNode implements Container
         recordChange(key, node, event);
     }
 
+    protected void recordEvent(final Object key, final AbstractNode node, final Object event)
+    {
+        dispatchEvent(key, node, event);
+    }
+
     protected void propagateEvent(final Object key, final AbstractNode node, final Object event)
     {
         dispatchEvent(key, node, event);
@@ -560,6 +597,22 @@ public abstract class AbstractNode implements Container
     protected void beforeChildAdded(final Object key, final AbstractNode node, final Object child, final int index)
     {
         recordChange(key, node, child);
+    }
+
+    protected void recordInsert(final Object key, final AbstractNode node, final Object child, final int index)
+    {
+        beforeChildAdded(key, node, child, index);
+    }
+
+    protected void recordRemove(final Object key, final AbstractNode node, final Object child, final int index, final boolean owned)
+    {
+        beforeChildRemoved(key, node, child, index, owned);
+    }
+
+    /** Records that the list under the key is about to be emptied. */
+    protected void recordClear(final Object key, final AbstractNode node)
+    {
+        recordChange(key, node, null);
     }
 
     /** Records that the child at the index is about to leave the list under the key. */
@@ -599,6 +652,52 @@ public abstract class AbstractNode implements Container
             }
         }
     }
+
+    // ------------------------------------------------------------------ components
+
+    /** Makes an object (a document's master, say) known to this node and the nodes below it. */
+    public void addComponent(final Object component)
+    {
+        assert component != null;
+        if (components == null)
+        {
+            components = new java.util.ArrayList<>();
+        }
+        components.add(component);
+    }
+
+    public Object getComponent(final Class<?> type)
+    {
+        return lookup(type);
+    }
+
+    /**
+     * The nearest object of the given class: this node itself, one of its components, or the same
+     * found on its ancestors; null when there is none.
+     */
+    public Object lookup(final Class<?> type)
+    {
+        for (AbstractNode node = this; node != null; node = node.parent)
+        {
+            if (type.isInstance(node))
+            {
+                return node;
+            }
+            if (node.components != null)
+            {
+                for (final Object component : node.components)
+                {
+                    if (type.isInstance(component))
+                    {
+                        return component;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private java.util.List<Object> components;
 
     // ------------------------------------------------------------------ settings bound by name
 
@@ -764,6 +863,12 @@ public abstract class AbstractNode implements Container
         {
             throw new com.drarovan.base.serial.InvalidDocumentException("no document to read " + this + " from");
         }
+        onDeserialized(deserializer);
+    }
+
+    /** Called once the node has been read from a document; subclasses create what reading left out. */
+    public void onDeserialized(final com.drarovan.ramona.serial.Deserializer deserializer)
+    {
     }
 
     // ------------------------------------------------------------------ copies
@@ -785,6 +890,17 @@ public abstract class AbstractNode implements Container
     }
 
     public Container copyAsContainer()
+    {
+        return copyNode();
+    }
+
+    /** A deep copy, as the base level of the node gives it. */
+    public Object copyBase()
+    {
+        return copyNode();
+    }
+
+    public Container asParamEvents()
     {
         return copyNode();
     }
@@ -829,6 +945,17 @@ public abstract class AbstractNode implements Container
     public unnamed.ParameterType9 contextBase()
     {
         return getParameterType();
+    }
+
+    /** The descriptor of the node's kind, as the catalog of its parameters. */
+    public Object asParamGroup()
+    {
+        return getParameterSource();
+    }
+
+    public Object asParamContainer()
+    {
+        return getParameterSource();
     }
 
     public unnamed.ParameterSource contextAs()

@@ -16,6 +16,43 @@ public abstract class ModelObject extends AbstractItem
         return (ModelObject) copyNode();
     }
 
+    /** The node that holds this object, or null; the kinds name it for the role it plays. */
+    public Object getContainer()
+    {
+        return getParentNode();
+    }
+
+    public Object getOwner()
+    {
+        return getParentNode();
+    }
+
+    public Object getOwnerNode()
+    {
+        return getParentNode();
+    }
+
+    public Object getOwnerItem()
+    {
+        return getParentNode();
+    }
+
+    /** The descriptor of the object's kind, under the names the kinds give it. */
+    public Object getObjectDescriptor()
+    {
+        return getParameterSource();
+    }
+
+    public Object getTypeDescriptor()
+    {
+        return getParameterSource();
+    }
+
+    public Object getTrackOrGroup()
+    {
+        return getParameterSource();
+    }
+
     /** Readies the object for use; subclasses chain to it. */
     protected void prepare() throws InvariantFailedException
     {

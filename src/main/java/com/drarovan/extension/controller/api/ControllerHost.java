@@ -14,6 +14,11 @@ public interface ControllerHost
 
     Transport createTransport();
 
+    /**
+     * The device selected in the program, or the device previewed in its place while browsing.
+     */
+    Device createCursorDevice();
+
     void println(String s);
 
     void errorln(String s);

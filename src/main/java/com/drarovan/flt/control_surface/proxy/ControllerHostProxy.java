@@ -2,11 +2,14 @@ package com.drarovan.flt.control_surface.proxy;
 
 import com.drarovan.extension.controller.ControllerExtensionDefinition;
 import com.drarovan.extension.controller.api.ControllerHost;
+import com.drarovan.extension.controller.api.Device;
 import com.drarovan.extension.controller.api.HardwareSurface;
 import com.drarovan.extension.controller.api.Transport;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
+
+import com.drarovan.ramona.core.AbstractNode;
 
 import unnamed.Log;
 import unnamed.ProxyOwner;
@@ -16,7 +19,7 @@ import unnamed.ProxyOwner;
  * for, its hardware surface, the program's transport and the program's log as its console. Callbacks
  * that its proxies queue run in order on runQueuedCallbacks.
  */
-public class ControllerHostProxy implements ControllerHost, ProxyOwner {
+public class ControllerHostProxy extends ControlSurfaceObject implements ControllerHost, ProxyOwner {
   private final ControllerExtensionDefinition mDefinition;
   private final TransportProxy mTransport;
   private final MidiInPort[] mMidiInPorts;
@@ -24,8 +27,12 @@ public class ControllerHostProxy implements ControllerHost, ProxyOwner {
   private final Log mLog;
   private HardwareSurfaceProxy mHardwareSurface;
   private final Queue<Runnable> mQueuedCallbacks = new ArrayDeque<>();
+  private ChannelProxy mCursorChannel;
+  private DeviceOrPreviewDeviceProxy mCursorDevice;
+  private unnamed.Document mDocument;
 
   public ControllerHostProxy(ControllerExtensionDefinition definition, TransportProxy transport) {
+    super((ProxyOwner)null, definition.getName());
     this.mDefinition = definition;
     this.mTransport = transport;
     this.mLog = Log.get("controller." + definition.getName());
@@ -84,6 +91,63 @@ public class ControllerHostProxy implements ControllerHost, ProxyOwner {
   @Override
   public Transport createTransport() {
     return this.mTransport;
+  }
+
+  /**
+   * The cursor device follows the device selected in the active document (see followSelection);
+   * its observers see the previewed device while a browser preview replaces it.
+   */
+  @Override
+  public Device createCursorDevice() {
+    if (this.mCursorDevice == null) {
+      this.mCursorChannel = new ChannelProxy(this, this.getPath() + "/CursorTrack", 0, 0);
+      this.mCursorDevice = new DeviceOrPreviewDeviceProxy(this, new DeviceProxy(this, "CursorDevice"), this.mCursorChannel);
+      this.mCursorDevice.initOnEventThread();
+      this.followSelection(this.mDocument);
+    }
+    return this.mCursorDevice;
+  }
+
+  /**
+   * Points the cursor device at the selected device of the document's device chain and the cursor
+   * channel at the chain it sits in.
+   */
+  public void followSelection(unnamed.Document document) {
+    this.mDocument = document;
+    if (this.mCursorDevice == null) {
+      return;
+    }
+    com.drarovan.flt.document.core.master.device.Device selected = document != null ? findSelectedDevice(document.getDeviceChain()) : null;
+    this.mCursorChannel.setTarget(selected != null ? selected.getParentNode() : null);
+    this.mCursorDevice.setTarget(selected != null ? DocumentDeviceNode.of(selected) : null);
+  }
+
+  /**
+   * The first selected device in the chain, looking into nested chains depth first.
+   */
+  private static com.drarovan.flt.document.core.master.device.Device findSelectedDevice(AbstractNode chain) {
+    for (AbstractNode child : chain.getChildNodes()) {
+      if (child instanceof com.drarovan.flt.document.core.master.device.Device) {
+        com.drarovan.flt.document.core.master.device.Device device = (com.drarovan.flt.document.core.master.device.Device)child;
+        if (device.isSelected()) {
+          return device;
+        }
+        com.drarovan.flt.document.core.master.device.Device nested = findSelectedDevice(device);
+        if (nested != null) {
+          return nested;
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Ends the cursor device's listening on the program.
+   */
+  public void dispose() {
+    if (this.mCursorDevice != null) {
+      this.mCursorDevice.disposeOnEventThread();
+    }
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.iface.Document;
 import com.drarovan.ramona.core.Container;
 
 import unnamed.ChainRef;
-import unnamed.DeviceChain;
+import com.drarovan.flt.document.core.master.device.DeviceChain;
 import unnamed.DeviceNode;
 import unnamed.DeviceSourceRef;
 import unnamed.DrumChain;

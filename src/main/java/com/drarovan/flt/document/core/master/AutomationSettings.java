@@ -9,13 +9,15 @@ import unnamed.ConnectionState;
 /**
  * The master of a document: runs its commands and keeps the undo history.
  */
-public class AutomationSettings
+public class AutomationSettings implements com.drarovan.flt.document.core.iface.DeviceInterface
 {
     private final Deque<MasterCommand> undoStack = new ArrayDeque<MasterCommand>();
     private MasterCommand lastCommand;
     private MasterCommand pendingCommand;
     private ConnectionState connectionState = ConnectionState.CONNECTED;
     private boolean undoing;
+    private boolean writeEnabled;
+    private final unnamed.AutomationWriter writer = new unnamed.AutomationWriter();
 
     /**
      * Runs the command; an undoable one goes onto the undo history. Returns false when the command
@@ -84,6 +86,28 @@ public class AutomationSettings
     public void finishEdit()
     {
         pendingCommand = null;
+    }
+
+    /** True while automation is being written: automatable changes then go to the writer. */
+    public boolean isWriteEnabled()
+    {
+        return writeEnabled;
+    }
+
+    public boolean isAutomationEnabled()
+    {
+        return isWriteEnabled();
+    }
+
+    public void setWriteEnabled(boolean writeEnabled)
+    {
+        this.writeEnabled = writeEnabled;
+    }
+
+    /** The writer that takes the automatable changes of this document while writing is enabled. */
+    public unnamed.AutomationWriter getWriter()
+    {
+        return writer;
     }
 
     public ConnectionState getConnectionState()

@@ -1,20 +1,15 @@
 package com.drarovan.flt.library.metadata.master;
 
-import com.drarovan.ramona.core.AbstractNode;
-
 import unnamed.NodeType;
 
 /**
- * Node of the library metadata that names its type and copies itself.
+ * Node of the library metadata that names its type.
  */
-public abstract class MetadataObject extends AbstractNode
+public abstract class MetadataObject extends MetadataElement
 {
     protected MetadataObject()
     {
     }
 
     public abstract NodeType getMetaType();
-
-    @Override
-    public abstract MetadataObject clone();
 }

@@ -20,6 +20,7 @@ import unnamed.CurveType;
 import unnamed.HandleRef;
 import unnamed.ListenerSet;
 import unnamed.ParameterApi;
+import unnamed.ParameterContext;
 import unnamed.ParameterSource3;
 import unnamed.ParameterType9;
 import unnamed.SourceRef;

@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * The chain of devices that a device host holds; its children are the chain's devices.
  */
-public class DeviceChain extends Device
+public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.drarovan.flt.document.core.iface.ParentRef
 {
     public DeviceChain()
     {
@@ -26,6 +26,13 @@ public class DeviceChain extends Device
     public DeviceContext getContext()
     {
         return DeviceContext.INSTANCE;
+    }
+
+    /** A chain is the source of its own nested chains. */
+    @Override
+    public DeviceChain getChain()
+    {
+        return this;
     }
 
     /** The chains nested in this chain, in order. */

@@ -8,13 +8,17 @@ import com.drarovan.ramona.core.ParameterCopier;
 import com.drarovan.ramona.core.ValueChangeEvent;
 import java.util.HashMap;
 
-public abstract class AbstractParameter extends BaseNode implements ParameterOwner {
+/**
+ * A parameter that links a button style as its target at a level, with active, editable, visible
+ * and writable flags.
+ */
+public abstract class AbstractTargetParameter extends BaseNode implements ParameterOwner {
     /**
      * When assertions are disabled, every guard below is skipped, including the isInitialized and
      * isReleased checks folded into the else-if chains. The method bodies then run
      * unconditionally.
      */
-    static final boolean assertionsDisabled = !AbstractParameter.class.desiredAssertionStatus();
+    static final boolean assertionsDisabled = !AbstractTargetParameter.class.desiredAssertionStatus();
     // Listener sets are kept per instance in shared maps, created on first registration
     private static HashMap activeListeners = null;
     private static HashMap editableListeners = null;
@@ -29,7 +33,7 @@ public abstract class AbstractParameter extends BaseNode implements ParameterOwn
     protected boolean visible = true;
     protected boolean writable = true;
 
-    protected AbstractParameter() {
+    protected AbstractTargetParameter() {
     }
 
     /**

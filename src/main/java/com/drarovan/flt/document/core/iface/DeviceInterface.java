@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.core.iface;
+
+/**
+ * The side of a document that its devices are dispatched to.
+ */
+public interface DeviceInterface
+{
+}

@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.core.iface.clipboard.track;
+
+/**
+ * Track headers as they lie on the clipboard.
+ */
+public interface TrackHeaderClipboardData
+{
+}

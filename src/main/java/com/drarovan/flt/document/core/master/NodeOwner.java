@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.core.master;
+
+/**
+ * A node that holds master nodes as its children.
+ */
+public interface NodeOwner
+{
+}

@@ -1,0 +1,35 @@
+package com.drarovan.flt.document.core.master.device;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.CacheKey;
+
+/**
+ * The kinds of device that the program can create, kept under the cache key that the device
+ * choosers look a device up by: "device/" followed by the kind's name.
+ */
+public class DeviceRegistry
+{
+    private final Map<CacheKey, DeviceType> types = new LinkedHashMap<>();
+
+    public static CacheKey keyOf(final DeviceType type)
+    {
+        return CacheKey.of("device/" + type.getName());
+    }
+
+    /** Adds a kind of device; only kinds that create devices can be registered, each once. */
+    public void register(final DeviceType type)
+    {
+        if (!type.isInstantiable())
+            throw new IllegalArgumentException(type.getName() + " creates no devices");
+        final DeviceType previous = types.putIfAbsent(keyOf(type), type);
+        if (previous != null && previous != type)
+            throw new IllegalStateException("two device kinds named " + type.getName());
+    }
+
+    public boolean contains(final CacheKey key)
+    {
+        return types.containsKey(key);
+    }
+}

@@ -1,0 +1,10 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * The node that mixer channels sit in.
+ */
+public class MixerChannelOwner extends ParentNode implements NodeOwner
+{
+   public MixerChannelOwner() {
+   }
+}

@@ -1,0 +1,8 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * The node that owns an {@link OwnedNode}.
+ */
+public interface NodeOwner
+{
+}

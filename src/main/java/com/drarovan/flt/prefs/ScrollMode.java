@@ -1,0 +1,9 @@
+package com.drarovan.flt.prefs;
+
+/**
+ * How a view scrolls to follow its content.
+ */
+public enum ScrollMode
+{
+    PAGE_SCROLL
+}

@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A node that is an element of a document.
+ */
+public interface DocumentElement
+{
+}

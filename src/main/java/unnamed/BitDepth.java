@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Bit depth of audio samples.
+ */
+public enum BitDepth
+{
+    BIT16,
+    BIT24
+}

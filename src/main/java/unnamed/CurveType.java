@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The shape of a curve between two values, and the scale a value is shown on.
+ */
+public enum CurveType
+{
+    STRAIGHT, LINEAR, NORMAL, DECIBEL
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The node that an event comes from.
+ */
+public interface EventOrigin
+{
+}

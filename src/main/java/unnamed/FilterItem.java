@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item that a filter is asked about.
+ */
+public interface FilterItem
+{
+}

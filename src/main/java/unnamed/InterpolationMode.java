@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How values between samples are interpolated.
+ */
+public enum InterpolationMode
+{
+    MEDIUM
+}

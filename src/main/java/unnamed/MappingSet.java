@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A set of controller mappings.
+ */
+public interface MappingSet
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The descriptor that gives the keys of a model object's properties.
+ */
+public interface ModelEntityKeys
+{
+    String getName();
+}

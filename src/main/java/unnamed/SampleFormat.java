@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The format in which audio samples are stored.
+ */
+public enum SampleFormat
+{
+    FLOAT32
+}

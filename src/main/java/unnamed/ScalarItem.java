@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * A node that holds a single value of a document; the runtime class of every scalar copy extends it.
+ */
+public abstract class ScalarItem extends AbstractNode
+{
+    protected ScalarItem()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An object whose metadata is a set of strings.
+ */
+public interface StringMetadataSource
+{
+    String getName();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A view that a widget shows.
+ */
+public interface WidgetView
+{
+}
