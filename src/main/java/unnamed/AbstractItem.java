@@ -22,6 +22,34 @@ public abstract class AbstractItem extends BaseObject6
         return (ItemKind) getParameterSource();
     }
 
+    /** Sets the item's members up while it is being created. */
+    protected void initItem()
+    {
+        initialize();
+    }
+
+    /** Ends the creation: the item is ready for use. */
+    public void completeCreation()
+    {
+        assert Preconditions.check(!created);
+        created = true;
+    }
+
+    public boolean isCreated()
+    {
+        return created;
+    }
+
+    private boolean created;
+
+    /**
+     * The descriptor of the node's kind, as the kind of object.
+     */
+    public ObjectKind getObjectKind()
+    {
+        return (ObjectKind) getParameterSource();
+    }
+
     /**
      * The descriptor of the node's kind, as a NodeFacet.
      */

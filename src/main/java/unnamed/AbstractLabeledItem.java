@@ -24,6 +24,31 @@ public abstract class AbstractLabeledItem extends AbstractItem implements Labele
     }
 
     @Override
+    public String getDisplayName()
+    {
+        return getName();
+    }
+
+    /** The component the item shows; it is owned by the item. */
+    public Component getContent()
+    {
+        return content;
+    }
+
+    protected void setContent(final Component content)
+    {
+        assert Assert2.check(content != null);
+        if (this.content != null)
+        {
+            disown(this.content);
+        }
+        this.content = content;
+        adopt(content);
+    }
+
+    private Component content;
+
+    @Override
     public void dispose() {
         assert(Assert2.check(!isDisposed()));
         if (nameListeners != null) nameListeners.remove(this);

@@ -38,7 +38,7 @@ implements Observable5{
 	 * disposes it; disposing twice trips the assertion when assertions are on.
 	 */
 	public void dispose(){
-		if(!$assertionsDisabled && !Assertions8.check(!isDisposed()))
+		if(!assertionsDisabled && !Assertions8.check(!isDisposed()))
 			throw new AssertionError();
 		if(enumListeners != null)
 			enumListeners.remove(this);
@@ -63,29 +63,29 @@ implements Observable5{
 	}
 
 	public com.drarovan.ramona.core.ModeEvent newEnumChangeEvent(){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return new com.drarovan.ramona.core.ModeEvent(this, getType().getEnumDescriptor());
 	}
 
 	public ValueMode2 getEnumValue(){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return enumValue;
 	}
 
 	public void setEnumValue(ValueMode2 value){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		applyEnumValue(value);
 	}
 
 	protected void applyEnumValue(ValueMode2 value){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
-		if(!$assertionsDisabled && value == null)
+		if(!assertionsDisabled && value == null)
 			throw new AssertionError();
 		// Uses equals so an equal enum constant causes no notification; a null value passes the
 		// assertion only when assertions are off and then throws here.
@@ -104,18 +104,18 @@ implements Observable5{
 	}
 
 	protected void onEnumChanged(ValueMode2 oldValue){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return;
 	}
 
 	public void addEnumListener(ValueListener listener){
-		if(!$assertionsDisabled && !Assertions8.check(listener != null))
+		if(!assertionsDisabled && !Assertions8.check(listener != null))
 			throw new AssertionError();
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
-		if(!$assertionsDisabled && !Assertions8.check(!isDisposed()))
+		if(!assertionsDisabled && !Assertions8.check(!isDisposed()))
 			throw new AssertionError();
 		// The shared map is created lazily on the first listener of any instance and is never
 		// cleared back to null.
@@ -130,11 +130,11 @@ implements Observable5{
 	}
 
 	public void removeEnumListener(ValueListener listener){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		// Removing when no listener was ever added trips this assertion; the following null check
 		// keeps it harmless when assertions are off.
-		if(!$assertionsDisabled && !Assertions8.check(enumListeners != null))
+		if(!assertionsDisabled && !Assertions8.check(enumListeners != null))
 			throw new AssertionError();
 		if(enumListeners != null){
 			ListenerSet listeners = (ListenerSet)enumListeners.get(this);
@@ -148,21 +148,21 @@ implements Observable5{
 	}
 
 	public com.drarovan.ramona.core.FloatChangeEvent newFloatChangeEvent(){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return new com.drarovan.ramona.core.FloatChangeEvent(this, getType().getFloatDescriptor());
 	}
 
 	public float getFloatValue(){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return floatValue;
 	}
 
 	public void setFloatValue(float value){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		// Clamps into [0, 1] before applying, so 1.7 is stored as 1.0 and -0.2 as 0.0;
 		// applyFloatValue asserts this range and does no clamping itself.
@@ -175,11 +175,11 @@ implements Observable5{
 	 * check this, so with assertions off an out-of-range value is stored as is.
 	 */
 	protected void applyFloatValue(float value){
-		if(!$assertionsDisabled && !Assertions8.check(value >= 0.0F))
+		if(!assertionsDisabled && !Assertions8.check(value >= 0.0F))
 			throw new AssertionError();
-		if(!$assertionsDisabled && !Assertions8.check(value <= 1.0F))
+		if(!assertionsDisabled && !Assertions8.check(value <= 1.0F))
 			throw new AssertionError();
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		// Exact float comparison: any different bit value counts as a change, and NaN never equals
 		// the stored value, so it would notify on every call.
@@ -198,18 +198,18 @@ implements Observable5{
 	}
 
 	protected void onFloatChanged(float floatValue){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return;
 	}
 
 	public void addFloatListener(ValueListener listener){
-		if(!$assertionsDisabled && !Assertions8.check(listener != null))
+		if(!assertionsDisabled && !Assertions8.check(listener != null))
 			throw new AssertionError();
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
-		if(!$assertionsDisabled && !Assertions8.check(!isDisposed()))
+		if(!assertionsDisabled && !Assertions8.check(!isDisposed()))
 			throw new AssertionError();
 		if(floatListeners == null)
 			floatListeners = new HashMap();
@@ -222,9 +222,9 @@ implements Observable5{
 	}
 
 	public void removeFloatListener(ValueListener listener){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
-		if(!$assertionsDisabled && !Assertions8.check(floatListeners != null))
+		if(!assertionsDisabled && !Assertions8.check(floatListeners != null))
 			throw new AssertionError();
 		if(floatListeners != null){
 			ListenerSet listeners = (ListenerSet)floatListeners.get(this);
@@ -240,14 +240,14 @@ implements Observable5{
 	 * The boolean change event is built on each change from this type's bool descriptor.
 	 */
 	public com.drarovan.ramona.core.BoolParameterRef newBoolChangeEvent(){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return new com.drarovan.ramona.core.BoolParameterRef(this, getType().getBoolDescriptor());
 	}
 
 	public boolean getBoolValue(){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return boolValue;
@@ -257,13 +257,13 @@ implements Observable5{
 	 * Unlike the float setter, no normalisation is needed here; the value is applied directly.
 	 */
 	public void setBoolValue(boolean value){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		applyBoolValue(value);
 	}
 
 	protected void applyBoolValue(boolean value){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		if(value != boolValue){
 			boolean oldValue = boolValue;
@@ -278,18 +278,18 @@ implements Observable5{
 	}
 
 	protected void onBoolChanged(boolean boolValue){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
 		else
 			return;
 	}
 
 	public void addBoolListener(ValueListener listener){
-		if(!$assertionsDisabled && !Assertions8.check(listener != null))
+		if(!assertionsDisabled && !Assertions8.check(listener != null))
 			throw new AssertionError();
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
-		if(!$assertionsDisabled && !Assertions8.check(!isDisposed()))
+		if(!assertionsDisabled && !Assertions8.check(!isDisposed()))
 			throw new AssertionError();
 		if(boolListeners == null)
 			boolListeners = new HashMap();
@@ -302,9 +302,9 @@ implements Observable5{
 	}
 
 	public void removeBoolListener(ValueListener listener){
-		if(!$assertionsDisabled && !isAccessible())
+		if(!assertionsDisabled && !isAccessible())
 			throw new AssertionError();
-		if(!$assertionsDisabled && !Assertions8.check(boolListeners != null))
+		if(!assertionsDisabled && !Assertions8.check(boolListeners != null))
 			throw new AssertionError();
 		if(boolListeners != null){
 			ListenerSet listeners = (ListenerSet)boolListeners.get(this);
@@ -392,6 +392,6 @@ implements Observable5{
 	 * Computed once when the class loads; when true, every assertion guard in this class is
 	 * skipped.
 	 */
-	static final boolean $assertionsDisabled = !AbstractObservableValue4.class.desiredAssertionStatus();
+	static final boolean assertionsDisabled = !AbstractObservableValue4.class.desiredAssertionStatus();
 
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.ramona.core.BaseObject;
 import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.Event;
 import com.drarovan.ramona.core.InvariantFailedException;
@@ -13,7 +12,7 @@ import java.util.HashMap;
  * Base for a parameter with four boolean flags and one int value, each with its own change hook
  * and listener set. Every copy and type accessor below goes through newSnapshot and getType.
  */
-public abstract class AbstractParameter21 extends AbstractItem implements IParameter21
+public abstract class AbstractParameter21 extends Element implements IParameter21
 {
 	protected AbstractParameter21()
 	{

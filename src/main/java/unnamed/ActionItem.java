@@ -10,4 +10,49 @@ public class ActionItem extends AbstractNode
     public ActionItem()
     {
     }
+
+    /** An action under the key that runs the task and is enabled. */
+    public static ActionItem createWithAction(final Object key, final Runnable action)
+    {
+        return createWithActionAndValue(key, action, true);
+    }
+
+    /** An action under the key that runs the task, enabled as given. */
+    public static ActionItem createWithActionAndValue(final Object key, final Runnable action, final boolean enabled)
+    {
+        assert Preconditions.check(key != null && action != null);
+        final ActionItem item = new ActionItem();
+        item.key = key;
+        item.action = action;
+        item.enabled = enabled;
+        return item;
+    }
+
+    public static ActionItem createWithActionFlag(final Object key, final Runnable action, final boolean enabled)
+    {
+        return createWithActionAndValue(key, action, enabled);
+    }
+
+    public Object getKey()
+    {
+        return key;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    /** Runs the action when it is enabled; true when it ran. */
+    public boolean perform()
+    {
+        if (!enabled || action == null)
+            return false;
+        action.run();
+        return true;
+    }
+
+    private Object key;
+    private Runnable action;
+    private boolean enabled;
 }

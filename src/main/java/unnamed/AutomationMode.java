@@ -1,10 +1,13 @@
 package unnamed;
 
 /**
- * How a parameter's automation is written or read: not at all, or as absolute values.
+ * How a parameter's automation is written or read: not at all, as absolute values, or added to or
+ * multiplied with the value.
  */
 public enum AutomationMode
 {
     NEVER,
-    ABSOLUTE
+    ABSOLUTE,
+    ADDITIVE,
+    MULTIPLICATIVE
 }

@@ -16,4 +16,16 @@ public interface AutomationTarget {
     NodeRef getNodeRef();
 
     List getPoints();
+
+    /** The point at the given time, or null when there is none. */
+    Object pointAt(double time);
+
+    /** The automated value at the time; with before set, the value just before it. */
+    double valueAt(double time, boolean before);
+
+    /** A new point, not yet added, at the time with the value and slope, for a lane of the mode. */
+    PointTemplate createPoint(double time, double value, double slope, AutomationMode mode);
+
+    /** Recomputes where the automation's points lie after its item moved. */
+    void computePosition();
 }

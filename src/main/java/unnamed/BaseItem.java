@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.CopyableObject;
  */
 public abstract class BaseItem
         extends AbstractNamedItem2
-        implements OrderedItem {
+        implements Sequenced {
     protected BaseItem() {
     }
 

@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface BaseKind
 {
+    /** The kind of the copyable base items. */
+    BaseKind DEFAULT = CopyableBaseKind.DEFAULT;
 }

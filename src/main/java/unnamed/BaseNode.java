@@ -70,7 +70,7 @@ public abstract class BaseNode extends BaseNode2
         return isAccessAllowed();
     }
 
-    public abstract StyleTypeBase getTypeDescriptor();
+    public abstract NodeType getTypeDescriptor();
 
     public NodeType getType()
     {

@@ -9,7 +9,7 @@ public abstract class BaseObject6 extends BaseObject
     {
     }
 
-    public BaseObject6 copyBaseObject()
+    public BaseObject copyBaseObject()
     {
         return (BaseObject6) copyNode();
     }

@@ -1,8 +1,42 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.ParamRef;
+
 /**
  * A clip of the timeline.
  */
 public interface Clip extends Traversable
 {
+    String getName();
+
+    Color getColor();
+
+    boolean isReadOnly();
+
+    boolean isPlaying();
+
+    /** True when the other clip shares this clip's content, so their parameters are the same. */
+    boolean isLinkedTo(Clip other);
+
+    /** The slot the clip sits in, with its automation points and its clip list. */
+    ClipSlotData getSlotData();
+
+    /** Plays the item in the given mode, starting as the start type says. */
+    void setModes(ClipItem item, ClipMode mode, StartType startType);
+
+    /** Makes the item the one that owns the clip's playback, as when it is selected. */
+    void setOwnerState(ClipItem item, boolean batch);
+
+    void setSlotState(ClipItem item, ClipSlotData data);
+
+    /** Sets the loop length the item plays the clip with, added to the current one when add is set. */
+    void setTiming(ClipItem item, double length, boolean add);
+
+    /** Binds the parameter to the item's automation. */
+    void bindTo(ParamRef target, ClipItem item, boolean replace, boolean notify);
+
+    /** The clip's automation target of the parameter, or null. */
+    Object findTarget(ParamRef target);
+
+    void addTarget(ParamRef target, AutomationMode mode, boolean notify);
 }

@@ -1022,7 +1022,7 @@ public abstract class ClipItem extends TimelineItemBase implements SizedLayoutIt
     }
 
     @Override
-    public ClipView makeView(LaneHandle lane) {
+    public ParamValue makeView(LaneHandle lane) {
         return resolveLane(lane);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The launch state that a clip slot hands to its clip: the slot's properties, whether the clip
  * continues from the clip it replaces, and whether a start type and mode were given explicitly.
  */
-public class ClipSlotData extends AbstractClipSlot
+public class ClipSlotData extends AbstractClipSlot implements TrackLane
 {
     public static ClipSlotData create()
     {
@@ -57,6 +57,28 @@ public class ClipSlotData extends AbstractClipSlot
         modeGiven = true;
     }
 
+    /** The automation points kept in the slot. */
+    public java.util.List<AutomationPoint> getPoints()
+    {
+        assert isAccessible();
+        return points;
+    }
+
+    /** The clip list the slot's clip plays in, or null. */
+    public ClipList getClipList()
+    {
+        assert isAccessible();
+        return clipList;
+    }
+
+    public void setClipList(final ClipList clipList)
+    {
+        assert isAccessible();
+        this.clipList = clipList;
+    }
+
+    private final java.util.List<AutomationPoint> points = new java.util.ArrayList<>();
+    private ClipList clipList;
     private boolean continuing;
     private boolean startTypeGiven;
     private boolean modeGiven;

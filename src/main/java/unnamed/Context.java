@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * The context a selection or a node works in.
+ * The context a selection or a node works in: the descriptor of the node's kind, kept in the
+ * descriptor chain below the parameter types so one descriptor can be returned as either.
  */
-public interface Context
+public abstract class Context extends ParameterType
 {
+    protected Context(final String name, final int id)
+    {
+        super(name, id);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Descriptor of a kind of theme node: besides the value keys of its parameters it gives the
  * fields that hold the node's member nodes, the same field object on every call.
  */
-public abstract class Context3<T> extends ParameterType9<T>
+public abstract class Context3 extends Hub
 {
     protected Context3(final String name, final int id)
     {

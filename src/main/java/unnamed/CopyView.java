@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.Node;
 
 /**
  * A node that can be copied as a view of the model.
  */
-public abstract class CopyView extends AbstractNode
+public abstract class CopyView extends Node
 {
     protected CopyView()
     {

@@ -15,6 +15,9 @@ public final class Descriptors
         ParameterSource3.register(ConnectionType.INSTANCE);
         ParameterSource3.register(ConnectedControllersWidget.INSTANCE);
         ParameterSource3.register(WidgetShapeType.INSTANCE);
+        ParameterSource3.register(LabeledItemType.INSTANCE);
+        ParameterSource3.register(ColorType.INSTANCE);
+        ParameterSource3.register(ColorItemType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.GridDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.FlagDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.DeviceWidgetDescriptor.INSTANCE);

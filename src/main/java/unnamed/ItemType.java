@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor base of the kinds of items: a singleton with a name and a numeric id.
  */
-public abstract class ItemType extends CopyViewKind implements ObjectKind
+public abstract class ItemType extends BaseNodeKind implements ObjectKind
 {
     protected ItemType(final String name, final int id)
     {

@@ -4,7 +4,7 @@ package unnamed;
  * The loop of a clip or lane: where it starts, how long it is and whether it is on, together with
  * the object that owns it.
  */
-public class LoopRange
+public class LoopRange implements RangeView
 {
     private final Object owner;
     private final double start;

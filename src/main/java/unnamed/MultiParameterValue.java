@@ -8,7 +8,7 @@ import java.util.List;
  * Binds one value across several nodes, reading each either through a child index or through a
  * value provider.
  */
-public class MultiParameterValue extends AbstractBinding implements ClipRef {
+public class MultiParameterValue extends MultiValueBinding implements ClipRef {
   private ValueProvider valueProvider;
   private com.drarovan.ramona.core.ParamValue[] values;
 

@@ -3,14 +3,13 @@ package unnamed;
 import com.drarovan.ramona.core.AbstractNode;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Descriptor base of widget and record kinds: a singleton with a name and a numeric id.
  * {@link #PARAMETERS} collects the parameters that the kinds add when they are set up.
  */
-public abstract class NodeFacet<T> extends NodeKind<T>
+public abstract class NodeFacet<T> extends ParameterType9<T>
 {
     public static final List PARAMETERS = new ArrayList();
 
@@ -22,23 +21,21 @@ public abstract class NodeFacet<T> extends NodeKind<T>
     }
 
     /**
-     * Adds the kind's parameters to {@link #PARAMETERS} ({@link #addParameters()}), collects them as the
-     * kind's own, then runs {@link #reset()}.
+     * Collects the parameters ({@link #addParameters()}), then runs {@link #reset()}.
      */
     @Override
     protected void setUp()
     {
         addParameters();
-        inheritParameters(Collections.emptyList());
         reset();
     }
 
     /**
-     * Adds the parameters of this kind to those that all kinds of this base add.
+     * Collects the parameters of this kind after those every kind of this base shares.
      */
     public void addParameters()
     {
-        addParametersTo(PARAMETERS);
+        inheritParameters(PARAMETERS);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * ({@link DefaultPropertyNode}): the fields of their four colour references and the keys of their
  * width, ratio, factor and count.
  */
-public class NodeKind<T> extends Context3<T>
+public class NodeKind extends Context3
 {
     public static final NodeKind PROPERTY = new NodeKind("property_node", 0)
     {

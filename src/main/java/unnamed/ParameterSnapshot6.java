@@ -40,6 +40,72 @@ public class ParameterSnapshot6 extends ObservableParameter6
         return panel;
     }
 
+    /** An empty panel that pads by the given size. */
+    public static ParameterSnapshot6 createEmpty(final int size)
+    {
+        assert Preconditions.check(size >= 0);
+        final ParameterSnapshot6 panel = create(0);
+        panel.paddingSize = size;
+        return panel;
+    }
+
+    /** A row of the given components with the given spacing between them. */
+    public static ParameterSnapshot6 createLayout(final int spacing, final Component[] children)
+    {
+        final ParameterSnapshot6 panel = of(0, children);
+        panel.setSpacing(spacing);
+        return panel;
+    }
+
+    public int getPaddingSize()
+    {
+        return paddingSize;
+    }
+
+    /** Where the components sit across the panel: 0 at the start, 0.5 centred, 1 at the end. */
+    public float getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(final float alignment)
+    {
+        assert Preconditions.check(alignment >= 0 && alignment <= 1);
+        this.alignment = alignment;
+        requestLayout();
+    }
+
+    public boolean isVisible()
+    {
+        return visible;
+    }
+
+    public void setVisible(final boolean visible)
+    {
+        if (this.visible != visible)
+        {
+            this.visible = visible;
+            requestLayout();
+        }
+    }
+
+    public Color getBackground()
+    {
+        return background;
+    }
+
+    public void setBackground(final Color background)
+    {
+        this.background = background;
+        markDirty();
+    }
+
+    /** Drops the style applied to the panel. */
+    public void clearStyle()
+    {
+        setBackground(null);
+    }
+
     public int getMode()
     {
         return mode;
@@ -136,4 +202,8 @@ public class ParameterSnapshot6 extends ObservableParameter6
     private int mode;
     private long key;
     private int spacing;
+    private int paddingSize;
+    private float alignment;
+    private boolean visible = true;
+    private Color background;
 }

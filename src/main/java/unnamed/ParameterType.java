@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of a kind of parameter. The shared instances describe the plain parameter kinds that
  * the first commit names without an id of their own; each key accessor gives the key of one property.
  */
-public class ParameterType extends ParameterType9
+public class ParameterType extends BaseObjectType
 {
     public static final ParameterType INSTANCE = new ParameterType("parameter", 0);
 

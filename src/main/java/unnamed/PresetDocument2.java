@@ -15,6 +15,7 @@ import java.util.Set;
 public class PresetDocument2 extends DocumentBase implements MetadataDocument {
     private final Map metadata;
     private com.drarovan.flt.document.core.master.device.DeviceSlot device;
+    private ManagedObject managedObject;
 
     protected PresetDocument2() {
         this.metadata = new HashMap();
@@ -54,6 +55,7 @@ public class PresetDocument2 extends DocumentBase implements MetadataDocument {
         super.initDocument();
 
         this.device = parent;
+        this.managedObject = managedObject;
 
         final com.drarovan.flt.document.core.master.NodeRegistry modifiable = com.drarovan.flt.document.core.master.NodeRegistry.create();
         final boolean[] isRecording = new boolean[1];
@@ -74,6 +76,11 @@ public class PresetDocument2 extends DocumentBase implements MetadataDocument {
         for (final com.drarovan.flt.document.core.master.MasterObject id : (List<com.drarovan.flt.document.core.master.MasterObject>) allNodes) {
             this.addNode(id);
         }
+    }
+
+    /** The object the preset was loaded from. */
+    public ManagedObject getManagedObject() {
+        return managedObject;
     }
 
     public PresetHeader getHeader() {

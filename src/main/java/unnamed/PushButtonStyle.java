@@ -30,6 +30,9 @@ public class PushButtonStyle extends AbstractPushButtonStyle implements ButtonSt
      */
     public Container2 getElement(final String name) {return (Container2) super.findElement(name);}
 
+    /** The button style with the given name, or null. */
+    public Container2 get(final String name) {return getElement(name);}
+
     /**
      * Order matters here. initStyle runs before any element is added, and "Default" is the first
      * element, so index-based lookups see it at position 0.

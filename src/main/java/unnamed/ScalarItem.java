@@ -10,4 +10,7 @@ public abstract class ScalarItem extends AbstractNode
     protected ScalarItem()
     {
     }
+
+    /** Where the item lies on its timeline. */
+    public abstract double getPosition();
 }

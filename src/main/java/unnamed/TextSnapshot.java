@@ -12,4 +12,61 @@ public class TextSnapshot extends AbstractTextParameter implements CopyableObjec
     public TextSnapshot()
     {
     }
+
+    // As a label: a text drawn in a font and text style
+
+    public static TextSnapshot createLabel()
+    {
+        return new TextSnapshot();
+    }
+
+    /**
+     * A label showing the value of a text property; it follows the property while the property's
+     * owner is a labeled item.
+     */
+    public static TextSnapshot createForValue(final TextSource source)
+    {
+        assert Preconditions.check(source != null);
+        final TextSnapshot label = createLabel();
+        label.source = source;
+        if (source.getOwner() instanceof AbstractLabeledItem)
+        {
+            final AbstractLabeledItem owner = (AbstractLabeledItem) source.getOwner();
+            label.setText(owner.getText());
+            owner.addTextListener(event -> label.setText((String) ((Event) event).getNewValue()));
+        }
+        return label;
+    }
+
+    public TextSource getValueSource()
+    {
+        return source;
+    }
+
+    public String getFontName()
+    {
+        return fontName;
+    }
+
+    public void setFontName(final String fontName)
+    {
+        assert Preconditions.check(fontName != null);
+        this.fontName = fontName;
+        requestLayout();
+    }
+
+    public TextStyle getTextStyle()
+    {
+        return textStyle;
+    }
+
+    public void setTextStyle(final TextStyle textStyle)
+    {
+        this.textStyle = textStyle;
+        markDirty();
+    }
+
+    private TextSource source;
+    private String fontName = "Regular";
+    private TextStyle textStyle;
 }

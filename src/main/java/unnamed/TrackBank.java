@@ -146,6 +146,11 @@ public class TrackBank extends AbstractNode
     }
 
     /** Sets the colour of the target's name to the target's colour. */
+    public ThemeColor add(final Target4 target)
+    {
+        return addColor(target);
+    }
+
     public ThemeColor addColor(final Target4 target)
     {
         final Color value = target.getColor();

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.drarovan.flt.widget.theme.CueMarkerTheme;
+import com.drarovan.flt.widget.theme.MissingFileTheme;
 import com.drarovan.flt.widget.theme.ThemeContext;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The program's theme: the theme root with its members, and the palette, metrics, fonts and inputs
@@ -194,7 +199,7 @@ public class TrackNode extends TrackBase implements ThemeContext
     @Override
     protected TreeStyle2 createClipLauncher()
     {
-        return new TreeStyle2();
+        return TreeStyle2.create();
     }
 
     @Override
@@ -502,5 +507,87 @@ public class TrackNode extends TrackBase implements ThemeContext
                 new com.drarovan.flt.widget.theme.BackgroundColors(getTrackBank().getColor("Ruler", 56).getColor()));
         }
         return rulerStyle;
+    }
+
+    // The theme as its parts read and extend it
+
+    @Override
+    public TrackBank getColors()
+    {
+        return getTrackBank();
+    }
+
+    /** The colour schemes: the theme's clip launcher member holds them. */
+    @Override
+    public TreeStyle2 getColorSchemes()
+    {
+        return getClipLauncher();
+    }
+
+    /** The button styles: the theme's mixer strip member holds them. */
+    @Override
+    public PushButtonStyle getButtonStyles()
+    {
+        return getMixerStrip();
+    }
+
+    /** The named shapes: each shape under its label, and the rounded one as "Rounded flat". */
+    @Override
+    public Map<String, WidgetShape> getShapes()
+    {
+        if (shapes == null)
+        {
+            shapes = new LinkedHashMap<>();
+            for (final WidgetShape shape : WidgetShape.values())
+            {
+                shapes.put(shape.getLabel(), shape);
+            }
+            shapes.put("Rounded flat", WidgetShape.RECTANGULAR_WITH_ROUNDED_CORNERS);
+        }
+        return shapes;
+    }
+
+    /** The theme of the cue markers, defined in this theme on first use. */
+    public CueMarkerTheme getCueMarkerTheme()
+    {
+        if (cueMarkerTheme == null)
+        {
+            cueMarkerTheme = CueMarkerTheme.create(this, "Cue Marker");
+        }
+        return cueMarkerTheme;
+    }
+
+    /**
+     * The theme of missing file entries: its colours, scheme and find button are defined in this
+     * theme first, as it needs them.
+     */
+    public MissingFileTheme getMissingFileTheme()
+    {
+        if (missingFileTheme == null)
+        {
+            MissingFileTheme.defineColors(this, getColors());
+            MissingFileTheme.defineDarkStyle(this, getColorSchemes());
+            MissingFileTheme.defineFindAction(this, getButtonStyles());
+            missingFileTheme = MissingFileTheme.create(this);
+        }
+        return missingFileTheme;
+    }
+
+    private Map<String, WidgetShape> shapes;
+    private CueMarkerTheme cueMarkerTheme;
+    private MissingFileTheme missingFileTheme;
+
+    /** Headers: the "Bold Smaller" font in the palette's text colour. */
+    @Override
+    public TextStyle getHeaderTextStyle()
+    {
+        return new TextStyle("Bold Smaller", 11, getTrackBank().getTextColor().getColor());
+    }
+
+    /** Values beside headers: the regular font in the palette's secondary text colour. */
+    @Override
+    public TextStyle getValueTextStyle()
+    {
+        return new TextStyle("Regular", 11, getTrackBank().getTextColor2().getColor());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The descriptor a node takes its kind from.
  */
-public interface TypeSource
+public interface TypeSource extends TypeInfo
 {
     String getName();
 }

@@ -15,4 +15,10 @@ public interface ValueProvider extends ValueSource
     }
 
     boolean isEnabled();
+
+    /** Reads the value this provider gives for the node. */
+    Object read(com.drarovan.ramona.core.AbstractNode node);
+
+    /** Writes the value to the node. */
+    void write(com.drarovan.ramona.core.AbstractNode node, Object value);
 }

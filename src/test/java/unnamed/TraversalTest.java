@@ -64,18 +64,19 @@ class TraversalTest
 
     private static Clip clip(final Recorder recorder, final boolean forwards)
     {
-        return new Clip()
-        {
-            public boolean isForwards()
-            {
-                return forwards;
-            }
-
-            public boolean isDone()
-            {
-                return recorder.visits.size() >= recorder.stopAfter;
-            }
-        };
+        // Only the walk's direction and end are asked of the clip.
+        return (Clip) java.lang.reflect.Proxy.newProxyInstance(Clip.class.getClassLoader(),
+            new Class<?>[] {Clip.class}, (proxy, method, args) -> {
+                if (method.getName().equals("isForwards"))
+                {
+                    return forwards;
+                }
+                if (method.getName().equals("isDone"))
+                {
+                    return recorder.visits.size() >= recorder.stopAfter;
+                }
+                throw new UnsupportedOperationException(method.getName());
+            });
     }
 
     @Test

@@ -8,8 +8,4 @@ public class IntParameter extends AbstractIntParameter {
 
 	public IntParameter() {
 	}
-
-	public IntParameter(int value, int minimum, int maximum, int defaultValue) {
-		initValues(value, minimum, maximum, defaultValue);
-	}
 }

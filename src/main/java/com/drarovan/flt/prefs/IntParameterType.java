@@ -14,7 +14,7 @@ public class IntParameterType extends ParameterType {
 	public static final IntParameterType INSTANCE = new IntParameterType();
 
 	private IntParameterType() {
-		super("int_parameter", 0);
+		super("prefs_int_parameter", 0);
 	}
 
 	public DescriptorKey valueProperty() {

@@ -7,8 +7,9 @@ import unnamed.ListenerSet;
 import unnamed.ValueListener;
 
 /**
- * The program's preferences: the timecode rate, the export sample rate and the master settings,
- * each with its default, notifying its listeners when it changes.
+ * The program's preferences: the timecode rate, the export sample rate, the master settings and the
+ * display, general, audio and view settings, each with its default, notifying its listeners when
+ * it changes.
  */
 public class Preferences
 {
@@ -17,6 +18,51 @@ public class Preferences
     private final ListenerSet timecodeRateListeners = new ListenerSet();
     private final ListenerSet exportSampleRateListeners = new ListenerSet();
     private final MasterSettings masterSettings = new MasterSettings();
+    private final DeviceParams displaySettings = (DeviceParams) DeviceParamIds.INSTANCE.create();
+    private final Preference generalSettings = (Preference) SettingType.INSTANCE.create();
+    private final ParameterCopy audioSettings = (ParameterCopy) ParameterIds.INSTANCE.create();
+    private final PreferenceCopy viewSettings = (PreferenceCopy) PreferenceDescriptor.DEFAULT.create();
+    private final ItemPrefsStore itemPrefs = new ItemPrefsStore();
+
+    /**
+     * The user's preferences for single items, such as names given in place of their own.
+     */
+    public ItemPrefsStore getItemPrefs()
+    {
+        return itemPrefs;
+    }
+
+    /**
+     * Display and device settings: colour space, fit, scroll and meter modes, ...
+     */
+    public DeviceParams getDisplaySettings()
+    {
+        return displaySettings;
+    }
+
+    /**
+     * Refresh rate (500..10000, 5000 by default), buffer size (1000..100000, 10000), name, unit, ...
+     */
+    public Preference getGeneralSettings()
+    {
+        return generalSettings;
+    }
+
+    /**
+     * Bit depth, quality, resolution, precision, sample rate mode and the audio flags.
+     */
+    public ParameterCopy getAudioSettings()
+    {
+        return audioSettings;
+    }
+
+    /**
+     * Active, visible, pinned and muted flags, threshold (1000) and timeout (6000).
+     */
+    public PreferenceCopy getViewSettings()
+    {
+        return viewSettings;
+    }
 
     public MasterSettings getMasterSettings()
     {

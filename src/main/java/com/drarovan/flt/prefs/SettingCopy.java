@@ -1,7 +1,5 @@
 package com.drarovan.flt.prefs;
 
-import java.util.UUID;
-
 import com.drarovan.ramona.core.ParameterCopier;
 
 /**
@@ -11,10 +9,6 @@ import com.drarovan.ramona.core.ParameterCopier;
 public class SettingCopy extends AbstractIdentifiedSetting {
 
     public SettingCopy() {
-    }
-
-    public SettingCopy(final UUID uuid, final String name, final ChannelMode channelMode, final byte[] data) {
-        init(uuid, name, channelMode, data);
     }
 
     @Override

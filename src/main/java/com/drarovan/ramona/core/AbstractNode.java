@@ -15,7 +15,7 @@ import unnamed.ChangeContext;
  * parent's field it sits in, records its changes through ChangeGuard and passes them up to its
  * parent, and is copied deeply by ParameterCopier.
  */
-public abstract class AbstractNode implements Container
+public abstract class AbstractNode implements Container, ModelNode
 {
     protected AbstractNode()
     {
@@ -442,6 +442,12 @@ public abstract class AbstractNode implements Container
         return children == null ? Collections.emptyList() : Collections.unmodifiableList(children);
     }
 
+    /** The child at the index, in the order the children were adopted. */
+    public Object getChild(final int index)
+    {
+        return getChildNodes().get(index);
+    }
+
     // ------------------------------------------------------------------ changes
 
     /**
@@ -695,6 +701,12 @@ public abstract class AbstractNode implements Container
             }
         }
         return null;
+    }
+
+    /** The nearest ancestor of the given class, or component of one; lookup under another name. */
+    public Object findAncestor(final Class<?> type)
+    {
+        return lookup(type);
     }
 
     private java.util.List<Object> components;

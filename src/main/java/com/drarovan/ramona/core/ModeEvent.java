@@ -9,4 +9,15 @@ public class ModeEvent extends PropertyRef
     {
         super(owner, key);
     }
+
+    /** The value of the property: the setting its owner keeps under the key's name. */
+    public Object getValue()
+    {
+        return ((AbstractNode) getOwner()).findProperty(String.valueOf(getKey()));
+    }
+
+    public void setValue(final Object value)
+    {
+        ((AbstractNode) getOwner()).bindSetting(String.valueOf(getKey()), value);
+    }
 }

@@ -5,6 +5,6 @@ import unnamed.ButtonDefinition;
 /**
  * The theme as the widgets find it in their context: everything a skin or style reads from it.
  */
-public interface ThemeContext extends ButtonDefinition, WidgetTheme
+public interface ThemeContext extends ButtonDefinition, WidgetTheme, Theme
 {
 }

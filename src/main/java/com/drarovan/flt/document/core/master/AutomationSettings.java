@@ -9,7 +9,7 @@ import unnamed.ConnectionState;
 /**
  * The master of a document: runs its commands and keeps the undo history.
  */
-public class AutomationSettings implements com.drarovan.flt.document.core.iface.DeviceInterface
+public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode implements com.drarovan.flt.document.core.iface.DeviceInterface
 {
     private final Deque<MasterCommand> undoStack = new ArrayDeque<MasterCommand>();
     private MasterCommand lastCommand;
@@ -17,6 +17,8 @@ public class AutomationSettings implements com.drarovan.flt.document.core.iface.
     private ConnectionState connectionState = ConnectionState.CONNECTED;
     private boolean undoing;
     private boolean writeEnabled;
+    private int schedulingThreshold;
+    private final unnamed.MasterClock masterClock = new unnamed.MasterClock();
     private final unnamed.AutomationWriter writer = new unnamed.AutomationWriter();
 
     /**
@@ -102,6 +104,26 @@ public class AutomationSettings implements com.drarovan.flt.document.core.iface.
     public void setWriteEnabled(boolean writeEnabled)
     {
         this.writeEnabled = writeEnabled;
+    }
+
+    /** The clock playback runs on. */
+    public unnamed.MasterClock getMasterClock()
+    {
+        return masterClock;
+    }
+
+    /**
+     * The delay in milliseconds above which deferred item updates go through the document's
+     * scheduler instead of running at once.
+     */
+    public int getSchedulingThreshold()
+    {
+        return schedulingThreshold;
+    }
+
+    public void setSchedulingThreshold(int schedulingThreshold)
+    {
+        this.schedulingThreshold = schedulingThreshold;
     }
 
     /** The writer that takes the automatable changes of this document while writing is enabled. */

@@ -13,6 +13,7 @@ import unnamed.KindRef;
 import unnamed.ListenerSet;
 import unnamed.NodeConfig;
 import unnamed.OwnerHolder;
+import unnamed.OwnerRef;
 import unnamed.TypeInfo;
 import unnamed.ElementType;
 import unnamed.SelectionSet;
@@ -175,7 +176,7 @@ public abstract class AbstractToggleParameter extends DeviceOwner implements Boo
 
   @Override
   public CoreHandle getCoreHandle() {
-    return getContext();
+    return (CoreHandle) getContext();
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.drarovan.flt.document.core.master.ChildArray;
 import com.drarovan.flt.document.core.master.MasterContext;
 
 import unnamed.FileBackedLoader;
+import unnamed.SlotKind;
 
 /**
  * A loader that detaches a child from the parent, but only while the parent still has this slot

@@ -2,7 +2,7 @@ package com.drarovan.flt.document.core.master.device;
 
 import com.drarovan.base.async.Callback;
 import com.drarovan.base.async.CallbackBase;
-import com.drarovan.flt.device.Device;
+import unnamed.SlotKind;
 import com.drarovan.flt.document.core.master.ChildRef;
 import com.drarovan.flt.document.core.master.MasterContext;
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read-only view of a node's primary cache.
+ */
+public interface CacheView
+{
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A node held as a child of another node; the runtime class of the children extends it.
+ */
+public abstract class ChildNode extends ScalarItem
+{
+    protected ChildNode()
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read-only view of a connector reference.
+ */
+public interface ConnectorView
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The highlight a selected item is drawn with.
+ */
+public interface Highlight
+{
+}

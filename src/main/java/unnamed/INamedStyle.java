@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A theme style known by its name.
+ */
+public interface INamedStyle
+{
+    String getName();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read-only view of a modulation link.
+ */
+public interface LinkView
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The field of a model object that a node sits in.
+ */
+public interface ModelField extends ChangeContext
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The entry a resolver found for a target.
+ */
+public interface ResolveResult
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The time scale that automation points are placed on.
+ */
+public interface ScaleContext
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The model a controller shows and edits.
+ */
+public interface ViewModel
+{
+}
