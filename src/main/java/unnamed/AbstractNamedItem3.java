@@ -12,7 +12,7 @@ import java.util.HashMap;
  * enabled listeners are kept in static maps keyed by item; text listeners are
  * held per item.
  */
-public abstract class AbstractNamedItem3 extends ArchiveRef implements NamedItem {
+public abstract class AbstractNamedItem3 extends ArchiveRef implements NamedItemInterface {
 
 	protected String name = "";
 	/**

@@ -3662,7 +3662,6 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * All guard blocks below run only when assertions are enabled for this class. With assertions
      * off, none of the checks apply and only the plain control flow remains.
      */
-    static final boolean $assertionsDisabled=!AbstractObservable.class.desiredAssertionStatus();
     protected ParamSlot mainValue;
     protected ParamSlot sendValue;
     protected ParamSlot panValue;
@@ -3672,15 +3671,15 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * map untouched.
      */
     public void removeBaseValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         // With assertions on, removing before any base-value listener was ever registered fails
         // here. With assertions off, the null check below turns it into a no-op.
-        if (!$assertionsDisabled&&!Checks.check(baseValueListeners!=null)) {
+        if (!assertionsDisabled&&!Checks.check(baseValueListeners!=null)) {
             throw new AssertionError();
         }
         if (baseValueListeners!=null) {
@@ -3698,7 +3697,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public ParamSlot getMainValue() {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         return this.mainValue;
@@ -3709,7 +3708,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * change behaviour by overriding setMainValue2 or onMainValueChanged instead.
      */
     public final void setMainValue(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setMainValue2(v);
@@ -3720,13 +3719,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * with a ClassCastException.
      */
     protected void setMainValue2(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setMainValue((ParamSlot)v);
@@ -3737,13 +3736,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * before any state changes.
      */
     protected void setMainValue(ParamSlot v) {
-        if (!$assertionsDisabled&&!Checks.check(v!=null)) {
+        if (!assertionsDisabled&&!Checks.check(v!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         // Setting a value equal to the current one does nothing. No announcement, no hook and no
@@ -3784,7 +3783,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * access.
      */
     protected void onMainValueChanged(ParamSlot oldRef) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
     }
@@ -3795,13 +3794,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * ListenerSet.
      */
     public void addMainValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(!isDisposed())) {
+        if (!assertionsDisabled&&!Checks.check(!isDisposed())) {
             throw new AssertionError();
         }
         // This lazy creation is not synchronized. Registration is expected to happen under the
@@ -3818,15 +3817,15 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public void removeMainValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         // With assertions on, removing before any main-value listener was ever registered fails
         // here.
-        if (!$assertionsDisabled&&!Checks.check(mainValueListeners!=null)) {
+        if (!assertionsDisabled&&!Checks.check(mainValueListeners!=null)) {
             throw new AssertionError();
         }
         if (mainValueListeners!=null) {
@@ -3843,7 +3842,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public ParamSlot getSecondaryValue() {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         return this.secondaryValue;
@@ -3854,7 +3853,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * setSecondaryValue3.
      */
     public final void setSecondaryValue2(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setSecondaryValue3(v);
@@ -3864,13 +3863,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * The caller must pass a ParamSlot. With assertions off, any other PortRef fails at the cast.
      */
     protected void setSecondaryValue3(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setSecondaryValue((ParamSlot)v);
@@ -3881,13 +3880,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * ignored.
      */
     protected void setSecondaryValue(ParamSlot v) {
-        if (!$assertionsDisabled&&!Checks.check(v!=null)) {
+        if (!assertionsDisabled&&!Checks.check(v!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         if (!v.equals(this.secondaryValue)) {
@@ -3921,7 +3920,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Override point that is called after secondaryValue has changed.
      */
     protected void onSecondaryValueChanged2(ParamSlot oldRef) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
     }
@@ -3930,13 +3929,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Registers in rightListeners, the same map that setSecondaryValue fires from.
      */
     public void addSecondaryValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(!isDisposed())) {
+        if (!assertionsDisabled&&!Checks.check(!isDisposed())) {
             throw new AssertionError();
         }
         // The map is created lazily on the first secondary-value registration for any instance.
@@ -3952,14 +3951,14 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public void removeSecondaryValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         // With assertions on, removing before any secondary-value listener exists fails here.
-        if (!$assertionsDisabled&&!Checks.check(rightListeners!=null)) {
+        if (!assertionsDisabled&&!Checks.check(rightListeners!=null)) {
             throw new AssertionError();
         }
         if (rightListeners!=null) {
@@ -3975,7 +3974,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public ParamSlot getSendValue() {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         return this.sendValue;
@@ -3986,7 +3985,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * of setSendValue.
      */
     public final void setSendValue2(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setSendValue(v);
@@ -3997,13 +3996,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * the other overload and skips this cast step.
      */
     protected void setSendValue(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setSendValue((ParamSlot)v);
@@ -4014,13 +4013,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * ignored.
      */
     protected void setSendValue(ParamSlot v) {
-        if (!$assertionsDisabled&&!Checks.check(v!=null)) {
+        if (!assertionsDisabled&&!Checks.check(v!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         if (!v.equals(this.sendValue)) {
@@ -4052,7 +4051,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Override point that is called after sendValue has changed.
      */
     protected void onSendValueChanged(ParamSlot oldRef) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
     }
@@ -4061,13 +4060,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Registers in rightListenerRemovals, the same map that setSendValue fires from.
      */
     public void addSendValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(!isDisposed())) {
+        if (!assertionsDisabled&&!Checks.check(!isDisposed())) {
             throw new AssertionError();
         }
         if (rightListenerRemovals==null) {
@@ -4082,14 +4081,14 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public void removeSendValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         // With assertions on, removing before any send-value listener exists fails here.
-        if (!$assertionsDisabled&&!Checks.check(rightListenerRemovals!=null)) {
+        if (!assertionsDisabled&&!Checks.check(rightListenerRemovals!=null)) {
             throw new AssertionError();
         }
         if (rightListenerRemovals!=null) {
@@ -4105,7 +4104,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public ParamSlot getPanValue() {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         return this.panValue;
@@ -4115,7 +4114,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Public entry point for the pan value. It is final, and it delegates to setPanValue2.
      */
     public final void setPanValue(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setPanValue2(v);
@@ -4125,13 +4124,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * The caller must pass a ParamSlot. With assertions off, any other PortRef fails at the cast.
      */
     protected void setPanValue2(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setPanValue((ParamSlot)v);
@@ -4142,13 +4141,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * ignored.
      */
     protected void setPanValue(ParamSlot v) {
-        if (!$assertionsDisabled&&!Checks.check(v!=null)) {
+        if (!assertionsDisabled&&!Checks.check(v!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         if (!v.equals(this.panValue)) {
@@ -4178,7 +4177,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Override point that is called after panValue has changed.
      */
     protected void onPanValueChanged(ParamSlot oldRef) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
     }
@@ -4188,13 +4187,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * use.
      */
     public void addPanValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(!isDisposed())) {
+        if (!assertionsDisabled&&!Checks.check(!isDisposed())) {
             throw new AssertionError();
         }
         if (panValueListeners==null) {
@@ -4209,13 +4208,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public void removePanValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(panValueListeners!=null)) {
+        if (!assertionsDisabled&&!Checks.check(panValueListeners!=null)) {
             throw new AssertionError();
         }
         if (panValueListeners!=null) {
@@ -4231,7 +4230,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public ParamSlot getGainValue() {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         return this.gainValue;
@@ -4241,7 +4240,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Public entry point for the gain value. It is final, and it delegates to setGainValue2.
      */
     public final void setGainValue(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setGainValue2(v);
@@ -4251,13 +4250,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * The caller must pass a ParamSlot. With assertions off, any other PortRef fails at the cast.
      */
     protected void setGainValue2(PortRef v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setGainValue((ParamSlot)v);
@@ -4268,13 +4267,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * ignored.
      */
     protected void setGainValue(ParamSlot v) {
-        if (!$assertionsDisabled&&!Checks.check(v!=null)) {
+        if (!assertionsDisabled&&!Checks.check(v!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof ParamSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         if (!v.equals(this.gainValue)) {
@@ -4304,7 +4303,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Override point that is called after gainValue has changed.
      */
     protected void onGainValueChanged(ParamSlot oldRef) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
     }
@@ -4314,13 +4313,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * use.
      */
     public void addGainValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(!isDisposed())) {
+        if (!assertionsDisabled&&!Checks.check(!isDisposed())) {
             throw new AssertionError();
         }
         if (gainValueListeners==null) {
@@ -4335,13 +4334,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     }
     
     public void removeGainValueListener(ValueListener l) {
-        if (!$assertionsDisabled&&!Checks.check(l!=null)) {
+        if (!assertionsDisabled&&!Checks.check(l!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(gainValueListeners!=null)) {
+        if (!assertionsDisabled&&!Checks.check(gainValueListeners!=null)) {
             throw new AssertionError();
         }
         if (gainValueListeners!=null) {
@@ -4361,7 +4360,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * like the other values.
      */
     public DeviceSlot getPitchValue() {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         return this.currentDevice;
@@ -4371,7 +4370,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Accepts a Modulatable. It is final, and it delegates to setPitchValue2.
      */
     public final void setPitchValue(Modulatable v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setPitchValue2(v);
@@ -4382,13 +4381,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * cast.
      */
     protected void setPitchValue2(Modulatable v) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof DeviceSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof DeviceSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         setPitchValue((DeviceSlot)v);
@@ -4399,13 +4398,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * and an equal value is ignored.
      */
     protected void setPitchValue(DeviceSlot v) {
-        if (!$assertionsDisabled&&!Checks.check(v!=null)) {
+        if (!assertionsDisabled&&!Checks.check(v!=null)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!Checks.check(v instanceof DeviceSlot)) {
+        if (!assertionsDisabled&&!Checks.check(v instanceof DeviceSlot)) {
             throw new AssertionError();
         }
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
         if (!v.equals(this.currentDevice)) {
@@ -4437,7 +4436,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      * Override point that is called after currentDevice has changed.
      */
     protected void onPitchValueChanged(DeviceSlot oldRef) {
-        if (!$assertionsDisabled&&!isAccessValid()) {
+        if (!assertionsDisabled&&!isAccessValid()) {
             throw new AssertionError();
         }
     }

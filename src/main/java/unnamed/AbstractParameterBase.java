@@ -15,6 +15,13 @@ public abstract class AbstractParameterBase extends BaseElement
     {
     }
 
+    /** Sets the node up as the node base does; no check of this step can fail. */
+    @Override
+    protected void init()
+    {
+        initialize();
+    }
+
     public List listChildren()
     {
         return getChildNodes();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.Device;
+
 public abstract class AbstractSelectionAction extends SelectionActionBase implements SelectionAction {
     protected AbstractSelectionAction() {
     }

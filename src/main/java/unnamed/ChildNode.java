@@ -8,4 +8,7 @@ public abstract class ChildNode extends ScalarItem
     protected ChildNode()
     {
     }
+
+    /** The second value that the child holds beside its value. */
+    public abstract double getSecondaryValue();
 }

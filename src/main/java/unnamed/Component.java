@@ -19,6 +19,11 @@ public abstract class Component extends CopyView
         return copyComponent();
     }
 
+    public Component copyAsComponent()
+    {
+        return copyComponent();
+    }
+
     /** True for a node whose expressions are evaluated in a scope of its own. */
     public boolean isEvalRoot()
     {

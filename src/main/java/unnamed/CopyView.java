@@ -29,6 +29,39 @@ public abstract class CopyView extends Node
         return copyView();
     }
 
+    public CopyView createCopyView()
+    {
+        return copyView();
+    }
+
+    public CopyView copyAsView()
+    {
+        return copyView();
+    }
+
+    /**
+     * The descriptor of the node's kind, as the specification of its nodes.
+     */
+    public SpecView getSpecView()
+    {
+        return (SpecView) getParameterSource();
+    }
+
+    public ParameterSource3 getSourceSpec()
+    {
+        return (ParameterSource3) getParameterSource();
+    }
+
+    public Context2 getContextSpec()
+    {
+        return (Context2) getParameterSource();
+    }
+
+    public TypeInfo2 getTypeInfoSpec()
+    {
+        return (TypeInfo2) getParameterSource();
+    }
+
     /**
      * The descriptor of the node's kind, as a TypeInfo2.
      */

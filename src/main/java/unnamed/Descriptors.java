@@ -138,5 +138,10 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedNoteLaneControlWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ArrangerToolChooserWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.NoteParameterSequenceWidget.INSTANCE);
+        ParameterSource3.register(ParamEpsilonBankType.INSTANCE);
+        ParameterSource3.register(Session.INSTANCE);
+        ParameterSource3.register(ValueKind.INSTANCE);
+        ParameterSource3.register(Parameter21Type.INSTANCE);
+        ParameterSource3.register(SettingsSchema.INSTANCE);
     }
 }

@@ -35,5 +35,14 @@ public class EventDispatcher
         }
     }
 
+    /** Sends the event to the target's listeners; a null target has none. */
+    public static void dispatch(final EventDispatcher target, final Object event)
+    {
+        if (target != null)
+        {
+            target.fireEvent(event);
+        }
+    }
+
     private final ArrayList<ValueListener> listeners = new ArrayList<>();
 }

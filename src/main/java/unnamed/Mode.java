@@ -4,7 +4,7 @@ package unnamed;
  * Mode of a node or parameter; the default mode also stands as the descriptor of the items that
  * have no mode of their own.
  */
-public class Mode extends ParameterType9
+public class Mode extends ParameterType9 implements ModeHandle, ContextBase
 {
     public static final Mode NONE = new Mode("mode_none");
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Descriptor base of widget and record kinds: a singleton with a name and a numeric id.
  * {@link #PARAMETERS} collects the parameters that the kinds add when they are set up.
  */
-public abstract class NodeFacet<T> extends ParameterType9<T>
+public abstract class NodeFacet<T> extends ChannelHost<T>
 {
     public static final List PARAMETERS = new ArrayList();
 

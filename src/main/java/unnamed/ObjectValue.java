@@ -4,7 +4,7 @@ package unnamed;
  * An audio event of a clip: its span, the offset of its content and the time map that its content
  * plays by.
  */
-public interface ObjectValue
+public interface ObjectValue extends Value2
 {
     TimeMap getTimeMap();
 

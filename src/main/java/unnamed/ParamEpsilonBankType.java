@@ -19,10 +19,13 @@ public class ParamEpsilonBankType extends ContextHub implements ItemContext
         return ParamEpsilonBank.class;
     }
 
+    /** A new bank with all its slots created and attached. */
     @Override
     protected ParamEpsilonBank createInstance()
     {
-        return new ParamEpsilonBank();
+        final ParamEpsilonBank bank = new ParamEpsilonBank();
+        bank.init();
+        return bank;
     }
 
     public ReferenceProperty aftertouchValueField()

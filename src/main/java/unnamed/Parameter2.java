@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A parameter with three int slots; a mirrored value is set into both the value and the aux slot.
  */
-public class Parameter2 extends AbstractIntParameter
+public class Parameter2 extends AbstractIntParameter implements ParamRef
 {
     public Parameter2()
     {

@@ -3,10 +3,10 @@ package unnamed;
 import com.drarovan.ramona.core.AbstractNode;
 
 /**
- * Descriptor of voice parameters ({@link Parameter45}): creates them and gives the keys of their
- * properties and the fields of the track and module they own.
+ * Descriptor of voice parameters ({@link Parameter45}) and delay parameters: creates the former and
+ * gives the keys of their properties and the fields of the track and module they own.
  */
-public class ParameterKeys extends ChannelHost
+public class ParameterKeys extends DomainRef2
 {
     public static final ParameterKeys INSTANCE = new ParameterKeys();
 
@@ -44,6 +44,16 @@ public class ParameterKeys extends ChannelHost
     public DescriptorKey activeKey()
     {
         return key("active");
+    }
+
+    public DescriptorKey delayTypeKey()
+    {
+        return key("delay_type");
+    }
+
+    public DescriptorKey objectValueKey()
+    {
+        return key("object_value");
     }
 
     public DescriptorKey bypassedKey()

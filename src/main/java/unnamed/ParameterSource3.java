@@ -10,7 +10,7 @@ import java.util.List;
  * the properties that the nodes of its kind record changes and notify listeners under.
  */
 public abstract class ParameterSource3 implements ParameterSource, ConfigFactory, ObjectType, BaseType, NodeDescriptor, IndexTag,
-    ModeValue, ContextProvider, TypeInfo, ElementType, TypeSource
+    ModeValue, ContextProvider, TypeInfo, ElementType, TypeSource, SpecView
 {
     protected ParameterSource3(final String name, final int id)
     {

@@ -69,6 +69,11 @@ public abstract class AbstractNode implements Container, ModelNode
         return isAccessAllowed();
     }
 
+    public boolean isEditable()
+    {
+        return isAccessAllowed();
+    }
+
     public boolean isValid()
     {
         return isAccessAllowed();
@@ -569,6 +574,11 @@ public abstract class AbstractNode implements Container, ModelNode
     }
 
     protected void notifyBeforeChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void notifyReplace(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
     {
         recordChange(key, node, newValue, owned);
     }

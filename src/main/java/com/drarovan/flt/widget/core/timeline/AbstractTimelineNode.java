@@ -13,6 +13,8 @@ import unnamed.BaseObject6;
 import unnamed.BaseObjectType;
 import unnamed.Component;
 import unnamed.Context2;
+import unnamed.Element;
+import unnamed.ElementType;
 
 /**
  * Type accessors return the NodeType singleton; all copy methods go through copy().

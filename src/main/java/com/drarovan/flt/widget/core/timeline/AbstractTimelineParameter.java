@@ -24,7 +24,7 @@ import unnamed.Invariants2;
  * Base for timeline parameters with six observable properties: max, min and default value, unit,
  * label and enabled. Each setter fires listeners only when the value really changes.
  */
-public abstract class AbstractTimelineParameter extends Component implements PropertyOwner {
+public abstract class AbstractTimelineParameter extends TimelineParameter implements PropertyOwner {
     // Listener sets are kept per instance in shared static maps, created lazily
     private static  HashMap maxValueListeners;
     /**

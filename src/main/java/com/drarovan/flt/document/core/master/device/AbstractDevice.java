@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import unnamed.BusBase;
 import unnamed.Color;
+import unnamed.DocumentObject;
 import unnamed.ContainerType;
 import unnamed.Element;
 import unnamed.ElementType;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The document context that elements share, as the elements and the tools look it up.
+ */
+public interface DocumentContext
+{
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * The session descriptor that every named container shares as its context: the fields of its
+ * device and multi-value targets and the key of its name; it creates {@link ContainerCopy} nodes.
+ */
+public class Session extends Context3 implements DocumentContext, ContextSource
+{
+    public static final Session INSTANCE = new Session();
+
+    private Session()
+    {
+        super("session", 0);
+    }
+
+    @Override
+    public Class getInstanceClass()
+    {
+        return ContainerCopy.class;
+    }
+
+    /** A new container, attached so that both its targets exist. */
+    @Override
+    protected ContainerCopy createInstance()
+    {
+        final ContainerCopy container = new ContainerCopy();
+        container.onAttach();
+        return container;
+    }
+
+    /** The field that holds a container's device target. */
+    public ReferenceProperty getParameterHandle()
+    {
+        return field("primary");
+    }
+
+    /** The field that holds a container's multi-value target. */
+    public ReferenceProperty getContainerCopy()
+    {
+        return field("secondary");
+    }
+
+    public DescriptorKey getNameChangeSource()
+    {
+        return key("name");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A slot as the views show it.
+ */
+public interface SlotView
+{
+}

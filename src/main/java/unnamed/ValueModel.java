@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A model that values are applied to.
+ */
+public interface ValueModel
+{
+}
