@@ -25,7 +25,7 @@ public abstract class AbstractDocumentObject
   /**
    * Every copyAs variant and clone delegate here, so all copies go through ParameterCopier.
    */
-  public DocumentObject copy() { return (DocumentObject)new ParameterCopier().copy((DocumentObject)this); }
+  public com.drarovan.ramona.core.Container copy() { return new ParameterCopier().copy(this); }
   
   /**
    * Each type and layout getter returns this single shared instance.
@@ -70,7 +70,7 @@ public abstract class AbstractDocumentObject
   }
   
   public BaseSlot copyAsSlot() {
-    return copy();
+    return (BaseSlot) copy();
   }
   
   public NodeFacet getFacet() {
@@ -78,7 +78,7 @@ public abstract class AbstractDocumentObject
   }
   
   public AbstractItem copyAsItem() {
-    return copy();
+    return (AbstractItem) copy();
   }
   
   public BaseObjectType getBaseObjectType() {
@@ -86,7 +86,7 @@ public abstract class AbstractDocumentObject
   }
   
   public BaseObject copyAsBaseObject() {
-    return copy();
+    return (BaseObject) copy();
   }
   
   public ComponentType getComponentType() {
@@ -94,7 +94,7 @@ public abstract class AbstractDocumentObject
   }
   
   public Component copyAsComponent() {
-    return copy();
+    return (Component) copy();
   }
   
   public CopyViewType getCopyViewType() {
@@ -102,11 +102,11 @@ public abstract class AbstractDocumentObject
   }
   
   public CopyView copyAsCopyView() {
-    return copy();
+    return (CopyView) copy();
   }
   
   public com.drarovan.ramona.core.AbstractNode copyAsNode() {
-    return copy();
+    return (com.drarovan.ramona.core.AbstractNode) copy();
   }
   
   public NodeType getNodeType() {

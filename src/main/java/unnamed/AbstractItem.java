@@ -66,6 +66,11 @@ public abstract class AbstractItem extends BaseObject6
         return (NodeFacet) getParameterSource();
     }
 
+    public NodeFacet getItemFacet()
+    {
+        return getItemType();
+    }
+
     /**
      * Called when the item enters the model; subclasses announce their state here.
      */
@@ -142,6 +147,48 @@ public abstract class AbstractItem extends BaseObject6
     protected void clearEvalContext()
     {
         resetEvaluator();
+    }
+
+    /** Whether the item is bound to its owner thread and alive, so its expressions can be set up. */
+    public boolean isBound()
+    {
+        return isAccessAllowed();
+    }
+
+    /** Whether the item has been set up completely. */
+    public boolean isComplete()
+    {
+        return isInitialized();
+    }
+
+    public boolean supportsExpressions()
+    {
+        return supportsEvalContext();
+    }
+
+    /** The context to evaluate expressions against; items that keep one override this to cache it. */
+    public com.drarovan.ramona.expression.eval.ExpressionContext getExpressionContext()
+    {
+        return createExpressionContext();
+    }
+
+    /** A new expression context that bindExpressionContext has filled with this item's variables. */
+    protected com.drarovan.ramona.expression.eval.ExpressionContext createExpressionContext()
+    {
+        final com.drarovan.ramona.expression.eval.ExpressionContext context = new com.drarovan.ramona.expression.eval.ExpressionContext();
+        bindExpressionContext(context);
+        return context;
+    }
+
+    protected void bindExpressionContext(final com.drarovan.ramona.expression.eval.ExpressionContext context)
+    {
+        populateEvalContext(context);
+    }
+
+    /** Drops the cached expression context. */
+    protected void invalidateExpressionContext()
+    {
+        clearEvalContext();
     }
 
     /** Whether expressions can be evaluated against this item. */

@@ -9,7 +9,7 @@ import java.util.List;
  * A document element: a node that creates its members when it is made new (or reads them from a
  * document), is destroyed once, and gives its child nodes by index.
  */
-public abstract class BaseElement extends AbstractNode
+public abstract class BaseElement extends com.drarovan.ramona.core.Node
 {
     protected BaseElement()
     {
@@ -56,6 +56,19 @@ public abstract class BaseElement extends AbstractNode
     public Container getChild(final int index)
     {
         return getChildNodes().get(index);
+    }
+
+    /**
+     * The descriptor of the element's kind, as a hub.
+     */
+    public Hub getHub()
+    {
+        return (Hub) getParameterSource();
+    }
+
+    public BaseElement copyBaseElement()
+    {
+        return (BaseElement) copyNode();
     }
 
     public AbstractNode getNode(final int index)

@@ -15,6 +15,14 @@ public abstract class BaseObject extends Component
         return (BaseObject) copyNode();
     }
 
+    /**
+     * The descriptor of the node's kind, as a base object type.
+     */
+    public BaseObjectType getBaseObjectType()
+    {
+        return (BaseObjectType) getParameterSource();
+    }
+
     // ------------------------------------------------------------------ timing and automation lanes
 
     /** The parameter that places the object on the timeline: its position, end and loop. */

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Container;
  * Section base whose views come from getNode, or from getDefaultNode, which throws unless a
  * subclass overrides it.
  */
-public abstract class BaseSection extends PropertyOwner implements SectionContract
+public abstract class BaseSection extends AbstractNode implements PropertyOwner, SectionContract
 {
 	protected BaseSection() {
 	}

@@ -11,6 +11,14 @@ public abstract class BaseSlot extends AbstractItem
     {
     }
 
+    /**
+     * The node this slot stands in for: the one that holds it.
+     */
+    public Object getDelegate()
+    {
+        return getParent();
+    }
+
     public BaseSlot copyAsSlot()
     {
         return (BaseSlot) copyNode();

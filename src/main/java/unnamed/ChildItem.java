@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface ChildItem extends ItemConfig
 {
+    /** The list or node that holds the item, or null. */
+    Object getParent();
+
+    void setParent(ChangeContext field, com.drarovan.ramona.core.AbstractNode parent);
 }

@@ -229,4 +229,12 @@ public abstract class Component extends CopyView
         this.margin = margin;
         requestLayout();
     }
+
+    /**
+     * The descriptor of the node's kind, as the context of a component.
+     */
+    public Context2 getComponentContext()
+    {
+        return (Context2) getParameterSource();
+    }
 }

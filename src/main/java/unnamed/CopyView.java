@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Node;
 /**
  * A node that can be copied as a view of the model.
  */
-public abstract class CopyView extends Node
+public abstract class CopyView extends HandleRef
 {
     protected CopyView()
     {
@@ -68,5 +68,10 @@ public abstract class CopyView extends Node
     public TypeInfo getTypeInfo()
     {
         return (TypeInfo) getParameterSource();
+    }
+
+    public ObjectType getObjectType()
+    {
+        return (ObjectType) getParameterSource();
     }
 }

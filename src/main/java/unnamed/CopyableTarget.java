@@ -8,4 +8,38 @@ public abstract class CopyableTarget extends com.drarovan.ramona.core.AbstractNo
     protected CopyableTarget()
     {
     }
+
+    /** The descriptor of the node's kind. */
+    public ChannelHost getChannelHost()
+    {
+        return (ChannelHost) getNodeType();
+    }
+
+    /** The descriptor of the node's kind, as a parameter type. */
+    public ParameterType9 getType()
+    {
+        return getChannelHost();
+    }
+
+    /** A deep copy of the node. */
+    public CopyableTarget asCopyable()
+    {
+        return (CopyableTarget) copyNode();
+    }
+
+    public com.drarovan.ramona.core.Container asContainer()
+    {
+        return asCopyable();
+    }
+
+    public com.drarovan.ramona.core.AbstractNode asNode()
+    {
+        return asCopyable();
+    }
+
+    /** Makes the owner that the node names its parent. */
+    protected void attachOwner(final com.drarovan.ramona.core.AbstractNode owner)
+    {
+        attachTo(owner);
+    }
 }

@@ -140,8 +140,13 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.NoteParameterSequenceWidget.INSTANCE);
         ParameterSource3.register(ParamEpsilonBankType.INSTANCE);
         ParameterSource3.register(Session.INSTANCE);
+        ParameterSource3.register(ItemKind.INSTANCE);
         ParameterSource3.register(ValueKind.INSTANCE);
         ParameterSource3.register(Parameter21Type.INSTANCE);
         ParameterSource3.register(SettingsSchema.INSTANCE);
+        ParameterSource3.register(CopyableBaseKind.DEFAULT);
+        ParameterSource3.register(SnapshotKind.DEFAULT);
+        ParameterSource3.register(PlaceholderNodeType.INSTANCE);
+        ParameterSource3.register(DefaultSectionNode.INSTANCE);
     }
 }

@@ -16,6 +16,7 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     private final AutomationSettings master = new AutomationSettings();
     private final DeviceChain deviceChain = new DeviceChain();
     private final DisplaySettings displaySettings = new DisplaySettings();
+    private final java.util.List<Lane> lanes = new java.util.ArrayList<>();
 
     public Document()
     {
@@ -37,6 +38,25 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     public DeviceChain getDeviceChain()
     {
         return deviceChain;
+    }
+
+    /** Adds a lane to the document's timeline. */
+    public void addLane(final Lane lane)
+    {
+        adopt(lane);
+        lanes.add(lane);
+    }
+
+    /** The lanes that overlap the rectangle, in the order they were added. */
+    public java.util.List<Lane> findLanes(final double start, final double end, final double top, final double bottom)
+    {
+        final java.util.List<Lane> found = new java.util.ArrayList<>();
+        for (final Lane lane : lanes)
+        {
+            if (lane.intersects(start, end, top, bottom))
+                found.add(lane);
+        }
+        return found;
     }
 
     /**

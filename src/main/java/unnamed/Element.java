@@ -8,4 +8,17 @@ public abstract class Element extends AbstractItem
     protected Element()
     {
     }
+
+    /**
+     * The descriptor of the element's kind.
+     */
+    public ElementType getElementType()
+    {
+        return (ElementType) getParameterSource();
+    }
+
+    public Element copyElement()
+    {
+        return (Element) copyNode();
+    }
 }

@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.drarovan.ramona.core.Node;
 
 /**
  * Node base of the document's parameter and device nodes, described by a Controller.
  */
-public abstract class HandleRef extends Node
+public abstract class HandleRef extends CompositeElement
 {
     protected HandleRef ()
     {

@@ -1,10 +1,11 @@
 package unnamed;
 
 final class IndexRange
-  implements Comparable
+  implements Comparable, ChildItem
 {
   int start;
   int end;
+  private Object parent;
 
   public IndexRange(int start, int end)
   {
@@ -28,6 +29,17 @@ final class IndexRange
   public int getEnd()
   {
     return end;
+  }
+
+  /** The range list this range sits in, or null. */
+  public Object getParent()
+  {
+    return parent;
+  }
+
+  public void setParent(ChangeContext field, com.drarovan.ramona.core.AbstractNode parent)
+  {
+    this.parent = parent;
   }
 
   // Ranges are ordered by their start index only.

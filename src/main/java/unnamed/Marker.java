@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Tag interface with no members.
  */
-public interface Marker
+public interface Marker extends com.drarovan.ramona.core.Container
 {
 }

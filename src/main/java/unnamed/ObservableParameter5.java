@@ -311,7 +311,7 @@ public abstract class ObservableParameter5 extends AbstractItem implements Obser
 
     @Override
     public AbstractItem getParameterViewAlt() {
-        return this.getView();
+        return (AbstractItem) this.getView();
     }
 
     @Override
@@ -321,7 +321,7 @@ public abstract class ObservableParameter5 extends AbstractItem implements Obser
 
     @Override
     public BaseObject6 getParameterViewB() {
-        return this.getView();
+        return (BaseObject6) this.getView();
     }
 
     @Override
@@ -331,7 +331,7 @@ public abstract class ObservableParameter5 extends AbstractItem implements Obser
 
     @Override
     public Component getParameterViewC() {
-        return this.getView();
+        return (Component) this.getView();
     }
 
     @Override
@@ -341,12 +341,12 @@ public abstract class ObservableParameter5 extends AbstractItem implements Obser
 
     @Override
     public CopyView getParameterViewD() {
-        return this.getView();
+        return (CopyView) this.getView();
     }
 
     @Override
     public AbstractNode getParameterViewE() {
-        return this.getView();
+        return (AbstractNode) this.getView();
     }
 
     @Override

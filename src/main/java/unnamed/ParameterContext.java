@@ -46,4 +46,94 @@ public class ParameterContext extends Context2 implements ContextOwner, LinkedCo
     {
         return key("start_mode");
     }
+
+    public DescriptorKey amountId()
+    {
+        return key("amount");
+    }
+
+    public DescriptorKey biasId()
+    {
+        return key("bias");
+    }
+
+    public DescriptorKey capId()
+    {
+        return key("cap");
+    }
+
+    public DescriptorKey channelId()
+    {
+        return key("channel");
+    }
+
+    public DescriptorKey decayId()
+    {
+        return key("decay");
+    }
+
+    public DescriptorKey depthId()
+    {
+        return key("depth");
+    }
+
+    public DescriptorKey indexId()
+    {
+        return key("index");
+    }
+
+    public DescriptorKey levelId()
+    {
+        return key("level");
+    }
+
+    public DescriptorKey maskId()
+    {
+        return key("mask");
+    }
+
+    public DescriptorKey modeId()
+    {
+        return key("mode");
+    }
+
+    public DescriptorKey offsetId()
+    {
+        return key("offset");
+    }
+
+    public DescriptorKey ownerId()
+    {
+        return key("owner");
+    }
+
+    public DescriptorKey releaseId()
+    {
+        return key("release");
+    }
+
+    public DescriptorKey resolutionId()
+    {
+        return key("resolution");
+    }
+
+    public DescriptorKey shiftId()
+    {
+        return key("shift");
+    }
+
+    public DescriptorKey spreadId()
+    {
+        return key("spread");
+    }
+
+    public DescriptorKey stepsId()
+    {
+        return key("steps");
+    }
+
+    public DescriptorKey widthId()
+    {
+        return key("width");
+    }
 }

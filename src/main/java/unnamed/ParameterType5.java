@@ -26,13 +26,13 @@ public class ParameterType5 extends ItemKind
     @Override
     public Class getInstanceClass()
     {
-        return ParameterView.class;
+        return ObservableParameter5ParameterView.class;
     }
 
     @Override
     protected AbstractNode createInstance()
     {
-        return new ParameterView();
+        return new ObservableParameter5ParameterView();
     }
 
     private final FieldDescriptor targetProperty = new FieldDescriptor(this, "target", ReferenceStrength.STRONG);

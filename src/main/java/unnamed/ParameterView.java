@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * The parameter view node (a target, an int value and an enabled flag) that the program creates
- * and copies.
+ * A view of a parameter: the runtime classes of the parameter bases whose views cast to it
+ * implement it ({@link ObservableParameter5ParameterView} for {@link ObservableParameter5}).
  */
-public class ParameterView extends ObservableParameter5
+public interface ParameterView extends com.drarovan.ramona.core.Container
 {
-    public ParameterView()
-    {
-    }
 }

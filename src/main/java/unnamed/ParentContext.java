@@ -4,7 +4,7 @@ package unnamed;
  * Singleton type of {@link ValueView}: the node's enabled flag is recorded under the type's name,
  * its value under {@link #getIndex()}.
  */
-public class ParentContext extends ParameterType9
+public class ParentContext extends ParameterType9 implements ContextSource
 {
     public static final ParentContext INSTANCE = new ParentContext("enabled_value", 0);
 
@@ -23,4 +23,18 @@ public class ParentContext extends ParameterType9
     {
         return key("value");
     }
+
+    /** The key under which a list's enabled flag is recorded. */
+    public DescriptorKey getValueContext()
+    {
+        return key("enabled");
+    }
+
+    /** The field that holds a list's items. */
+    public FieldDescriptor getChangeContext()
+    {
+        return itemsField;
+    }
+
+    private final FieldDescriptor itemsField = new FieldDescriptor(this, "items", ReferenceStrength.STRONG);
 }

@@ -28,6 +28,15 @@ public class ValueType extends BaseObjectType
         return name;
     }
 
+    /**
+     * A new value of this type.
+     */
+    @Override
+    protected com.drarovan.ramona.core.AbstractNode createNode()
+    {
+        return new ValueElement();
+    }
+
     public DescriptorKey getEnumDescriptor()
     {
         return key("enum");

@@ -19,4 +19,9 @@ public interface Visitor
     void visitRangeTarget(Frame frame, RangeTarget target, double start, double end);
 
     void visitSegment(Frame frame, Segment segment, double start, double end);
+
+    /** Visits a document node; a result other than null is handed back through handle. */
+    Object visit(NodeVisit visit);
+
+    void handle(VisitResult result);
 }

@@ -52,6 +52,19 @@ class ModelBases2Test
     }
 
     @Test
+    void stepParameterMovesToItsNewOwningNote()
+    {
+        final ParameterHost6 first = (ParameterHost6) ParameterDescriptors.INSTANCE.create();
+        final ParameterHost6 second = (ParameterHost6) ParameterDescriptors.INSTANCE.create();
+        final ParameterSnapshot2 step = new ParameterSnapshot2();
+        step.setOwner(first);
+        step.setOwner(second);
+        assertEquals(List.of(), first.getParameters());
+        assertEquals(List.of(step), second.getParameters());
+        assertSame(second, step.getParentNode());
+    }
+
+    @Test
     void timedParameterCopiesAsAParameterNode()
     {
         final Parameter30 parameter = (Parameter30) ParameterDescriptor4.INSTANCE.create();

@@ -10,6 +10,10 @@ class SortedItemTest
     private static final ItemCategory FIRST = new ItemCategory("first", 0);
     private static final ItemCategory SECOND = new ItemCategory("second", 1);
 
+    private static final class Child extends com.drarovan.ramona.core.AbstractNode implements ChildItem
+    {
+    }
+
     /** The smallest sorted item: a category and no rules of its own. */
     private static final class Entry extends SortedItem
     {
@@ -36,7 +40,7 @@ class SortedItemTest
         @Override
         protected ChildItem createChildItem(final String name, final UUID uuid, final int index, final String displayName)
         {
-            return new ChildItem() { };
+            return new Child();
         }
 
         @Override

@@ -493,6 +493,16 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue);
     }
 
+    protected void beginChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void beginChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
     protected void notifyChanging(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -546,6 +556,12 @@ public abstract class AbstractNode implements Container, ModelNode
     protected void recordObjectChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
+    }
+
+    /** As recordChange, for a property that refers to another object. */
+    protected void recordReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
     }
 
     protected void recordBooleanChange(final Object key, final AbstractNode node, final boolean newValue)

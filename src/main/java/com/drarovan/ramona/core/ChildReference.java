@@ -3,7 +3,7 @@ package com.drarovan.ramona.core;
 /**
  * Reference to a property of an object, built from the owner and the property's key.
  */
-public class ChildReference extends PropertyRef
+public class ChildReference extends PropertyRef implements Reference
 {
     public ChildReference(final Object owner, final Object key)
     {

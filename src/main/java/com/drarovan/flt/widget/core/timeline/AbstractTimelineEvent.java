@@ -13,6 +13,8 @@ import unnamed.BaseObject6;
 import unnamed.BaseObjectType;
 import unnamed.Component;
 import unnamed.Context2;
+import unnamed.Element;
+import unnamed.ElementType;
 
 /**
  * Event whose span, marker, element and other type accessors all return the TimelineEventType

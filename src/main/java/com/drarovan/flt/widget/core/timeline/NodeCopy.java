@@ -1,5 +1,7 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import unnamed.ParameterSource;
+
 /**
  * The concrete timeline node that NodeType creates and copies produce.
  */
@@ -7,5 +9,11 @@ public class NodeCopy extends AbstractTimelineNode
 {
 	public NodeCopy()
 	{
+	}
+
+	@Override
+	public ParameterSource getParameterSource()
+	{
+		return sharedInstance();
 	}
 }

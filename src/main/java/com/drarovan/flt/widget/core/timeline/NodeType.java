@@ -1,7 +1,5 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.ramona.core.AbstractNode;
-
 import unnamed.BaseObjectType;
 import unnamed.ElementType;
 
@@ -19,8 +17,8 @@ public class NodeType extends BaseObjectType implements ElementType
 	}
 
 	@Override
-	protected AbstractNode createNode()
+	public Class getElementClass()
 	{
-		return new NodeCopy();
+		return NodeCopy.class;
 	}
 }

@@ -44,4 +44,10 @@ public class TimelineParameterSpec extends TimelineParameterType
 	{
 		return getEnabledAttribute();
 	}
+
+	@Override
+	public Class getElementClass()
+	{
+		return TimelineRangeParameter.class;
+	}
 }

@@ -1,7 +1,5 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.ramona.core.AbstractNode;
-
 import unnamed.Context;
 import unnamed.DescriptorKey;
 import unnamed.ObjectKind;
@@ -59,8 +57,8 @@ public class TimelineParameterType extends Context implements ObjectKind
 	}
 
 	@Override
-	protected AbstractNode createNode()
+	public Class getElementClass()
 	{
-		return new TimelineParameterModel();
+		return TimelineParameterModel.class;
 	}
 }

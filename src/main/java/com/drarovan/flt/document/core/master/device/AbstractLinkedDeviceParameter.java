@@ -12,7 +12,6 @@ import com.drarovan.ramona.core.ValueChangeEvent;
 import unnamed.Linkable;
 import unnamed.Controller;
 import unnamed.ConfigFactory;
-import unnamed.DeviceNode;
 import unnamed.DeviceParameterModel;
 import unnamed.DocumentObject;
 import unnamed.ListenerSet;
@@ -264,7 +263,7 @@ public abstract class AbstractLinkedDeviceParameter extends DocumentObject imple
    }
 
    @Override
-   public DeviceNode copyAsNode() {
+   public AbstractNode copyAsNode() {
       return this.duplicate();
    }
 

@@ -1,0 +1,24 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * Node base of the timeline elements: the objects that the timeline lays out.
+ */
+public abstract class TimelineElement extends ElementEntry
+{
+	protected TimelineElement()
+	{
+	}
+
+	/**
+	 * The descriptor of the node's kind, at this level.
+	 */
+	public TimelineElementType asTimelineElementType()
+	{
+		return (TimelineElementType) getParameterSource();
+	}
+
+	public TimelineElement asTimelineElement()
+	{
+		return (TimelineElement) copyNode();
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node seen as the copy that its descriptor's configuration creates.
+ */
+public interface ConfigObject
+{
+}

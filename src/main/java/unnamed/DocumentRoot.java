@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The root element of a document.
+ */
+public interface DocumentRoot
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node copy as a labelled object.
+ */
+public interface LabelObject
+{
+}

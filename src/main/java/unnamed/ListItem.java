@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item that can be looked up in a child list.
+ */
+public interface ListItem
+{
+}

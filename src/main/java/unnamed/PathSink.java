@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a path as it is built.
+ */
+public interface PathSink
+{
+}

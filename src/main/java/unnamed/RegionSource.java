@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a region can be made of.
+ */
+public interface RegionSource
+{
+}

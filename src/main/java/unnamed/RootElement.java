@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The root element of a document as its child lists reach it.
+ */
+public interface RootElement extends DocumentRoot
+{
+}

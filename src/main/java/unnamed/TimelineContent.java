@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The content that a timeline item shows.
+ */
+public interface TimelineContent
+{
+}
