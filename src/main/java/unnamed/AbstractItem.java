@@ -14,6 +14,19 @@ public abstract class AbstractItem extends BaseObject6
         return (AbstractItem) copyNode();
     }
 
+    public AbstractItem copyAbstractItem()
+    {
+        return copyItem();
+    }
+
+    /**
+     * The descriptor of the node's kind, as an item type.
+     */
+    public AbstractItemType getAbstractItemType()
+    {
+        return (AbstractItemType) getParameterSource();
+    }
+
     /**
      * The descriptor of the node's kind, as an ItemKind.
      */

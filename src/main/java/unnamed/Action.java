@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A named user action, with the path of its icon where it has one.
  */
-public class Action
+public class Action implements ActionDescriptor
 {
     private final String id;
     private final String iconPath;

@@ -36,6 +36,12 @@ public class ActionItem extends Node3
         return key;
     }
 
+    /** The key as the descriptor of the action; every action key is one. */
+    public ActionDescriptor getDescriptor()
+    {
+        return (ActionDescriptor) key;
+    }
+
     public boolean isEnabled()
     {
         return enabled;

@@ -33,7 +33,7 @@ class ClipPreview extends com.drarovan.flt.document.core.master.MasterCommand
     // Each execute builds a new lane over a placeholder file: offset 0.0, 44100, 2, spanning the
     // single given channel, and replaces any earlier lane reference.
     voice =
-      Lane.create(
+      SampleLane.create(
         SampleData.from(
           com.drarovan.flt.document.core.master.AudioSource.from(
             com.drarovan.flt.document.core.master.AudioFile.create(dummyFile, 0.0, 44100, 2))),
@@ -66,7 +66,7 @@ class ClipPreview extends com.drarovan.flt.document.core.master.MasterCommand
 
   private final Document owner;
   private int channel;
-  private Lane voice;
+  private SampleLane voice;
   
   private static final File dummyFile =
     new File("dummy-file-ff3dce92-cfac-45f9-9e26-b9dbe5756b3e");

@@ -29,6 +29,19 @@ public abstract class CopyView extends HandleRef
         return copyView();
     }
 
+    public CopyView copyAsCopyView()
+    {
+        return copyView();
+    }
+
+    /**
+     * The descriptor of the node's kind, as a copy view type.
+     */
+    public CopyViewType getCopyViewType()
+    {
+        return (CopyViewType) getParameterSource();
+    }
+
     public CopyView createCopyView()
     {
         return copyView();

@@ -130,11 +130,15 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedMatrixNoteSequenceWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.MomentaryQuantizeSettingsWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ArrangerTimelineHeaderWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.AudioTransposeExpressionSequenceWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.AutomationTrackHeaderWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TopLevelArrangerClipAutomationTimelineWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.AutomationTimelineWidgetType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.document.core.master.device.ControllerDeviceContext.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.document.core.master.device.DefaultContext.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.document.core.master.device.LinkedDeviceParameterType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedNoteLaneControlWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ArrangerToolChooserWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.NoteParameterSequenceWidget.INSTANCE);
@@ -148,5 +152,9 @@ public final class Descriptors
         ParameterSource3.register(SnapshotKind.DEFAULT);
         ParameterSource3.register(PlaceholderNodeType.INSTANCE);
         ParameterSource3.register(DefaultSectionNode.INSTANCE);
+        ParameterSource3.register(EnumParameterStore.INSTANCE);
+        ParameterSource3.register(DocumentObjectType.INSTANCE);
+        ParameterSource3.register(ValueItemType.INSTANCE);
+        ParameterSource3.register(NodeBaseType.INSTANCE);
     }
 }

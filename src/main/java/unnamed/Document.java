@@ -17,6 +17,7 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     private final DeviceChain deviceChain = new DeviceChain();
     private final DisplaySettings displaySettings = new DisplaySettings();
     private final java.util.List<Lane> lanes = new java.util.ArrayList<>();
+    private final java.util.List<SampleLane> sampleLanes = new java.util.ArrayList<>();
 
     public Document()
     {
@@ -45,6 +46,19 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     {
         adopt(lane);
         lanes.add(lane);
+    }
+
+    /** Adds a sampler lane to the document. */
+    public void addLane(final SampleLane lane)
+    {
+        sampleLanes.add(lane);
+    }
+
+    /** Removes the sampler lane added last; nothing happens when there is none. */
+    public void removeLane()
+    {
+        if (!sampleLanes.isEmpty())
+            sampleLanes.remove(sampleLanes.size() - 1);
     }
 
     /** The lanes that overlap the rectangle, in the order they were added. */

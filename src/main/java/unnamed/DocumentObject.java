@@ -12,6 +12,12 @@ public abstract class DocumentObject extends HandleRef
     {
     }
 
+    /** Called once the object has been read from a document; subclasses create what reading left out. */
+    public void readFrom(final com.drarovan.ramona.serial.Deserializer deserializer)
+    {
+        onDeserialized(deserializer);
+    }
+
     /** A change of a node inside a document also goes onto the document's undo history. */
     @Override
     protected void recordChange(final Object key, final AbstractNode node, final Object newValue)

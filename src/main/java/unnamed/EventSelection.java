@@ -133,4 +133,26 @@ public abstract class EventSelection extends BaseSelection
   public static final Action LEGATO = new Action( "legato", "action/legato.svg", false ).withOptions();
 
   public static final Action FIXED_LENGTH = new Action( "fixed_length", false );
+
+  public static final Action START_EDIT = new Action( "start_edit" );
+
+  public static final Action PERFORM = new Action( "perform" );
+
+  public static final Action COMMIT = new Action( "commit" );
+
+  public static final Action APPLY = new Action( "apply" );
+
+  public static final Action REVERT = new Action( "revert" );
+
+  public static final Action CLEAR_SELECTION = new Action( "clear_selection" );
+
+  public static final Action DUPLICATE = new Action( "duplicate" );
+
+  public static final Action CUT = new Action( "cut" );
+
+  public static final Action RESET_BOTH = new Action( "reset_both" );
+
+  public static final Action APPLY_WITHOUT_SNAP = new Action( "apply_without_snap" );
+
+  public static final Action APPLY_WITH_SNAP = new Action( "apply_with_snap" );
 }

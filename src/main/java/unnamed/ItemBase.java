@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * Base of the items that are set up, completed and then attached to a parent at a cursor
  * position.
  */
-public abstract class ItemBase extends AbstractNode
+public abstract class ItemBase extends CompositeItem
 {
     private boolean setUp;
     private boolean completed;
@@ -15,6 +15,19 @@ public abstract class ItemBase extends AbstractNode
 
     protected ItemBase()
     {
+    }
+
+    /**
+     * The descriptor of the node's kind, as an item base type.
+     */
+    public ItemBaseType getItemBaseType()
+    {
+        return (ItemBaseType) getParameterSource();
+    }
+
+    public ItemBase copyItemBase()
+    {
+        return (ItemBase) copyNode();
     }
 
     protected void setUp()

@@ -222,6 +222,14 @@ public class Application implements ErrorHandler {
         return display != null && display.isEventDispatchThread();
     }
 
+    /** Runs the task once the event being handled is done: posted to the display's event loop, or at once without a display. */
+    public void runAtEndOfCurrentEvent(final Runnable task) {
+        if (display != null)
+            display.asyncExec(task);
+        else
+            task.run();
+    }
+
     @Override
     public void onFatalError(final Throwable throwable) {
         log.error("Fatal error", throwable);

@@ -803,6 +803,18 @@ public abstract class AbstractNode implements Container, ModelNode
         initialize();
     }
 
+    /** Called once when the node is built new (not copied or read); creates its members. */
+    protected void onCreated()
+    {
+        activate();
+    }
+
+    /** Takes over what a copy needs of the node it was copied from; the copier has copied the fields. */
+    public void copyFrom(final AbstractNode source)
+    {
+        assert source != null && source != this;
+    }
+
     /** Restores the node from a document; subclasses create the members the document left out. */
     public void load(final com.drarovan.ramona.serial.Deserializer deserializer)
         throws com.drarovan.base.serial.InvalidDocumentException

@@ -11,7 +11,7 @@ import unnamed.BaseObjectType;
  * Descriptor base of the arranger timeline header kinds: a singleton with a name and a numeric id,
  * set up by {@link #initialize()} and {@link #reset()}.
  */
-public abstract class AbstractArrangerTimelineHeaderWidget extends BaseObjectType
+public abstract class AbstractArrangerTimelineHeaderWidget extends BaseObjectType implements TimelineWidgetType
 {
     /**
      * The parameters every kind of this family inherits.

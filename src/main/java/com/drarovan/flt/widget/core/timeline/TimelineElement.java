@@ -3,7 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 /**
  * Node base of the timeline elements: the objects that the timeline lays out.
  */
-public abstract class TimelineElement extends ElementEntry
+public abstract class TimelineElement extends ElementEntry implements TimelineComponent
 {
 	protected TimelineElement()
 	{
@@ -20,5 +20,14 @@ public abstract class TimelineElement extends ElementEntry
 	public TimelineElement asTimelineElement()
 	{
 		return (TimelineElement) copyNode();
+	}
+
+	/**
+	 * Marks the element to be painted again.
+	 */
+	@Override
+	public void refresh()
+	{
+		markDirty();
 	}
 }

@@ -15,7 +15,6 @@ import unnamed.BaseContext;
 import unnamed.Binding;
 import unnamed.ControlMode;
 import unnamed.ControllerSettings;
-import unnamed.DeviceNode;
 import unnamed.DocumentElement;
 import unnamed.DocumentObject;
 import unnamed.EditableNode;
@@ -1061,7 +1060,7 @@ public abstract class AbstractControllerDevice extends DocumentObject implements
     }
 
     @Override
-    public ParentNode getParentNode() {
+    public AbstractNode getParentNode() {
         return getMaster();
     }
 
@@ -1082,7 +1081,7 @@ public abstract class AbstractControllerDevice extends DocumentObject implements
     }
 
     @Override
-    public DeviceNode cloneDeviceNode() {
+    public DocumentObject cloneDeviceNode() {
         return copy();
     }
 

@@ -6,6 +6,7 @@ import java.util.UUID;
 import unnamed.BusBase;
 import unnamed.Color;
 import unnamed.DocumentObject;
+import unnamed.DocumentObjectType;
 import unnamed.ContainerType;
 import unnamed.Element;
 import unnamed.ElementType;
@@ -17,6 +18,7 @@ import unnamed.ParamOwnerType;
 import unnamed.PortBase;
 import unnamed.PortLayout;
 import unnamed.Socket;
+import unnamed.Socket2;
 import unnamed.SocketBase;
 import unnamed.ValueListener;
 
@@ -25,7 +27,7 @@ import unnamed.ValueListener;
  * sets are kept in static maps keyed by device, so every instance shares one map per property. An
  * entry exists only while that device has at least one listener for that property.
  */
-public abstract class AbstractDevice extends DocumentObject implements ParamHost {
+public abstract class AbstractDevice extends DocumentObject implements ParamHost, ParamOwner {
     // Listener sets live in static maps keyed by device and are created on first registration.
     protected short channels = 1;
     /**
@@ -2142,7 +2144,7 @@ public abstract class AbstractDevice extends DocumentObject implements ParamHost
     }
 
     @Override
-    public DeviceNode copyDeviceNode() {
+    public DocumentObject copyDeviceNode() {
         return asRamonaDevice();
     }
 

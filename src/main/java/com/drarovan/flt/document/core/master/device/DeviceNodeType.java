@@ -1,11 +1,12 @@
 package com.drarovan.flt.document.core.master.device;
 
-import unnamed.ParameterSource3;
+import unnamed.DocumentObjectType;
+import unnamed.ParamOwnerType;
 
 /**
  * Descriptor of a kind of device node: a singleton with a name and a numeric id.
  */
-public abstract class DeviceNodeType extends ParameterSource3
+public abstract class DeviceNodeType extends DocumentObjectType implements ParamOwnerType
 {
     protected DeviceNodeType(final String name, final int id)
     {

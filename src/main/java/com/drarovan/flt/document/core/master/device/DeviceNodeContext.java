@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.core.master.device;
+
+/**
+ * The descriptor of a kind of device node, as the context of its nodes.
+ */
+public interface DeviceNodeContext
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The header of the arranger timeline as the model describes it.
+ */
+public interface ArrangerTimelineHeaderSpec
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be placed in a bus slot of a device.
+ */
+public interface BusBase
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node that contains other nodes.
+ */
+public interface NodeContainer
+{
+}

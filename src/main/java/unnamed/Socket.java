@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A socket of a device, as its socket slots hold it.
+ */
+public interface Socket extends SocketBase
+{
+}

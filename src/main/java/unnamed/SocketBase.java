@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be plugged into a socket slot of a device.
+ */
+public interface SocketBase
+{
+}
