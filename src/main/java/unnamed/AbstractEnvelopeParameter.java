@@ -134,9 +134,9 @@ public abstract class AbstractEnvelopeParameter extends AbstractDocumentObject2 
     * Every copy-style accessor below goes through this method, so each call returns a new copy
     * made by ParameterCopier.
     */
-   public ParameterCopy copyParameter() {
+   public EnvelopeParameter copyParameter() {
       ParameterCopier copier = new ParameterCopier();
-      return (ParameterCopy)copier.copy((ParameterCopy)this);
+      return (EnvelopeParameter)copier.copy((ParameterCopy)this);
    }
 
    /**
@@ -1313,7 +1313,7 @@ public abstract class AbstractEnvelopeParameter extends AbstractDocumentObject2 
    }
 
    @Override
-   public ParameterType9 getContext() {
+   public Context2 getContext() {
       return this.getParameterContext();
    }
 
@@ -1372,7 +1372,7 @@ public abstract class AbstractEnvelopeParameter extends AbstractDocumentObject2 
    }
 
    @Override
-   public SourceRef getSourceValue() {
+   public BaseObject8 getSourceValue() {
       // Returns the stored source, which may be null.
       return this.getSource();
    }

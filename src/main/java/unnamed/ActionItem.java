@@ -16,6 +16,12 @@ public class ActionItem extends Node3
     }
 
     /** An action under the key that runs the task, enabled as given. */
+    public static ActionItem createWithAction(final Object key, final Runnable action, final boolean enabled)
+    {
+        return createWithActionAndValue(key, action, enabled);
+    }
+
+    /** An action under the key that runs the task, enabled as given. */
     public static ActionItem createWithActionAndValue(final Object key, final Runnable action, final boolean enabled)
     {
         assert Preconditions.check(key != null && action != null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.master.MasterNode;
+import com.drarovan.flt.document.core.master.TimeNode;
 import com.drarovan.ramona.core.ItemContainer;
 import com.drarovan.ramona.core.Node;
 import java.util.Collection;

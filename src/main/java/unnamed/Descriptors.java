@@ -139,12 +139,14 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.ControllerDeviceContext.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.DefaultContext.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.LinkedDeviceParameterType.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.document.core.master.device.NodeKind.DEFAULT);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PitchedNoteLaneControlWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ArrangerToolChooserWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.NoteParameterSequenceWidget.INSTANCE);
         ParameterSource3.register(ParamEpsilonBankType.INSTANCE);
         ParameterSource3.register(Session.INSTANCE);
         ParameterSource3.register(ItemKind.INSTANCE);
+        ParameterSource3.register(EnvelopeParameterType.INSTANCE);
         ParameterSource3.register(ValueKind.INSTANCE);
         ParameterSource3.register(Parameter21Type.INSTANCE);
         ParameterSource3.register(SettingsSchema.INSTANCE);
@@ -156,5 +158,9 @@ public final class Descriptors
         ParameterSource3.register(DocumentObjectType.INSTANCE);
         ParameterSource3.register(ValueItemType.INSTANCE);
         ParameterSource3.register(NodeBaseType.INSTANCE);
+        ParameterSource3.register(NodeKind2.INSTANCE);
+        ParameterSource3.register(NoteLaneType.INSTANCE);
+        ParameterSource3.register(LimitationsMenuBarItemType.INSTANCE);
+        ParameterSource3.register(LimitationStateDialogWidgetType.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * describes the launch settings ({@link LaunchSettings}). The first commit gives it no id of its
  * own.
  */
-public class ParameterContext extends Context2 implements ContextOwner, LinkedContext
+public class ParameterContext extends Context2 implements ContextOwner, LinkedContext, ChangeContext, IntParameterHandle
 {
     public static final ParameterContext INSTANCE = new ParameterContext("parameter_context", 0);
 
@@ -135,5 +135,72 @@ public class ParameterContext extends Context2 implements ContextOwner, LinkedCo
     public DescriptorKey widthId()
     {
         return key("width");
+    }
+
+    // The keys of the envelope parameters' properties
+
+    public DescriptorKey nameProperty()
+    {
+        return key("name");
+    }
+
+    public DescriptorKey sourceProperty()
+    {
+        return key("source");
+    }
+
+    public DescriptorKey startInterpolationProperty()
+    {
+        return key("start_interpolation");
+    }
+
+    public DescriptorKey endInterpolationProperty()
+    {
+        return key("end_interpolation");
+    }
+
+    public DescriptorKey releaseInterpolationProperty()
+    {
+        return key("release_interpolation");
+    }
+
+    public DescriptorKey reversedProperty()
+    {
+        return key("reversed");
+    }
+
+    public DescriptorKey wrappingProperty()
+    {
+        return key("wrapping");
+    }
+
+    public DescriptorKey smoothedProperty()
+    {
+        return key("smoothed");
+    }
+
+    public DescriptorKey enabledProperty()
+    {
+        return key("enabled");
+    }
+
+    public DescriptorKey exponentProperty()
+    {
+        return key("exponent");
+    }
+
+    public DescriptorKey mirroredProperty()
+    {
+        return key("mirrored");
+    }
+
+    public DescriptorKey clippedProperty()
+    {
+        return key("clipped");
+    }
+
+    public DescriptorKey lengthProperty()
+    {
+        return key("length");
     }
 }

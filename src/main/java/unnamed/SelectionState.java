@@ -20,4 +20,7 @@ public interface SelectionState
     }
 
     Model getModel();
+
+    /** The place of the node in the selection's order, or -1 when it holds no such node. */
+    int indexOf(Object node);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Descriptor base of the kinds of value atoms: a singleton with a name and a numeric id, set up by
  * {@link #register()} and {@link #complete()}, whose values are of {@link #getValueClass()}.
  */
-public abstract class TypeTag extends BaseObjectType
+public abstract class TypeTag extends DomainRef2
 {
     /**
      * The parameters that every kind of this base inherits.

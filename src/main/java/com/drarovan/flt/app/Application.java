@@ -50,6 +50,7 @@ public class Application implements ErrorHandler {
     private com.drarovan.flt.document.core.master.device.DeviceRegistry deviceRegistry;
     private unnamed.TrackNode theme;
     private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
+    private unnamed.LimitationsMenuBarItemWidget limitationsMenuBarItem;
 
     private Application() {
     }
@@ -104,6 +105,9 @@ public class Application implements ErrorHandler {
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
         devicePanel.setBounds(width, height);
         log.info("Device panel: " + devicePanel.getDeviceRef().getName());
+        limitationsMenuBarItem = (unnamed.LimitationsMenuBarItemWidget) unnamed.LimitationsMenuBarItemType.INSTANCE.create();
+        limitationsMenuBarItem.setDefinition(getTheme());
+        limitationsMenuBarItem.setShowing(true);
     }
 
     /**
@@ -129,6 +133,11 @@ public class Application implements ErrorHandler {
             theme = unnamed.TrackNode.create();
         }
         return theme;
+    }
+
+    /** The main window's menu bar item that shows whether the edition's limits are exceeded. */
+    public unnamed.LimitationsMenuBarItemWidget getLimitationsMenuBarItem() {
+        return limitationsMenuBarItem;
     }
 
     /** The main window's device panel, showing the device chain of the document. */

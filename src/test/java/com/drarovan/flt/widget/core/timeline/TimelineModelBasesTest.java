@@ -2,7 +2,9 @@ package com.drarovan.flt.widget.core.timeline;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +53,14 @@ class TimelineModelBasesTest
 		});
 
 		assertThrows(ClassCastException.class, lane::getContent);
+	}
+
+	@Test
+	void expressionSequenceDefinitionCreatesItsSequenceItems()
+	{
+		final Object item = AudioTransposeExpressionSequenceWidget.INSTANCE.create();
+
+		assertTrue(item instanceof AudioTransposeExpressionSequence);
+		assertSame(AudioTransposeExpressionSequenceWidget.INSTANCE, ((AudioTransposeExpressionSequence) item).getTimelineItemOwner());
 	}
 }

@@ -100,7 +100,7 @@ public abstract class AbstractParameterNode extends BaseParameterNode
   
   @Override
   public ManagedObject contextAsManagedObject() {
-    return getContext();
+    return (ManagedObject) getContext();
   }
   
   @Override
@@ -115,7 +115,7 @@ public abstract class AbstractParameterNode extends BaseParameterNode
   
   @Override
   public CoreHandle getCoreHandle() {
-    return getContext();
+    return (CoreHandle) getContext();
   }
   
   @Override

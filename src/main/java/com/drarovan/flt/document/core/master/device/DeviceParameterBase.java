@@ -21,7 +21,6 @@ import unnamed.ValueListener;
 import com.drarovan.flt.document.core.master.Preconditions;
 import com.drarovan.ramona.core.BoolParameterRef;
 import java.util.Collections;
-import unnamed.DeviceNode;
 import unnamed.DocumentObject;
 import com.drarovan.ramona.core.ChildrenView;
 import com.drarovan.ramona.core.NameView;
@@ -85,7 +84,7 @@ import unnamed.TargetDevice;
  * keeps per-property listener sets in static maps so that instances without listeners carry no
  * listener storage.
  */
-public abstract class DeviceParameterBase extends BaseObject8 implements PluginDeviceInfo, DeviceNode,
+public abstract class DeviceParameterBase extends BaseObject8 implements PluginDeviceInfo,
 		ParameterSource, unnamed.ParameterHolder, DeviceParameterModel, ParameterModel, PropertyHolder,
 		DeviceModel, unnamed.PropertyOwner {
 
@@ -117,7 +116,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 
 	private static HashMap<DeviceParameterBase, ListenerSet> activeChangeLog;
 
-	private static HashMap<DeviceParameterBase, ListenerSet> childListListeners;
+	private static HashMap<DeviceParameterBase, ChildNotifier> childListListeners;
 
 	private static HashMap<DeviceParameterBase, ListenerSet> countChangeLog;
 
@@ -145,7 +144,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 
 	private static HashMap<DeviceParameterBase, ListenerSet> captionListeners;
 
-	private static HashMap<DeviceParameterBase, ListenerSet> activeRecords;
+	private static HashMap<DeviceParameterBase, ChildNotifier> activeRecords;
 
 	private static HashMap<DeviceParameterBase, ListenerSet> activeLinks;
 
@@ -2518,7 +2517,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
      * A null description fails the assert, or throws NullPointerException from equals when
      * assertions are off.
      */
-    protected void setDescription(final String description)
+    public void setDescription(final String description)
     {
         assert isOnOwnerThread();
         assert com.drarovan.flt.document.core.master.Preconditions.check(description != null);
@@ -4268,7 +4267,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     }
 
     
-    protected void setName(final String s) {
+    public void setName(final String s) {
         assert this.isAccessible();
         this.setNameChecked(s);
     }

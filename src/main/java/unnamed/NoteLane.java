@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A lane that shows or holds notes.
+ */
+public interface NoteLane
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor seen as the raw type of lanes.
+ */
+public interface RawLaneType
+{
+}
