@@ -687,7 +687,7 @@ public abstract class AbstractObservableNode extends SettingCopy implements Obse
 
     @Override
     public SettingCopy copyAsSettingCopy() {
-        return copyAsCore();
+        return (SettingCopy) copyAsCore();
     }
 
     @Override

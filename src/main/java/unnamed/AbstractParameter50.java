@@ -1615,6 +1615,6 @@ public abstract class AbstractParameter50 extends AbstractDocumentObject impleme
 	 */
 	@Override
 	public SourceRef getTargetRef() {
-		return getTarget();
+		return (SourceRef) getTarget();
 	}
 }

@@ -111,7 +111,7 @@ public class ActionBinder extends BaseController
         else {
             viewContext = (ViewContext)component.findAncestor(ViewContext.class);
         }
-        com.drarovan.flt.widget.core.timeline.StretchToTempoWidget.create(model, editorContext.getProject().getTransport(), (viewContext != null) ? viewContext.getContentComponent() : null).show(component);
+        com.drarovan.flt.widget.core.timeline.StretchToTempoWidget.create(model, editorContext.getProject().getTransport().getTempo(), (viewContext != null) ? viewContext.getContentComponent() : null).show(component);
     }
     
     public void finishEdit() {

@@ -12,7 +12,7 @@ import java.util.List;
  * selected among them, a time range with its start and end containers, a clipboard and an edit
  * history for undo and redo.
  */
-public class ArrangerEditor implements SelectionModel, ViewModel, SelectionState
+public class ArrangerEditor implements SelectionModel, ViewModel, SelectionState, com.drarovan.flt.document.core.iface.DocumentEditor
 {
     /** The grid step, in beats, by which moves and nudges go. */
     public static final double STEP = 1.0;
@@ -856,37 +856,13 @@ public class ArrangerEditor implements SelectionModel, ViewModel, SelectionState
         }
     }
 
-    /** Whether the arranger is shown. */
-    private static final class Visible implements BoolSetting
-    {
-        private boolean value = true;
-
-        @Override
-        public Object getValue()
-        {
-            return value;
-        }
-
-        @Override
-        public boolean isSettable()
-        {
-            return true;
-        }
-
-        @Override
-        public void setValue(final Object value)
-        {
-            this.value = Boolean.TRUE.equals(value);
-        }
-    }
-
     private final List<ItemContainer> containers = new ArrayList<>();
     private final List<SelectableItem> selection = new ArrayList<>();
     private final List<SelectableItem> clipboard = new ArrayList<>();
     private final List<ItemContainer> clipboardSources = new ArrayList<>();
     private final Deque<Runnable[]> undoStack = new ArrayDeque<>();
     private final Deque<Runnable[]> redoStack = new ArrayDeque<>();
-    private final BoolSetting visibleSetting = new Visible();
+    private final BoolSetting visibleSetting = new FlagSetting(true);
     private SelectableItem focused;
     private ItemContainer startContainer;
     private ItemContainer endContainer;

@@ -9,6 +9,12 @@ public abstract class Component extends CopyView
     {
     }
 
+    /** Makes an action or a menu known to the component, as one of its components. */
+    public void add(final Object entry)
+    {
+        addComponent(entry);
+    }
+
     public Component copyComponent()
     {
         return (Component) copyNode();

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.Node;
 /**
  * A node that can be copied as a view of the model.
  */
-public abstract class CopyView extends HandleRef
+public abstract class CopyView extends ArchiveRef
 {
     protected CopyView()
     {

@@ -11,18 +11,67 @@ import com.drarovan.ramona.core.AbstractNode;
  * A document open in the program: the root of its node tree, which holds the device chain, and the
  * master that runs its commands and keeps its undo history.
  */
-public class Document extends DeviceHost implements com.drarovan.flt.document.core.iface.Document
+public class Document extends DeviceHost implements com.drarovan.flt.document.core.iface.Document, com.drarovan.flt.document.core.iface.EditorContext
 {
     private final AutomationSettings master = new AutomationSettings();
     private final DeviceChain deviceChain = new DeviceChain();
     private final DisplaySettings displaySettings = new DisplaySettings();
     private final java.util.List<Lane> lanes = new java.util.ArrayList<>();
     private final java.util.List<SampleLane> sampleLanes = new java.util.ArrayList<>();
+    private final ArrangerEditor root = new ArrangerEditor();
+    private final DocumentClipModel modelObject = new DocumentClipModel(0.0, 0.0, 1.0);
+    private final FlagSetting enabledSetting = new FlagSetting(true);
+    private Runnable defaultAction;
 
     public Document()
     {
         adopt(deviceChain);
         addComponent(master);
+        addComponent(root);
+        adopt(modelObject);
+    }
+
+    /** The clip model the document's editors edit when its timeline is not active. */
+    public DocumentClipModel getModelObject()
+    {
+        return modelObject;
+    }
+
+    /** The project the document's editors work in: its master. */
+    @Override
+    public AutomationSettings getProject()
+    {
+        return master;
+    }
+
+    /** The arranger's selection model of this document, which is also its editor. */
+    public ArrangerEditor getRoot()
+    {
+        return root;
+    }
+
+    public BoolSetting getEnabledSetting()
+    {
+        return enabledSetting;
+    }
+
+    /** Sets what the document does for its default action (a double click on it, say). */
+    public void setDefaultAction(final Runnable defaultAction)
+    {
+        this.defaultAction = defaultAction;
+    }
+
+    public void executeDefaultAction()
+    {
+        if (defaultAction != null)
+            defaultAction.run();
+    }
+
+    /** The first lane at the point (x a time, y a height), or a hit without a lane. */
+    public PointHit findPoint(final int x, final int y)
+    {
+        final java.util.List<Lane> found = findLanes(x, x, y, y);
+        return new PointHit(found.isEmpty() ? null : found.get(0), x, y);
     }
 
     public AutomationSettings getMaster()

@@ -49,6 +49,19 @@ public abstract class InteractiveItem extends StatefulElement
         fire(showingListeners, "is_showing", showing, old);
     }
 
+    /**
+     * The same state as {@link #isShowing()}.
+     */
+    public boolean isVisible()
+    {
+        return isShowing();
+    }
+
+    public void setVisible(final boolean visible)
+    {
+        setShowing(visible);
+    }
+
     public boolean isFocused()
     {
         return focused;
@@ -91,6 +104,16 @@ public abstract class InteractiveItem extends StatefulElement
     public void removeShowingListener(final ValueListener listener)
     {
         showingListeners.removeListener(listener);
+    }
+
+    public void addVisibleListener(final ValueListener listener)
+    {
+        addShowingListener(listener);
+    }
+
+    public void removeVisibleListener(final ValueListener listener)
+    {
+        removeShowingListener(listener);
     }
 
     public void addFocusedListener(final ValueListener listener)

@@ -11,10 +11,8 @@ class ListenerSubscription extends AbstractSubscription implements ChangeObserve
     final DocumentEngine owner;
 
     public ListenerSubscription(DocumentEngine owner, long listenerBits) {
-        this.owner = owner;
-        // The owner field is assigned before the super call, so it is already set when the
-        // superclass constructor runs.
         super(owner, ListenerFlags.of(listenerBits));
+        this.owner = owner;
     }
 
     @Override

@@ -61,6 +61,111 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
     }
 
     /**
+     * The class of the objects of this kind: the widget state class.
+     */
+    public Class getInstanceClass()
+    {
+        return getStateClass();
+    }
+
+    @Override
+    protected AbstractNode createNode()
+    {
+        return createInstance();
+    }
+
+    /**
+     * A new object of this kind; the kinds that create objects give them here.
+     */
+    protected AbstractNode createInstance()
+    {
+        throw new IllegalStateException(getName() + " creates no objects");
+    }
+
+    /**
+     * The parameters every kind of this base shares, under the name the kinds use.
+     */
+    public static final List ALL_PARAMETERS = PARAMETERS;
+
+    /**
+     * Collects the parameters of this kind after those in {@link #ALL_PARAMETERS}.
+     */
+    public void registerParameters()
+    {
+        inheritParameters(ALL_PARAMETERS);
+    }
+
+    /**
+     * Runs after the parameters are collected, as {@link #reset()}.
+     */
+    public void setup()
+    {
+        reset();
+    }
+
+    // By-id dispatch on the kind's objects: the kinds handle their own ids, any other id is unknown
+
+    protected void storeBoolean(final T object, final int parameterId, final boolean value)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public boolean getBoolean(final T object, final int parameterId)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void setBoolean(final T object, final int parameterId, final boolean value)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void applyBoolean(final T object, final int parameterId, final boolean value)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void addListener(final T object, final int parameterId, final ValueListener listener)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void removeListener(final T object, final int parameterId, final ValueListener listener)
+    {
+        throw unknownId(parameterId);
+    }
+
+    protected void storeObject(final T object, final int parameterId, final Object value)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public Object getObject(final T object, final int parameterId)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void setObject(final T object, final int parameterId, final Object value)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void applyObject(final T object, final int parameterId, final Object value)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void addObjectListener(final T object, final int parameterId, final ValueListener listener)
+    {
+        throw unknownId(parameterId);
+    }
+
+    public void removeObjectListener(final T object, final int parameterId, final ValueListener listener)
+    {
+        throw unknownId(parameterId);
+    }
+
+    /**
      * The class of the widget state that kinds of this base describe.
      */
     public Class<?> getStateClass()

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * Node base of the model objects that are activated once they are set up.
  */
-public abstract class ObjectBase extends AbstractNode
+public abstract class ObjectBase extends BaseNode2
 {
     protected ObjectBase()
     {

@@ -92,5 +92,5 @@ public interface ParamOwner
 
     ElementType getElementType();
 
-    Element copyElement();
+    DocumentObject copyElement();
 }

@@ -191,6 +191,10 @@ public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
         {
             return ((BooleanParameter) parameter).getId();
         }
+        if (parameter instanceof ObjectParameter)
+        {
+            return ((ObjectParameter) parameter).getId();
+        }
         if (parameter instanceof ActionParameter)
         {
             return ((ActionParameter) parameter).getId();

@@ -74,6 +74,20 @@ public class SelectionControllerBase
         this.activeView = activeView;
     }
 
+    /** The context the model is edited in, looked up from the model's node; null when it has none. */
+    public com.drarovan.flt.document.core.iface.EditorContext getEditorContext()
+    {
+        if (viewModel instanceof com.drarovan.ramona.core.AbstractNode)
+            return (com.drarovan.flt.document.core.iface.EditorContext) ((com.drarovan.ramona.core.AbstractNode) viewModel).lookup(com.drarovan.flt.document.core.iface.EditorContext.class);
+        return null;
+    }
+
+    /** Offers the menu on the component. */
+    public void populateMenu(final MenuSource menu, final Component component)
+    {
+        component.add(menu);
+    }
+
     /** The actions the controller offers for the component, in the views the targets name. */
     public List<ActionItem> getActions(final Component component, final ActionTarget selectionTarget, final ActionTarget itemTarget)
     {

@@ -5,4 +5,13 @@ package unnamed;
  */
 public interface Style
 {
+    /** The style a node has until another is set. */
+    Style DEFAULT = new Style()
+    {
+        @Override
+        public String toString()
+        {
+            return "default";
+        }
+    };
 }

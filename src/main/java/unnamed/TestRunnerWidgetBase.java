@@ -13,7 +13,7 @@ import java.util.HashMap;
  * tests are auto-selected, and the selected test entry. Listener sets live in static maps keyed by
  * instance, so an instance with no listeners holds no listener storage.
  */
-public abstract class TestRunnerWidgetBase extends AbstractItem implements WidgetLike
+public abstract class TestRunnerWidgetBase extends InteractiveItem implements WidgetLike
 {
     protected TestRunnerWidgetBase()
     {

@@ -69,6 +69,12 @@ public abstract class AbstractNode implements Container, ModelNode
         return isAccessAllowed();
     }
 
+    /** True when the calling thread is the one that observes this node. */
+    public boolean isInObservableThread()
+    {
+        return isOnThread();
+    }
+
     public boolean isEditable()
     {
         return isAccessAllowed();
@@ -135,6 +141,11 @@ public abstract class AbstractNode implements Container, ModelNode
         {
             return false;
         }
+    }
+
+    public boolean invariantsHold()
+    {
+        return isConsistent();
     }
 
     public boolean isThreadSafe()
@@ -386,6 +397,18 @@ public abstract class AbstractNode implements Container, ModelNode
         adopt(child);
     }
 
+    /** Hook for a child that was added to one of the node's fields; the base has nothing to do. */
+    protected void onChildAdded(final AbstractNode child)
+    {
+        assert child != null;
+    }
+
+    /** Hook for a slot that was added to the node's slot list; the base has nothing to do. */
+    protected void onSlotAdded(final AbstractNode slot)
+    {
+        assert slot != null;
+    }
+
     protected void adoptNode(final AbstractNode child)
     {
         adopt(child);
@@ -538,6 +561,11 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue);
     }
 
+    protected void notifyPropertyEvent(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
     protected void valueChangedFromObject(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -645,6 +673,66 @@ public abstract class AbstractNode implements Container, ModelNode
     protected void recordClear(final Object key, final AbstractNode node)
     {
         recordChange(key, node, null);
+    }
+
+    protected void logChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void postChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void notifyValueChanging(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void logItemAdd(final Object key, final AbstractNode node, final Object child, final int index)
+    {
+        recordInsert(key, node, child, index);
+    }
+
+    protected void postInsertChild(final Object key, final AbstractNode node, final Object child, final int index)
+    {
+        recordInsert(key, node, child, index);
+    }
+
+    protected void notifyChildInserted(final Object key, final AbstractNode node, final Object child, final int index)
+    {
+        recordInsert(key, node, child, index);
+    }
+
+    protected void logItemRemove(final Object key, final AbstractNode node, final Object child, final int index, final boolean owned)
+    {
+        recordRemove(key, node, child, index, owned);
+    }
+
+    protected void postRemoveChild(final Object key, final AbstractNode node, final Object child, final int index, final boolean owned)
+    {
+        recordRemove(key, node, child, index, owned);
+    }
+
+    protected void notifyChildRemoved(final Object key, final AbstractNode node, final Object child, final int index, final boolean owned)
+    {
+        recordRemove(key, node, child, index, owned);
+    }
+
+    protected void logClear(final Object key, final AbstractNode node)
+    {
+        recordClear(key, node);
+    }
+
+    protected void postClearChildren(final Object key, final AbstractNode node)
+    {
+        recordClear(key, node);
+    }
+
+    protected void notifyChildrenCleared(final Object key, final AbstractNode node)
+    {
+        recordClear(key, node);
     }
 
     /** Records that the child at the index is about to leave the list under the key. */
@@ -801,6 +889,31 @@ public abstract class AbstractNode implements Container, ModelNode
     protected void activate()
     {
         initialize();
+    }
+
+    /** Creates the members of a node built new, as activate does. */
+    protected void bindSources()
+    {
+        initialize();
+    }
+
+    /** Sets up a copy after the copier has copied the fields of the source. */
+    public void rebind(final AbstractNode source)
+    {
+        copyFrom(source);
+    }
+
+    /** Sets the node up before it is read from a document; the base has nothing to prepare. */
+    public void rebindForRead(final com.drarovan.ramona.serial.Deserializer deserializer)
+    {
+        assert deserializer != null;
+    }
+
+    /** Restores the node from a document, as load. */
+    public void restore(final com.drarovan.ramona.serial.Deserializer deserializer)
+        throws com.drarovan.base.serial.InvalidDocumentException
+    {
+        load(deserializer);
     }
 
     /** Called once when the node is built new (not copied or read); creates its members. */

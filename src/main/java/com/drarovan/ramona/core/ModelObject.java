@@ -5,7 +5,7 @@ import unnamed.AbstractItem;
 /**
  * An item node that can be copied as an object of the model.
  */
-public abstract class ModelObject extends AbstractItem
+public abstract class ModelObject extends unnamed.Element
 {
     protected ModelObject()
     {

@@ -20,6 +20,7 @@ public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode im
     private int schedulingThreshold;
     private final unnamed.MasterClock masterClock = new unnamed.MasterClock();
     private final unnamed.AutomationWriter writer = new unnamed.AutomationWriter();
+    private final unnamed.TransportState transport = new unnamed.TransportState();
 
     /**
      * Runs the command; an undoable one goes onto the undo history. Returns false when the command
@@ -107,6 +108,12 @@ public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode im
     }
 
     /** The clock playback runs on. */
+    /** The transport: the document's tempo and play position. */
+    public unnamed.TransportState getTransport()
+    {
+        return transport;
+    }
+
     public unnamed.MasterClock getMasterClock()
     {
         return masterClock;

@@ -1,11 +1,11 @@
 package com.drarovan.flt.document.core.master;
 
-import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.Node;
 
 /**
  * Node base of the master's nodes: the parent that holds the node is its owner.
  */
-public abstract class MasterNodeBase extends AbstractNode
+public abstract class MasterNodeBase extends Node
 {
     protected MasterNodeBase()
     {

@@ -2164,7 +2164,7 @@ public abstract class AbstractDevice extends DocumentObject implements ParamHost
     }
 
     @Override
-    public Element copyElement() {
+    public DocumentObject copyElement() {
         return asRamonaDevice();
     }
 

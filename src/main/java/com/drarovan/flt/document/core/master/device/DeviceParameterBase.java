@@ -36,6 +36,7 @@ import unnamed.DeviceParameterModel;
 import unnamed.SlotNode;
 import com.drarovan.ramona.core.IntParameterRef;
 import unnamed.ChildItem;
+import unnamed.ItemList;
 import unnamed.Item;
 import unnamed.ParameterModel;
 import unnamed.RoutingMode;
@@ -148,7 +149,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 
 	private static HashMap<DeviceParameterBase, ListenerSet> activeLinks;
 
-	private static HashMap<DeviceParameterBase, ListenerSet> factoryTable;
+	private static HashMap<DeviceParameterBase, ChildNotifier> factoryTable;
 
 	private static HashMap<DeviceParameterBase, ListenerSet> filterListeners;
 
@@ -1438,6 +1439,30 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 	public int getChildCount() {
 		assert isAccessAllowed();
 		return children3 == null ? 0 : children3.size();
+	}
+
+	public int childCount() {
+		return getChildCount();
+	}
+
+	/** The child list as the child-list listeners hear of it. */
+	protected ItemList identity() {
+		return new ChildrenView(this, getParams().owner());
+	}
+
+	/** The reference that active listeners hear changes under. */
+	public BoolParameterRef getChildRef2() {
+		return new BoolParameterRef(this, getParams().activeParam());
+	}
+
+	/** The reference that enabled listeners hear changes under. */
+	public BoolParameterRef getEnabledProperty() {
+		return new BoolParameterRef(this, getParams().enabledKey());
+	}
+
+	/** The reference that dirty-flag listeners hear changes under. */
+	public BoolParameterRef getPriorityView() {
+		return new BoolParameterRef(this, getParams().enabledProperty());
 	}
 
 	/**

@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceSource;
+import unnamed.ItemRef;
 import unnamed.ValueListener;
 
 /**
  * A slot of a device that holds child devices; listeners hear when its contents change.
  */
-public class DeviceSlot extends AbstractNode implements DeviceSource
+public class DeviceSlot extends AbstractNode implements DeviceSource, ItemRef
 {
     private final List<ValueListener> contentsListeners = new ArrayList<>();
 

@@ -1,0 +1,8 @@
+package com.drarovan.flt.document.core.master.device;
+
+/**
+ * A link of a device to another.
+ */
+public interface DeviceLink
+{
+}

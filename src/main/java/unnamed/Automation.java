@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The automation of a device, as the device holds it.
+ */
+public interface Automation
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node seen as the channel of a device.
+ */
+public interface ChannelRef
+{
+}

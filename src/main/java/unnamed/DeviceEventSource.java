@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A device that is the source of the device events it posts.
+ */
+public interface DeviceEventSource
+{
+}

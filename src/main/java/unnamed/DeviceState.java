@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The state of a device, as the device gives it.
+ */
+public interface DeviceState
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item of a device's item list.
+ */
+public interface Item
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node seen as an item of a device.
+ */
+public interface ItemRef
+{
+}

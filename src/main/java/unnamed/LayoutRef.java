@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node seen as the layout of a device.
+ */
+public interface LayoutRef
+{
+}

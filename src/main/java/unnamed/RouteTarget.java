@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The target a device port is routed to.
+ */
+public interface RouteTarget
+{
+}
