@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node that can be copied as an item of the model.
  */
-public abstract class AbstractItem extends BaseObject6
+public abstract class AbstractItem extends ObjectBase
 {
     protected AbstractItem()
     {

@@ -8,4 +8,132 @@ public abstract class BaseCopy extends ChannelView
     protected BaseCopy()
     {
     }
+
+    // As a frame: one component inside padding, with a background and a border line
+
+    /** A frame with the same padding on every side. */
+    public static BaseCopy wrap(final Component child, final int padding)
+    {
+        return wrap(child, padding, padding, padding, padding);
+    }
+
+    public static BaseCopy wrap(final Component child, final int left, final int right, final int top, final int bottom)
+    {
+        assert Preconditions.check(child != null && left >= 0 && right >= 0 && top >= 0 && bottom >= 0);
+        final BaseCopy frame = new PaddedFrame();
+        frame.initComponent();
+        frame.frameLeft = left;
+        frame.frameRight = right;
+        frame.frameTop = top;
+        frame.frameBottom = bottom;
+        frame.setFrameContent(child);
+        return frame;
+    }
+
+    public static BaseCopy create(final Component child, final int padding)
+    {
+        return wrap(child, padding);
+    }
+
+    public static BaseCopy create(final Component child, final int left, final int right, final int top, final int bottom)
+    {
+        return wrap(child, left, right, top, bottom);
+    }
+
+    public Component getFrameContent()
+    {
+        return frameChild;
+    }
+
+    /** Shows the component inside the frame; it is owned by the frame. */
+    public void setFrameContent(final Component child)
+    {
+        if (frameChild != null)
+        {
+            disown(frameChild);
+        }
+        frameChild = child;
+        if (child != null)
+        {
+            adopt(child);
+        }
+        requestLayout();
+    }
+
+    public boolean isFillWidth()
+    {
+        return fillWidth;
+    }
+
+    /** Whether the component is stretched to the frame's width rather than kept at its natural width. */
+    public void setFillWidth(final boolean fillWidth)
+    {
+        this.fillWidth = fillWidth;
+        requestLayout();
+    }
+
+    public boolean isFillHeight()
+    {
+        return fillHeight;
+    }
+
+    public void setFillHeight(final boolean fillHeight)
+    {
+        this.fillHeight = fillHeight;
+        requestLayout();
+    }
+
+    public Color getBackground()
+    {
+        return background;
+    }
+
+    public void setBackground(final Color background)
+    {
+        this.background = background;
+        markDirty();
+    }
+
+    public int getBorder()
+    {
+        return border;
+    }
+
+    /** The width of the line around the frame, in pixels. */
+    public void setBorder(final int border)
+    {
+        assert Preconditions.check(border >= 0);
+        this.border = border;
+        requestLayout();
+    }
+
+    /** Gives the component the frame's bounds less the padding and border. */
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        if (frameChild != null)
+        {
+            final long innerWidth = Math.max(0, width - frameLeft - frameRight - 2L * border);
+            final long innerHeight = Math.max(0, height - frameTop - frameBottom - 2L * border);
+            frameChild.setBounds(fillWidth ? innerWidth : Math.min(innerWidth, frameChild.getBoundsWidth()),
+                fillHeight ? innerHeight : Math.min(innerHeight, frameChild.getBoundsHeight()));
+        }
+    }
+
+    private Component frameChild;
+    private int frameLeft;
+    private int frameRight;
+    private int frameTop;
+    private int frameBottom;
+    private boolean fillWidth;
+    private boolean fillHeight;
+    private Color background;
+    private int border;
+
+    /** Creates the node's members when it is activated; subclasses create theirs after this and may fail their invariants. */
+    protected void onActivate() throws com.drarovan.ramona.core.InvariantFailedException
+    {
+        activate();
+    }
 }

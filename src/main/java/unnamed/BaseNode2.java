@@ -9,7 +9,7 @@ import com.drarovan.ramona.serial.Deserializer;
  * Base of the theme's nodes: a named node that is built once (its members created in
  * activate()), may be restored from a document instead, and is finished before use.
  */
-public abstract class BaseNode2 extends NodeModel
+public abstract class BaseNode2 extends ManagedObject
 {
     protected BaseNode2()
     {

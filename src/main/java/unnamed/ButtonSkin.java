@@ -2,7 +2,7 @@ package unnamed;
 
 public class ButtonSkin
         extends SkinBase
-        implements ModulatorRef {
+        implements ModulatorRef, ButtonStyle {
     protected ButtonDefinition definition;
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Node base of the copyable targets; its descriptors are {@link ChannelHost}s.
  */
-public abstract class CopyableTarget extends ObjectBase
+public abstract class CopyableTarget extends com.drarovan.ramona.core.AbstractNode
 {
     protected CopyableTarget()
     {

@@ -17,6 +17,14 @@ public final class DescriptorKey
         return descriptor;
     }
 
+    /**
+     * The descriptor the key belongs to, as the schema whose parameters it is read with.
+     */
+    public ParameterSource3 getSchema()
+    {
+        return descriptor;
+    }
+
     public String getName()
     {
         return name;

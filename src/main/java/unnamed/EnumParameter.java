@@ -47,6 +47,11 @@ public class EnumParameter extends ReferenceProperty
         attributes.put(attribute, value);
     }
 
+    public void setProperty(final String attribute, final Object value)
+    {
+        setAttribute(attribute, value);
+    }
+
     public Object getAttribute(final String attribute)
     {
         return attributes.get(attribute);

@@ -45,7 +45,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public void dispose()
     {
-        if(!$assertionsDisabled && !Preconditions.check(!isDisposed()))
+        if(!assertionsDisabled && !Preconditions.check(!isDisposed()))
             throw new AssertionError();
         if(clipListeners != null)
             clipListeners.remove(this);
@@ -65,7 +65,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public BaseObject8 getClip()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return clip;
@@ -73,7 +73,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public final void setClip(SourceRef ref)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -89,13 +89,13 @@ public abstract class MarkerBase extends AbstractDocumentObject
      */
     protected void assignClip(SourceRef ref)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(ref == null || (ref instanceof BaseObject8)))
+        if(!assertionsDisabled && !Preconditions.check(ref == null || (ref instanceof BaseObject8)))
             throw new AssertionError();
         // With assertions disabled this always delegates; otherwise it delegates only while access
         // is allowed.
-        if($assertionsDisabled || isAccessAllowed())
+        if(assertionsDisabled || isAccessAllowed())
             changeClip((BaseObject8)ref);
         else
             throw new AssertionError();
@@ -103,9 +103,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void changeClip(BaseObject8 newClip)
     {
-        if(!$assertionsDisabled && !Preconditions.check(newClip == null || (newClip instanceof BaseObject8)))
+        if(!assertionsDisabled && !Preconditions.check(newClip == null || (newClip instanceof BaseObject8)))
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         // Change is detected with equals, so a null clip is handled on either side. Setting an
         // equal clip records nothing and fires nothing.
@@ -135,7 +135,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
      */
     protected void onClipChanged(BaseObject8 oldClip)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return;
@@ -147,11 +147,11 @@ public abstract class MarkerBase extends AbstractDocumentObject
      */
     public void addClipListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !Preconditions.check(listener != null))
+        if(!assertionsDisabled && !Preconditions.check(listener != null))
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(!isDisposed()))
+        if(!assertionsDisabled && !Preconditions.check(!isDisposed()))
             throw new AssertionError();
         if(clipListeners == null)
             clipListeners = new HashMap();
@@ -170,11 +170,11 @@ public abstract class MarkerBase extends AbstractDocumentObject
      */
     public void removeClipListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !Preconditions.check(listener != null))
+        if(!assertionsDisabled && !Preconditions.check(listener != null))
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(clipListeners != null))
+        if(!assertionsDisabled && !Preconditions.check(clipListeners != null))
             throw new AssertionError();
         if(clipListeners != null)
         {
@@ -191,7 +191,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public ModeEvent getClipParameter()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return new ModeEvent(this, getDomain().dotStyleField());
@@ -199,7 +199,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public DotStyle getDotStyle()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return dotStyle;
@@ -207,7 +207,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public final void setDotStyle(DotStyle style)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -219,7 +219,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void assignDotStyle(DotStyle style)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -231,9 +231,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void changeDotStyle(DotStyle style)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(style != null))
+        if(!assertionsDisabled && !Preconditions.check(style != null))
             throw new AssertionError();
         // A null style fails here with a NullPointerException when assertions are off, because the
         // precondition above is then skipped.
@@ -254,7 +254,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void onDotStyleChanged(DotStyle oldStyle)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return;
@@ -262,11 +262,11 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public void addDotStyleListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !Preconditions.check(listener != null))
+        if(!assertionsDisabled && !Preconditions.check(listener != null))
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(!isDisposed()))
+        if(!assertionsDisabled && !Preconditions.check(!isDisposed()))
             throw new AssertionError();
         if(dotStyleListeners == null)
             dotStyleListeners = new HashMap();
@@ -284,9 +284,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
      */
     public void removeDotStyleListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(dotStyleListeners != null))
+        if(!assertionsDisabled && !Preconditions.check(dotStyleListeners != null))
             throw new AssertionError();
         if(dotStyleListeners != null)
         {
@@ -303,7 +303,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public ModeEvent getDotStyleParameter()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return new ModeEvent(this, getDomain().colorField());
@@ -311,7 +311,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public Color2 getColor()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return color;
@@ -319,7 +319,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public final void setColor(Color2 newColor)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -331,7 +331,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void assignColor(Color2 newColor)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -343,9 +343,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void changeColor(Color2 newColor)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(newColor != null))
+        if(!assertionsDisabled && !Preconditions.check(newColor != null))
             throw new AssertionError();
         // A null color fails here when assertions are off, as with dot style.
         if(!newColor.equals(color))
@@ -365,7 +365,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void onColorChanged(Color2 oldColor)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return;
@@ -373,11 +373,11 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public void addColorListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !Preconditions.check(listener != null))
+        if(!assertionsDisabled && !Preconditions.check(listener != null))
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(!isDisposed()))
+        if(!assertionsDisabled && !Preconditions.check(!isDisposed()))
             throw new AssertionError();
         if(colorListeners == null)
             colorListeners = new HashMap();
@@ -392,9 +392,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public void removeColorListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(colorListeners != null))
+        if(!assertionsDisabled && !Preconditions.check(colorListeners != null))
             throw new AssertionError();
         if(colorListeners != null)
         {
@@ -411,7 +411,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
     @Override
     public DoubleParameterView getColorParameter()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return new DoubleParameterView(this, getDomain().sizeField());
@@ -419,7 +419,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public double getSize()
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return size;
@@ -427,7 +427,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public final void setSize(double d)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -442,9 +442,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
      */
     protected void assignSize(double d)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
         {
             throw new AssertionError();
         } else
@@ -456,7 +456,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void changeSize(double d)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         // The compare is exact, with ==. NaN never equals itself, so setting NaN records and fires
         // every time, even when size is already NaN. 0.0 and -0.0 count as equal, so switching
@@ -478,7 +478,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     protected void onSizeChanged(double oldSize)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
         else
             return;
@@ -486,11 +486,11 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public void addSizeListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !Preconditions.check(listener != null))
+        if(!assertionsDisabled && !Preconditions.check(listener != null))
             throw new AssertionError();
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(!isDisposed()))
+        if(!assertionsDisabled && !Preconditions.check(!isDisposed()))
             throw new AssertionError();
         if(sizeListeners == null)
             sizeListeners = new HashMap();
@@ -505,9 +505,9 @@ public abstract class MarkerBase extends AbstractDocumentObject
 
     public void removeSizeListener(ValueListener listener)
     {
-        if(!$assertionsDisabled && !isAccessAllowed())
+        if(!assertionsDisabled && !isAccessAllowed())
             throw new AssertionError();
-        if(!$assertionsDisabled && !Preconditions.check(sizeListeners != null))
+        if(!assertionsDisabled && !Preconditions.check(sizeListeners != null))
             throw new AssertionError();
         if(sizeListeners != null)
         {
@@ -599,7 +599,7 @@ public abstract class MarkerBase extends AbstractDocumentObject
      * When assertions are disabled, every access and argument check below is skipped, and the
      * methods run without guarding.
      */
-    static final boolean $assertionsDisabled = !MarkerBase.class.desiredAssertionStatus();
+    static final boolean assertionsDisabled = !MarkerBase.class.desiredAssertionStatus();
     // Listener sets are kept per instance in shared maps, created on first registration.
     private static HashMap clipListeners;
     protected BaseObject8 clip;

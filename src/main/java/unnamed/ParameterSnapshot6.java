@@ -75,6 +75,11 @@ public class ParameterSnapshot6 extends ObservableParameter6
         requestLayout();
     }
 
+    public void setAlignment(final com.drarovan.base.geom.Alignment alignment)
+    {
+        setAlignment(alignment.getFraction());
+    }
+
     public boolean isVisible()
     {
         return visible;

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of a kind of parameter. The shared instances describe the plain parameter kinds that
  * the first commit names without an id of their own; each key accessor gives the key of one property.
  */
-public class ParameterType extends BaseObjectType
+public class ParameterType extends ParameterKind
 {
     public static final ParameterType INSTANCE = new ParameterType("parameter", 0);
 
@@ -211,4 +211,76 @@ public class ParameterType extends BaseObjectType
     {
         return key("writable");
     }
+
+    // Parameter list, properties and by-id access of the parameter kinds
+
+    /**
+     * The key that the owner of a parameter of this kind is recorded under.
+     */
+    public DescriptorKey getOwner()
+    {
+        return key("owner");
+    }
+
+    /**
+     * Sets the descriptor up again from its parent parameters.
+     */
+    public void initialize()
+    {
+        setUp();
+    }
+
+    @Override
+    protected void collectParameters(final java.util.List list)
+    {
+        populateMenu(list);
+    }
+
+    /**
+     * Adds the parameters of this kind to the list: the inherited ones first; kinds add their own after
+     * calling this.
+     */
+    protected void populateMenu(final java.util.List list)
+    {
+        super.collectParameters(list);
+    }
+
+    public void putProperty(final String property, final Object value)
+    {
+        properties.put(property, value);
+    }
+
+    public Object getProperty(final String property)
+    {
+        return properties.get(property);
+    }
+
+    protected void applyValue(final com.drarovan.ramona.core.Container target, final int id,
+        final com.drarovan.ramona.core.AbstractNode value)
+    {
+        throw unknownId(id);
+    }
+
+    public com.drarovan.ramona.core.AbstractNode getValue(final com.drarovan.ramona.core.Container target, final int id)
+    {
+        throw unknownId(id);
+    }
+
+    public void setValue(final com.drarovan.ramona.core.Container target, final int id,
+        final com.drarovan.ramona.core.AbstractNode value)
+    {
+        throw unknownId(id);
+    }
+
+    protected void addListener(final com.drarovan.ramona.core.Container target, final int id, final ValueListener listener)
+    {
+        throw unknownId(id);
+    }
+
+    protected void removeListener(final com.drarovan.ramona.core.Container target, final int id, final ValueListener listener)
+    {
+        throw unknownId(id);
+    }
+
+    private final java.util.Map<String, Object> properties = new java.util.HashMap<>();
 }

@@ -29,6 +29,11 @@ public class ReferenceProperty implements ChangeContext
         return strength;
     }
 
+    public ReferenceStrength strength()
+    {
+        return strength;
+    }
+
     @Override
     public String toString()
     {

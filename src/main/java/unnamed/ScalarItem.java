@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node that holds a single value of a document; the runtime class of every scalar copy extends it.
  */
-public abstract class ScalarItem extends HandleRef
+public abstract class ScalarItem extends BaseNode2
 {
     protected ScalarItem()
     {

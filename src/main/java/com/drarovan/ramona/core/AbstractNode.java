@@ -592,6 +592,17 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue, owned);
     }
 
+    /** As recordReferenceChange, called before the reference field changes. */
+    protected void beforeReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordReferenceChange(key, node, newValue, owned);
+    }
+
+    protected void validateReference(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordReferenceChange(key, node, newValue, owned);
+    }
+
     protected void recordBooleanChange(final Object key, final AbstractNode node, final boolean newValue)
     {
         recordChange(key, node, newValue);

@@ -1,11 +1,11 @@
 package com.drarovan.ramona.core;
 
-import unnamed.AbstractItem;
+import unnamed.Element;
 
 /**
  * An item node that can be copied as an object of the model.
  */
-public abstract class ModelObject extends unnamed.Element
+public abstract class ModelObject extends Element
 {
     protected ModelObject()
     {

@@ -56,6 +56,11 @@ public class ParameterCopier
         return copy(original);
     }
 
+    public <T> T duplicate(final T original)
+    {
+        return copy(original);
+    }
+
     private Object copyObject(final Object original)
     {
         final Object done = copies.get(original);

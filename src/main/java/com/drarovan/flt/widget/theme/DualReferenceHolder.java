@@ -23,7 +23,7 @@ import unnamed.ValueListener;
  * Node holding two typed references, primary and secondary, with change listeners kept outside the
  * instance.
  */
-public abstract class DualReferenceHolder extends AbstractNode implements IDualReferenceHolder
+public abstract class DualReferenceHolder extends ModelObject implements IDualReferenceHolder
 {
     protected ColorScheme primary;
 

@@ -10,6 +10,7 @@ import unnamed.ParameterSource3;
 import unnamed.ParameterType9;
 import unnamed.TypeInfo2;
 import unnamed.AbstractItem;
+import unnamed.ManagedObject;
 import unnamed.NodeFacet;
 import unnamed.CopyView;
 import unnamed.BaseObject6;
@@ -24,7 +25,7 @@ import unnamed.Invariants;
  * Base for timeline items whose content is attached before initialize and released on dispose; the
  * as* views split between the node model and the item model.
  */
-public abstract class AbstractTimelineItem extends AbstractItem implements TimelineItem {
+public abstract class AbstractTimelineItem extends ManagedObject implements TimelineItem {
 
 	protected AbstractTimelineItem() {
 	}

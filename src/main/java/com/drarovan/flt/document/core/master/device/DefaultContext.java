@@ -2,8 +2,8 @@ package com.drarovan.flt.document.core.master.device;
 
 import com.drarovan.ramona.core.AbstractNode;
 
-import unnamed.ChannelHost;
 import unnamed.DescriptorKey;
+import unnamed.ParameterType;
 import unnamed.ReferenceProperty;
 import unnamed.ReferenceStrength;
 
@@ -12,7 +12,7 @@ import unnamed.ReferenceStrength;
  * value, mode, channel, enabled flag, controller value and key value are recorded under, the
  * field that owns their target, and the parameters it creates.
  */
-public class DefaultContext extends ChannelHost implements ScrollMode, DefinitionHost
+public class DefaultContext extends ParameterType implements ScrollMode, DefinitionHost
 {
     public static final DefaultContext INSTANCE = new DefaultContext("device_parameter", 0);
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A button that opens a browser for its target.
+ */
+public interface BrowserButtonModel
+{
+    BrowserTarget getTarget();
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.drarovan.flt.app.Application;
+
+/**
+ * The colours a widget paints with, taken from a theme palette.
+ */
+public class Palette
+{
+    /** The palette of the program's theme. */
+    public static Palette getDefault()
+    {
+        return of(Application.getInstance().getTheme().getTrackBank());
+    }
+
+    public static Palette of(final TrackBank colors)
+    {
+        return new Palette(colors);
+    }
+
+    protected Palette(final TrackBank colors)
+    {
+        assert Preconditions.check(colors != null);
+        this.colors = colors;
+    }
+
+    public TrackBank getColors()
+    {
+        return colors;
+    }
+
+    /** The colour that widget backgrounds are filled with. */
+    public Color getBackground()
+    {
+        return colors.getDarkColor().getColor();
+    }
+
+    public Color background()
+    {
+        return getBackground();
+    }
+
+    public Color getBorder()
+    {
+        return colors.getBorderColor().getColor();
+    }
+
+    private final TrackBank colors;
+}
