@@ -14,7 +14,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * Base model object with four port references, a value, an enabled flag and a parent track; each
  * property fires change events only to listeners registered on this instance.
  */
-public abstract class AbstractModelObject extends AbstractNode implements IModelObject
+public abstract class AbstractModelObject extends ModelObject implements IModelObject
 {
    // Listener sets are stored per instance in shared static maps, created on first use
    private static java.util.HashMap leftPortListeners;

@@ -42,7 +42,6 @@ public abstract class AbstractModulatable extends AbstractDocumentObject impleme
     return ValueContext.DEFAULT;
   }
 
-  @Override
   public ModulationSource getValue() {
     assert isAccessAllowed();
     return value;

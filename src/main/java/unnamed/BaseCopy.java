@@ -83,6 +83,18 @@ public abstract class BaseCopy extends ChannelView
         requestLayout();
     }
 
+    public boolean isCentered()
+    {
+        return centered;
+    }
+
+    /** Whether the component sits in the middle of the frame rather than at its start. */
+    public void setCentered(final boolean centered)
+    {
+        this.centered = centered;
+        markDirty();
+    }
+
     public Color getBackground()
     {
         return background;
@@ -128,6 +140,7 @@ public abstract class BaseCopy extends ChannelView
     private int frameBottom;
     private boolean fillWidth;
     private boolean fillHeight;
+    private boolean centered;
     private Color background;
     private int border;
 

@@ -106,4 +106,15 @@ public interface ClipModel extends ViewModel, SelectionModel
     boolean acceptsItem(ItemInfo item);
 
     boolean acceptsDrop(ItemInfo item);
+
+    // ------------------------------------------------------------------ stretch to tempo
+
+    /** The settings the clip is stretched to a tempo with. */
+    ClipLauncher getLauncher();
+
+    void bind(boolean fixedTempo, boolean keepWaveformPosition, boolean tempoFromFileName, boolean storedMarkers,
+        double sensitivity, double tempo);
+
+    void push(boolean fixedTempo, boolean keepWaveformPosition, boolean tempoFromFileName, boolean storedMarkers,
+        double sensitivity, double tempo);
 }

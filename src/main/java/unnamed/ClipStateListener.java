@@ -7,11 +7,11 @@ import com.drarovan.flt.document.core.iface.ParentRef;
  * units.
  */
 class ClipStateListener implements ClipEventListener {
-    final ParameterCopy widget;
+    final ClipTimeMap widget;
     final ParentRef track;
 
     ClipStateListener(ParameterCopy copy, ParentRef parent) {
-        this.widget = copy;
+        this.widget = (ClipTimeMap) copy;
         this.track = parent;
     }
 

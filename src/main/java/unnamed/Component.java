@@ -236,6 +236,24 @@ public abstract class Component extends CopyView
         requestLayout();
     }
 
+    /** The width the component takes. */
+    public void setOffset(final TimeSource offset)
+    {
+        this.offset = offset;
+        requestLayout();
+    }
+
+    /** The height the component takes. */
+    public void setSpacing(final TimeSource spacing)
+    {
+        this.spacing = spacing;
+        requestLayout();
+    }
+
+    private TimeSource offset;
+
+    private TimeSource spacing;
+
     /**
      * The descriptor of the node's kind, as the context of a component.
      */

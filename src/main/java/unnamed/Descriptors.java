@@ -138,6 +138,10 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TopLevelArrangerClipAutomationTimelineWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.AutomationTimelineWidgetType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TimelineWidgetClass.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PlaybackStateClass.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ThresholdControlClass.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TimelineHostWidgetClass.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.ControllerDeviceContext.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.DefaultContext.INSTANCE);
@@ -168,5 +172,6 @@ public final class Descriptors
         ParameterSource3.register(LimitationsMenuBarItemType.INSTANCE);
         ParameterSource3.register(LimitationStateDialogWidgetType.INSTANCE);
         ParameterSource3.register(TestRunnerWidget.INSTANCE);
+        ParameterSource3.register(ModelObjectKind.DEFAULT);
     }
 }

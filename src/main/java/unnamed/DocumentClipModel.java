@@ -450,6 +450,28 @@ public class DocumentClipModel extends AbstractNode implements ClipModel
         }
     }
 
+    // ------------------------------------------------------------------ stretch to tempo
+
+    @Override
+    public ClipLauncher getLauncher()
+    {
+        return launcher;
+    }
+
+    @Override
+    public void bind(final boolean fixedTempo, final boolean keepWaveformPosition, final boolean tempoFromFileName,
+        final boolean storedMarkers, final double sensitivity, final double tempo)
+    {
+        launcher.bind(fixedTempo, keepWaveformPosition, tempoFromFileName, storedMarkers, sensitivity, tempo);
+    }
+
+    @Override
+    public void push(final boolean fixedTempo, final boolean keepWaveformPosition, final boolean tempoFromFileName,
+        final boolean storedMarkers, final double sensitivity, final double tempo)
+    {
+        launcher.push(fixedTempo, keepWaveformPosition, tempoFromFileName, storedMarkers, sensitivity, tempo);
+    }
+
     /** The grid step that snapped edits and duplicates go by. */
     private static final double STEP = 0.25;
 
@@ -467,4 +489,5 @@ public class DocumentClipModel extends AbstractNode implements ClipModel
     private boolean editing;
     private boolean noteViewShown;
     private boolean noteModelShown;
+    private final ClipLauncher launcher = new ClipLauncher();
 }

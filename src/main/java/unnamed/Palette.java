@@ -13,6 +13,11 @@ public class Palette
         return of(Application.getInstance().getTheme().getTrackBank());
     }
 
+    public static Palette get()
+    {
+        return getDefault();
+    }
+
     public static Palette of(final TrackBank colors)
     {
         return new Palette(colors);

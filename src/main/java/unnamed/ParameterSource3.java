@@ -216,6 +216,41 @@ public abstract class ParameterSource3 implements ParameterSource, ConfigFactory
         return new IllegalArgumentException("no property " + propertyId + " in " + this);
     }
 
+    // Property values: the descriptors that give their nodes' properties as values read, write and
+    // follow them; the keys they don't handle are errors
+
+    public Object getPropertyValue(final Object node, final DescriptorKey key)
+    {
+        throw unknownProperty(key);
+    }
+
+    public void setPropertyValue(final Object node, final DescriptorKey key, final Object value)
+    {
+        throw unknownProperty(key);
+    }
+
+    public void addPropertyListener(final Object node, final DescriptorKey key, final ValueListener listener)
+    {
+        throw unknownProperty(key);
+    }
+
+    /** The least value of a number property. */
+    public Object getMinValue(final DescriptorKey key)
+    {
+        throw unknownProperty(key);
+    }
+
+    /** The greatest value of a number property. */
+    public Object getMaxValue(final DescriptorKey key)
+    {
+        throw unknownProperty(key);
+    }
+
+    protected IllegalArgumentException unknownProperty(final DescriptorKey key)
+    {
+        return new IllegalArgumentException("no property " + key.getName() + " in " + this);
+    }
+
     /**
      * The node that stands for this kind when no other is given.
      */

@@ -20,6 +20,14 @@ public class TextSnapshot extends AbstractTextParameter implements CopyableObjec
         return new TextSnapshot();
     }
 
+    /** A label showing the given text. */
+    public static TextSnapshot create(final String text)
+    {
+        final TextSnapshot label = createLabel();
+        label.setText(text);
+        return label;
+    }
+
     /**
      * A label showing the value of a text property; it follows the property while the property's
      * owner is a labeled item.
@@ -66,7 +74,21 @@ public class TextSnapshot extends AbstractTextParameter implements CopyableObjec
         markDirty();
     }
 
+    public float getFontSize()
+    {
+        return fontSize;
+    }
+
+    /** The size the text is drawn at; 0 draws it at the size of its text style. */
+    public void setFontSize(final float fontSize)
+    {
+        assert Preconditions.check(fontSize >= 0.0F);
+        this.fontSize = fontSize;
+        markDirty();
+    }
+
     private TextSource source;
     private String fontName = "Regular";
     private TextStyle textStyle;
+    private float fontSize;
 }

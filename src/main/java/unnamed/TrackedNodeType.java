@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor base of the {@link TrackedNode}s.
  */
-public abstract class TrackedNodeType extends ParameterType9
+public abstract class TrackedNodeType extends Hub
 {
     protected TrackedNodeType(final String name, final int id)
     {

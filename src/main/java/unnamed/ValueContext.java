@@ -30,4 +30,10 @@ public class ValueContext extends TrackedNodeType implements ContainerType
     {
         return key("kind");
     }
+
+    /** The key of the value that a modulatable holds. */
+    public DescriptorKey getProperty()
+    {
+        return key("value");
+    }
 }

@@ -23,6 +23,33 @@ public class PropertyRef
         return key;
     }
 
+    // The value of the property, read, written and followed through the descriptor its key belongs to
+
+    public Object getValue()
+    {
+        return descriptorKey().getDescriptor().getPropertyValue(owner, descriptorKey());
+    }
+
+    public void setValue(final Object value)
+    {
+        descriptorKey().getDescriptor().setPropertyValue(owner, descriptorKey(), value);
+    }
+
+    /** Tells the listener of each change of the property's value. */
+    public void addListener(final unnamed.ValueListener listener)
+    {
+        descriptorKey().getDescriptor().addPropertyListener(owner, descriptorKey(), listener);
+    }
+
+    private unnamed.DescriptorKey descriptorKey()
+    {
+        if (!(key instanceof unnamed.DescriptorKey))
+        {
+            throw new IllegalStateException("no descriptor gives the value of " + this);
+        }
+        return (unnamed.DescriptorKey) key;
+    }
+
     @Override
     public boolean equals(final Object other)
     {

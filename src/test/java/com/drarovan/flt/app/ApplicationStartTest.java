@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.dummy_windowing_system.DummyDisplay;
 import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
+import com.drarovan.graphics.render_commands.NativeRenderCommandExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,6 +35,8 @@ class ApplicationStartTest {
         assertTrue(application.getArrangerTimeline().getRuler().isAttached());
         assertFalse(application.getArrangerTimeline().getRuler().isRepaintNeeded());
         assertTrue(application.getArrangerTimeline().getFrameCount() == 1);
+        // the display chose the renderer backend, whose executor takes the frames
+        assertTrue(display.initGraphics() instanceof NativeRenderCommandExecutor);
 
         final AtomicBoolean ranOnLoop = new AtomicBoolean();
         display.runAndWait(() -> ranOnLoop.set(display.isEventDispatchThread()));

@@ -5,4 +5,6 @@ package com.drarovan.flt.document.core.iface;
  */
 public interface ParentRef
 {
+    /** Sets the position the track stops at, and whether it stops there or only moves its stop. */
+    void setStopPosition(int position, boolean stop);
 }

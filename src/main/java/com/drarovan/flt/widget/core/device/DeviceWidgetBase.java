@@ -44,6 +44,13 @@ public abstract class DeviceWidgetBase extends WidgetBase
         super.onEnter();
     }
 
+    /** The descriptor of the device panel widgets. */
+    @Override
+    public BaseWidgetDescriptor getParameterSource()
+    {
+        return BaseWidgetDescriptor.INSTANCE;
+    }
+
     public boolean verifyInvariants()
     {
         return isSetUp() && !isDisposed();

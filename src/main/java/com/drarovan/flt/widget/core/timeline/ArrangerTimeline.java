@@ -43,7 +43,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
     private final TempoMap tempo = new TempoMap(120.0);
 
-    private double playPosition;
+    private final PlaybackState playback = new PlaybackState();
 
     private int width;
 
@@ -62,6 +62,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         this.display = display;
         this.graphics = new RenderCommandContext(display.initGraphics());
         this.width = width;
+        this.playback.setPosition(0.0);
         this.root = new WidgetNode()
         {
             @Override
@@ -213,7 +214,16 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     @Override
     public double getPlayPosition()
     {
-        return this.playPosition;
+        return this.playback.getPosition();
+    }
+
+
+    /**
+     * The playing flag and play position of the arranger.
+     */
+    public PlaybackState getPlaybackState()
+    {
+        return this.playback;
     }
 
 
@@ -223,7 +233,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     @Override
     public void setPlayPosition(final double position, final boolean snap, final boolean notify)
     {
-        this.playPosition = position;
+        this.playback.setPosition(position);
         if (notify)
         {
             this.display.requestRepaint();

@@ -15,7 +15,7 @@ import unnamed.ViewNodeType;
  * Node base of the panels of the timeline: items that are components, elements and data objects
  * of a view.
  */
-public abstract class PanelNode extends TimelineItem implements ComponentNode, ViewNode, ElementNode, DataObject
+public abstract class PanelNode extends TimelineBaseWidget implements ComponentNode, ViewNode, ElementNode, DataObject
 {
 	protected PanelNode()
 	{

@@ -25,7 +25,7 @@ import unnamed.ValueListener;
  * Base for the playing flag and playback position, each with its own listeners that fire only when
  * the stored value actually changes.
  */
-public abstract class PlaybackStateBase extends AbstractItem implements PlaybackStateModel
+public abstract class PlaybackStateBase extends com.drarovan.ramona.core.ModelObject implements PlaybackStateModel
 {
   // Listener sets per instance, created on first registration
   private static HashMap playingListeners;

@@ -176,7 +176,7 @@ public class StretchToTempoWidget extends AbstractTimelineWidget implements Clip
         bind(sensitivitySlider.getBinding(), sensitivity);
         rows.add(wrapWithLabel(Localizer.get("action.stretch_to_tempo.sensitivity"), sensitivitySlider));
 
-        ToggleOption storedMarkersToggle = ToggleOption.create((BooleanProperty) storedMarkersProperty());
+        ToggleOption storedMarkersToggle = ToggleOption.create((BooleanProperty) selectedProperty());
         storedMarkersToggle.setLabel(Localizer.get("action.stretch_to_tempo.consider_stored_markers"));
         rows.add(storedMarkersToggle);
 

@@ -11,6 +11,10 @@ import com.drarovan.ramona.core.AbstractNode;
  */
 public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.drarovan.flt.document.core.iface.ParentRef
 {
+    private int stopPosition = -1;
+
+    private boolean stopping;
+
     public DeviceChain()
     {
         init();
@@ -64,5 +68,24 @@ public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.
         {
             adopt((AbstractNode) item);
         }
+    }
+
+    @Override
+    public void setStopPosition(final int position, final boolean stop)
+    {
+        this.stopPosition = position;
+        this.stopping = stop;
+    }
+
+    /** The position the chain stops at, or -1 when none was set. */
+    public int getStopPosition()
+    {
+        return this.stopPosition;
+    }
+
+    /** True when the chain stops at its stop position rather than only moving it. */
+    public boolean isStopping()
+    {
+        return this.stopping;
     }
 }

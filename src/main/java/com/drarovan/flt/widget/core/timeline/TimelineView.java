@@ -1,0 +1,8 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * A timeline host as the view level knows it.
+ */
+public interface TimelineView
+{
+}

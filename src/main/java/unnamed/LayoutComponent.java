@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A component as the layout knows it.
+ */
+public interface LayoutComponent
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A widget that paints itself.
+ */
+public interface Renderable
+{
+}

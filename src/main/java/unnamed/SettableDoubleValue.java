@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A bound value that holds a double.
+ */
+public interface SettableDoubleValue extends SettableValue
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The unit a value is shown in.
+ */
+public enum UnitType
+{
+    PERCENT,
+    BPM
+}
