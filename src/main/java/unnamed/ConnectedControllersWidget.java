@@ -20,7 +20,7 @@ public class ConnectedControllersWidget extends NodeFacet
 	@Override
 	public void addParameters()
 	{
-		addParametersTo(NodeFacet.PARAMETERS);
+		inheritParameters(NodeFacet.PARAMETERS);
 	}
 
 	@Override
