@@ -362,7 +362,7 @@ public abstract class AbstractDataModel extends Component
 
   @Override
   public com.drarovan.ramona.core.Container createEditorEvent(){
-    return this.createOwner();
+    return (com.drarovan.ramona.core.Container) this.createOwner();
   }
 
   @Override
@@ -372,7 +372,7 @@ public abstract class AbstractDataModel extends Component
 
   @Override
   public Component createOwnerNode(){
-    return this.createOwner();
+    return (Component) this.createOwner();
   }
 
   @Override
@@ -382,12 +382,12 @@ public abstract class AbstractDataModel extends Component
 
   @Override
   public CopyView createOwnerItem(){
-    return this.createOwner();
+    return (CopyView) this.createOwner();
   }
 
   @Override
   public com.drarovan.ramona.core.AbstractNode createNotifier(){
-    return this.createOwner();
+    return (com.drarovan.ramona.core.AbstractNode) this.createOwner();
   }
 
   @Override

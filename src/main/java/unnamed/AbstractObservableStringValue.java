@@ -168,7 +168,7 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 
 	@Override
 	public ObservableItem getChildObservable(final int n) {
-		return this.getChildValue(n);
+		return (ObservableItem) this.getChildValue(n);
 	}
 
 	@Override
@@ -178,12 +178,12 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 
 	@Override
 	public ChildNode getElement(final int n) {
-		return this.getElementValue(n);
+		return (ChildNode) this.getElementValue(n);
 	}
 
 	@Override
 	public ChildNode getChild(final int n) {
-		return this.getChildValue(n);
+		return (ChildNode) this.getChildValue(n);
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 
 	@Override
 	public ScalarItem getChildScalar(final int n) {
-		return this.getChildValue(n);
+		return (ScalarItem) this.getChildValue(n);
 	}
 
 	@Override

@@ -1240,7 +1240,7 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
 
     @Override
     public Container copyAsContainer() {
-        return this.toSnapshot();
+        return (Container) this.toSnapshot();
     }
 
     @Override
@@ -1250,7 +1250,7 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
 
     @Override
     public DocumentNode copyAsDocumentNode() {
-        return this.toSnapshot();
+        return (DocumentNode) this.toSnapshot();
     }
 
     @Override
@@ -1260,7 +1260,7 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
 
     @Override
     public ScalarItem copyAsScalarItem() {
-        return this.toSnapshot();
+        return (ScalarItem) this.toSnapshot();
     }
 
     @Override
@@ -1270,12 +1270,12 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
 
     @Override
     public HandleRef copyAsHandleRef() {
-        return this.toSnapshot();
+        return (HandleRef) this.toSnapshot();
     }
 
     @Override
     public AbstractNode copyAsNode() {
-        return this.toSnapshot();
+        return (AbstractNode) this.toSnapshot();
     }
 
     @Override

@@ -660,7 +660,7 @@ public abstract class AbstractParameter43 extends DocumentNode implements Parame
     @Override
     public com.drarovan.ramona.core.Container asEventCopy()
     {
-        return this.copy();
+        return (com.drarovan.ramona.core.Container) this.copy();
     }
 
     @Override
@@ -670,7 +670,7 @@ public abstract class AbstractParameter43 extends DocumentNode implements Parame
 
     @Override
     public DocumentNode asBaseCopy() {
-        return this.copy();
+        return (DocumentNode) this.copy();
     }
 
     @Override
@@ -685,7 +685,7 @@ public abstract class AbstractParameter43 extends DocumentNode implements Parame
 
     @Override
     public com.drarovan.ramona.core.AbstractNode toPatch() {
-        return this.copy();
+        return (com.drarovan.ramona.core.AbstractNode) this.copy();
     }
 
     @Override

@@ -148,7 +148,7 @@ implements Automatable {
             // a fully attached child.
             if (objectValue != null) {
                 objectValue.setOwner(this.getParamContext().getObjectValueProperty(), this);
-                this.registerChild(objectValue);
+                this.registerChild((AbstractNode) objectValue);
             }
             // Subclass hooks receive the previous value; the new one is already in the field.
             this.onObjectValueSet(objectValue2);
@@ -452,7 +452,7 @@ implements Automatable {
 
     @Override
     public Container getContainer() {
-        return this.getHost();
+        return (Container) this.getHost();
     }
 
     @Override
@@ -462,7 +462,7 @@ implements Automatable {
 
     @Override
     public BaseObject getParentObject() {
-        return this.getHost();
+        return (BaseObject) this.getHost();
     }
 
     @Override
@@ -472,7 +472,7 @@ implements Automatable {
 
     @Override
     public DocumentOwner getDocumentOwner() {
-        return this.getHost();
+        return (DocumentOwner) this.getHost();
     }
 
     @Override
@@ -482,7 +482,7 @@ implements Automatable {
 
     @Override
     public ParentElement getParentElement() {
-        return this.getHost();
+        return (ParentElement) this.getHost();
     }
 
     @Override
@@ -492,12 +492,12 @@ implements Automatable {
 
     @Override
     public HandleRef getHandleRef() {
-        return this.getHost();
+        return (HandleRef) this.getHost();
     }
 
     @Override
     public AbstractNode getParentNode() {
-        return this.getHost();
+        return (AbstractNode) this.getHost();
     }
 
     @Override

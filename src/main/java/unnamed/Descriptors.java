@@ -173,5 +173,6 @@ public final class Descriptors
         ParameterSource3.register(LimitationStateDialogWidgetType.INSTANCE);
         ParameterSource3.register(TestRunnerWidget.INSTANCE);
         ParameterSource3.register(ModelObjectKind.DEFAULT);
+        ParameterSource3.register(MappingsDisplaySettings.INSTANCE);
     }
 }

@@ -246,12 +246,12 @@ public abstract class ListenableBase extends CopyableTarget implements Parameter
 
 	@Override
 	public CopyableTarget asCopyable() {
-		return this.duplicate();
+		return (CopyableTarget) this.duplicate();
 	}
 
 	@Override
 	public AbstractNode asNode() {
-		return this.duplicate();
+		return (AbstractNode) this.duplicate();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.List;
  * Singleton object type for the mappings display settings; every field id not handled here is
  * passed to the superclass.
  */
-public class MappingsDisplaySettings extends ObjectType {
+public class MappingsDisplaySettings extends ObjectTypeBase {
 
     public static final MappingsDisplaySettings INSTANCE = new MappingsDisplaySettings();
 

@@ -481,7 +481,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public NodeContainer getParentNode()
     {
-        return getContainer();
+        return (NodeContainer) getContainer();
     }
 
     @Override
@@ -493,7 +493,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public CoreObject copyCoreObject()
     {
-        return copy();
+        return (CoreObject) copy();
     }
 
     @Override
@@ -505,7 +505,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public ModelObject copyModelObject()
     {
-        return copy();
+        return (ModelObject) copy();
     }
 
     @Override
@@ -517,7 +517,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public ValueObject copyValueObject()
     {
-        return copy();
+        return (ValueObject) copy();
     }
 
     @Override
@@ -529,7 +529,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public Setting copySetting()
     {
-        return copy();
+        return (Setting) copy();
     }
 
     @Override
@@ -541,7 +541,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public Element copyElement()
     {
-        return copy();
+        return (Element) copy();
     }
 
     @Override
@@ -553,7 +553,7 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public Entity copyEntity()
     {
-        return copy();
+        return (Entity) copy();
     }
 
     @Override
@@ -565,13 +565,13 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     @Override
     public Component copyComponent()
     {
-        return copy();
+        return (Component) copy();
     }
 
     @Override
     public AbstractNode copyNode()
     {
-        return copy();
+        return (AbstractNode) copy();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.drarovan.flt.widget.core.timeline;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import unnamed.ParameterSource3;
+import unnamed.ParameterType;
 import unnamed.TimelineModelView;
 import unnamed.ObjectType;
 import unnamed.TypeInfo2;
