@@ -105,7 +105,6 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
         return ParamSet.INSTANCE;
     }
 
-    @Override
     public Event getRangeStartParam() {
         if (!assertionsDisabled && !isAccessAllowed()) {
             throw new AssertionError();
@@ -113,7 +112,6 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
         return new Event(this, getParamSet().rangeStartProperty());
     }
 
-    @Override
     public int getRangeStart() {
         if (!assertionsDisabled && !isAccessAllowed()) {
             throw new AssertionError();
@@ -251,7 +249,6 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
         }
     }
 
-    @Override
     public Event getRangeEndParam() {
         if (!assertionsDisabled && !isAccessAllowed()) {
             throw new AssertionError();
@@ -371,7 +368,6 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
         }
     }
 
-    @Override
     public Event getRangeStepParam() {
         if (!assertionsDisabled && !isAccessAllowed()) {
             throw new AssertionError();
@@ -1210,7 +1206,6 @@ public abstract class AbstractParameter2 extends DocumentNode implements Editabl
     /**
      * Final so the access check always runs before the subclass applies the name.
      */
-    @Override
     public final void setName(String newName) {
         if (!assertionsDisabled && !isAccessAllowed()) {
             throw new AssertionError();

@@ -5,5 +5,13 @@ package unnamed;
  */
 public enum CurveType
 {
-    STRAIGHT, LINEAR, NORMAL, DECIBEL
+    STRAIGHT, LINEAR, NORMAL, DECIBEL;
+
+    /**
+     * The id the curve type is encoded as: its position in the list above.
+     */
+    public int getId()
+    {
+        return ordinal();
+    }
 }

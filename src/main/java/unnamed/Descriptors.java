@@ -21,6 +21,8 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.device.GridDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.FlagDeviceDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.DeviceWidgetDescriptor.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.device.ModuleGridWidgetType.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.device.CachedDeviceChainCellWidget.INSTANCE);
         ParameterSource3.register(IntValueType.INSTANCE);
         ParameterSource3.register(CompressorDescriptor.INSTANCE);
         ParameterSource3.register(LayerContext.INSTANCE);
@@ -174,5 +176,6 @@ public final class Descriptors
         ParameterSource3.register(TestRunnerWidget.INSTANCE);
         ParameterSource3.register(ModelObjectKind.DEFAULT);
         ParameterSource3.register(MappingsDisplaySettings.INSTANCE);
+        ParameterSource3.register(ParamSet.INSTANCE);
     }
 }

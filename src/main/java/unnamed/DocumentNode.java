@@ -40,4 +40,32 @@ public abstract class DocumentNode extends HandleRef
     {
         return isDisposed();
     }
+
+    /** A deep copy of the node, as a document node. */
+    public DocumentNode copyAsDocumentNode()
+    {
+        return (DocumentNode) copyNode();
+    }
+
+    public HandleRef copyAsHandleRef()
+    {
+        return (HandleRef) copyNode();
+    }
+
+    public ScalarItem copyAsScalarItem()
+    {
+        return (ScalarItem) copyNode();
+    }
+
+    /** The descriptor of the node's kind, as an item type. */
+    public ItemType getItemType()
+    {
+        return (ItemType) getParameterSource();
+    }
+
+    /** The descriptor of the node's kind, as the controller that describes it. */
+    public Controller getController()
+    {
+        return (Controller) getParameterSource();
+    }
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ModelObject;
 /**
  * Base of the models that parameterized objects and views belong to.
  */
-public abstract class Model extends ModelObject implements ModelElement, ModelNode
+public abstract class Model extends ModelObject implements ModelElement, ModelNode, DataModel, ViewModel, SelectionModel
 {
     protected Model()
     {

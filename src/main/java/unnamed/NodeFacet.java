@@ -65,6 +65,12 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
      */
     public Class getInstanceClass()
     {
+        return getParamClass();
+    }
+
+    /** The class of the objects of this kind, under the name the cell kinds give it. */
+    public Class getParamClass()
+    {
         return getStateClass();
     }
 
@@ -79,7 +85,34 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
      */
     protected AbstractNode createInstance()
     {
+        return createParam();
+    }
+
+    /** A new object of this kind, under the name the cell kinds give it. */
+    protected AbstractNode createParam()
+    {
         throw new IllegalStateException(getName() + " creates no objects");
+    }
+
+    /** The shared parameter list, under the name the cell kinds start from. */
+    public static final List DEFAULT_CELLS = PARAMETERS;
+
+    /** Collects the parameters of this kind after the shared ones. */
+    public void initialize()
+    {
+        initialize(DEFAULT_CELLS);
+    }
+
+    /** Collects the parameters of this kind after those of the given parent list. */
+    protected void initialize(final List cells)
+    {
+        inheritParameters(cells);
+    }
+
+    /** Runs after the parameters are collected, as {@link #reset()}. */
+    public void finish()
+    {
+        reset();
     }
 
     /**
@@ -135,6 +168,28 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
         throw unknownId(parameterId);
     }
 
+    // The node references by id, under the names the cell kinds use.
+
+    protected void assignRef(final T object, final int parameterId, final AbstractNode node)
+    {
+        storeObject(object, parameterId, node);
+    }
+
+    public AbstractNode readRef(final T object, final int parameterId)
+    {
+        return (AbstractNode) getObject(object, parameterId);
+    }
+
+    public void writeRef(final T object, final int parameterId, final AbstractNode node)
+    {
+        setObject(object, parameterId, node);
+    }
+
+    public void bindParent(final T object, final int parameterId, final AbstractNode node)
+    {
+        applyObject(object, parameterId, node);
+    }
+
     protected void storeObject(final T object, final int parameterId, final Object value)
     {
         throw unknownId(parameterId);
@@ -177,6 +232,12 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
      * The folder of the widget library the kind is listed under; the root unless the kind names one.
      */
     public String getCategory()
+    {
+        return getPackageName();
+    }
+
+    /** The folder of the widget library the kind is listed under, under the name the cell kinds use. */
+    public String getPackageName()
     {
         return "";
     }

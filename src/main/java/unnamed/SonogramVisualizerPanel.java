@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.Bounds;
 import com.drarovan.graphics.Graphics;
 import com.drarovan.graphics.GraphicsOperation;
 import com.drarovan.graphics.OperationSpec;

@@ -50,7 +50,7 @@ public class ModuleGridWidgetType extends ParameterGroup3
 		super.initialize();
 	}
 
-	public Class modelClass()
+	public Class getInstanceClass()
 	{
 		return ModuleGridState.class;
 	}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The data a view shows.
+ */
+public interface DataModel
+{
+}
