@@ -2,7 +2,6 @@ package unnamed;
 
 import com.drarovan.flt.document.core.iface.DocumentScope;
 import com.drarovan.ramona.core.AbstractNode;
-import com.drarovan.ramona.core.NodeTraversal;
 import java.util.ArrayList;
 import java.util.Optional;
 import java.util.function.Supplier;
@@ -165,7 +164,7 @@ public class ModulationSectionBuilder extends InspectorPanel implements Inspecto
       // the list.
       list.setPadding(-1);
       list.setScrollable(true);
-      NodeTraversal.traverse((AbstractNode)device, ModulationNode.class, null, new ModulationVisitor(this, list, device));
+      com.drarovan.ramona.core.Traversal.visit((AbstractNode)device, ModulationNode.class, null, new ModulationVisitor(this, list, device));
       list.setPadding(this.getMetrics().padding());
       list.setLayout(Layouts.fill());
       return list;

@@ -9,4 +9,13 @@ public enum Orientation {
     public boolean isVertical() {
         return this == VERTICAL;
     }
+
+    public boolean isHorizontal() {
+        return this == HORIZONTAL;
+    }
+
+    /** The other orientation. */
+    public Orientation transposed() {
+        return this == HORIZONTAL ? VERTICAL : HORIZONTAL;
+    }
 }

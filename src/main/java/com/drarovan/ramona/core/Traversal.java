@@ -32,4 +32,29 @@ public final class Traversal
             visit (child, type, filter, visitor);
         }
     }
+
+    /**
+     * Like the other visit, but the visitor decides which nodes the walk goes into: a node it
+     * refuses is neither visited nor descended into.
+     */
+    public static <T> void visit (final AbstractNode root, final Class<T> type, final Predicate<? super T> filter,
+            final NodeVisitor visitor)
+    {
+        if (!visitor.shouldVisit (root))
+        {
+            return;
+        }
+        if (type.isInstance (root))
+        {
+            final T node = type.cast (root);
+            if (filter == null || filter.test (node))
+            {
+                visitor.visit (node);
+            }
+        }
+        for (final AbstractNode child : root.getChildNodes ())
+        {
+            visit (child, type, filter, visitor);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import java.util.HashMap;
 
 import unnamed.ParameterSource3;
+import unnamed.ParameterType;
 import unnamed.ObservableBooleanView;
 import unnamed.ObjectType;
 import unnamed.TypeInfo2;
