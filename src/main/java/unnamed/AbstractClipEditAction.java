@@ -23,8 +23,8 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         return end > start;
     }
 
-    public abstract RangeTarget computeTarget(final List<? extends DocumentNode> cursor, final double start,
-                                              final double end, final DocumentNode track, double bias);
+    public abstract AutomationPoint computeTarget(final List<? extends DocumentNode> cursor, final double start,
+                                              final double end, final com.drarovan.ramona.core.AbstractNode track, double bias);
 
     public boolean canFadeEvents(final Collection<? extends DocumentNode> cursor, final double start, final double end) {
         return false;
@@ -105,7 +105,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         }
     }
 
-    protected StretchEdit createStretchState(Collection<? extends DocumentNode> cursor, double start, double end, double offset, double delta, StretchGrid grid, EditorSession state) {
+    protected StretchEdit createStretchState(Collection<? extends DocumentNode> cursor, double start, double end, double offset, double delta, TimeGrid grid, EditSettings state) {
         return null;
     }
 
@@ -140,7 +140,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
     public void prepare(final List<? extends DocumentNode> cursor, final double start, final double end) {
     }
 
-    public RangeDragHandler prepareSession(final Collection<? extends DocumentNode> cursor, final double start, final double end, final DragContext client, final DragMode mode) {
+    public Duplicable prepareSession(final Collection<? extends DocumentNode> cursor, final double start, final double end, final Device2 client, final RangeMode mode) {
         assert DebugCheck.holds(canApplyRange(cursor, start, end));
 
         return null;
@@ -1087,18 +1087,18 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
                 : Math.max(suggested, max);
     }
 
-    protected double clampRight(final double end, final EventContainer clip, final SelectionState state) {
+    protected double clampRight(final double end, final Timeline clip, final SelectionState state) {
         return end;
     }
 
-    protected double clampLeft(double end, EventContainer clip, SelectionState state) {
+    protected double clampLeft(double end, Timeline clip, SelectionState state) {
         return end;
     }
 
     /**
      * The grid is taken from the editor of the first item. With no items it returns null.
      */
-    protected GridSettings getQuantizeGrid(final SelectionState state) {
+    protected GridModel getQuantizeGrid(final SelectionState state) {
         List<? extends DocumentNode> eles = state.getItems();
 
         if (!eles.isEmpty()) {
@@ -1220,7 +1220,11 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         return this.applyTimeRange(client, state.getStart(), state.getEnd(), back, state.getSession());
     }
 
-    public abstract RangeEditResult applyTimeRange(final DocumentNode client, final double start, final double end, final boolean fwd, final EditorSession scope);
+    /** Runs the mode over the range on the client alone. */
+    public RangeEditResult applyTimeRange(final DocumentNode client, final double start, final double end, final boolean fwd, final EditorSession scope) {
+        this.runOnRange(List.of(client), start, end);
+        return new RangeEditResult(start, end);
+    }
 
     protected abstract void execute(final List<? extends DocumentNode> cursor, final double start, final double end, final Runnable run);
 
@@ -1250,7 +1254,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         return true;
     }
 
-    public RangeCommand createCommand(final List<? extends DocumentNode> cursor, final double start, final double end, final CommandContext cmd) {
+    public RangeCommand createCommand(final List<? extends DocumentNode> cursor, final double start, final double end, final CommandCursor cmd) {
         throw new IllegalStateException();
     }
 
@@ -1316,7 +1320,10 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         return result;
     }
 
-    public abstract DocumentNode mapItem(DocumentNode item);
+    /** The track of the item; an item is its own track unless a mode maps it to another. */
+    public DocumentNode mapItem(DocumentNode item) {
+        return item;
+    }
 
     /**
      * Items that map to null are skipped. Several items that map to one track add it only once.
@@ -1330,7 +1337,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         }
     }
 
-    public abstract void visitEvents(ContainerVisitor consumer, Collection<? extends DocumentNode> items, double time1, double time2, EventFilter query);
+    public abstract void visitEvents(TimelineVisitor consumer, Collection<? extends DocumentNode> items, double time1, double time2, TimelineFilter query);
 
     public void unsupported(final Collection<? extends DocumentNode> cursor, final double time1, final double time2) {
         assert DebugCheck.holds(this.canFadeEvents(cursor, time1, time2));
@@ -1386,7 +1393,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
         return this.canAutoFade() && !cursor.isEmpty() && end > start;
     }
 
-    public boolean canApplyTo(final Collection<? extends DocumentNode> items, final double time1, final double time2, EditorSession scope) {
+    public boolean canApplyTo(final Collection<? extends DocumentNode> items, final double time1, final double time2, EditSettings scope) {
         return false;
     }
 }

@@ -1159,7 +1159,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
   }
 
   @Override
-  public Descriptor getDescriptor()
+  public ParameterSource3 getDescriptor()
   {
     return getSchema();
   }
@@ -1184,7 +1184,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
   }
 
   @Override
-  public BaseNode2 copyMetadata()
+  public BaseObject2 copyMetadata()
   {
     return copy();
   }

@@ -453,8 +453,8 @@ public abstract class AbstractDevice extends BaseElement implements Stateful {
     * Every instance returns the same shared DeviceModel. All field keys used in beforeChange,
     * setParent and events come from it.
     */
-   public DeviceModel getDeviceModel() {
-      return DeviceModel.INSTANCE;
+   public DeviceFields getDeviceModel() {
+      return DeviceFields.INSTANCE;
    }
    
    public Document getDocument() {
@@ -3085,7 +3085,7 @@ public abstract class AbstractDevice extends BaseElement implements Stateful {
     * Returns the document given to setDocument, which is null until that has been called.
     */
    @Override
-   public DocumentBase getOwnerDocument() {
+   public Document getOwnerDocument() {
       return this.getDocument();
    }
 }

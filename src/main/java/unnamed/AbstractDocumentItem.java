@@ -14,9 +14,9 @@ public abstract class AbstractDocumentItem extends DocumentBase implements Docum
 
 	}
 
-	public DocumentItem createCopy() {
+	public EmptyDocumentItem createCopy() {
 		// Each call makes a new copy, so two calls never return the same object.
-		return (DocumentItem) new com.drarovan.ramona.core.ParameterCopier().copy((DocumentItem) this);
+		return (EmptyDocumentItem) new com.drarovan.ramona.core.ParameterCopier().copy((EmptyDocumentItem) this);
 	}
 
 	public EmptyValue getEmptyValue() {

@@ -25,7 +25,7 @@ public abstract class AbstractDocumentObject
   /**
    * Every copyAs variant and clone delegate here, so all copies go through ParameterCopier.
    */
-  public com.drarovan.ramona.core.Container copy() { return new ParameterCopier().copy(this); }
+  public Object copy() { return new ParameterCopier().copy(this); }
   
   /**
    * Each type and layout getter returns this single shared instance.
@@ -62,7 +62,7 @@ public abstract class AbstractDocumentObject
   }
   
   public com.drarovan.ramona.core.Container copyAsContainer() {
-    return copy();
+    return (com.drarovan.ramona.core.Container) copy();
   }
   
   public SlotLayout getSlotLayout() {

@@ -87,7 +87,7 @@ public abstract class AbstractDocumentProperties extends BaseProperties implemen
     protected AbstractDocumentProperties() {
     }
 
-    public Owner getOwner() {
+    public DocumentPropertiesType getOwner() {
         throw new IllegalStateException();
     }
 

@@ -58,13 +58,13 @@ public abstract class AbstractNamedItem3 extends ArchiveRef implements NamedItem
 		super.dispose();
 	}
 
-	public abstract BackupRef getOwner();
+	public abstract NamedItem3 getOwner();
 
 	/**
 	 * Subclasses must override this; the view getters and every change method call it and would
 	 * throw IllegalStateException otherwise.
 	 */
-	public DomainView getContext() {
+	public NamedItemKind getContext() {
 		throw new IllegalStateException();
 	}
 

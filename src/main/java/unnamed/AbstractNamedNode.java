@@ -84,7 +84,7 @@ public abstract class AbstractNamedNode extends AbstractNode implements NodeAcce
      * Subclasses must override this; every feature view, event and insert path calls it and fails
      * with this exception otherwise.
      */
-    public NodeSchema getSchema() {
+    public NamedNodeSchema getSchema() {
         throw new IllegalStateException();
     }
 

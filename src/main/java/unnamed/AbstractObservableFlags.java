@@ -66,20 +66,20 @@ public abstract class AbstractObservableFlags extends AbstractEntity implements 
 	//	Object overrides
 	//----------------------------------------------------------------------------------------------------------------
 
-	public ObjectBase copy() {
-		// Copies through ParameterCopier, and the result is cast to ObjectBase; the caller gets
+	public AbstractObservableFlags copy() {
+		// Copies through ParameterCopier, and the result is cast to AbstractObservableFlags; the caller gets
 		// the copier's output, not this instance.
-		return (ObjectBase) new ParameterCopier().copy(this);
+		return (AbstractObservableFlags) new ParameterCopier().copy(this);
 	}
 
 	//----------------------------------------------------------------------------------------------------------------
 	//	Type info
 	//----------------------------------------------------------------------------------------------------------------
 
-	public ElementKindView getTypeInfo() {
+	public ObservableFlagsType getTypeInfo() {
 		// Every instance shares the same type info singleton, so the property kinds are identical
 		// across instances.
-		return ElementKindView.INSTANCE;
+		return ObservableFlagsType.INSTANCE;
 	}
 
 	//----------------------------------------------------------------------------------------------------------------

@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.ValueChangeEvent;
 import java.util.HashMap;
 import com.drarovan.ramona.core.ModelObject;
 
-public abstract class AbstractObservableParameter2 extends BaseObject3 implements ObservableParameter {
+public abstract class AbstractObservableParameter2 extends BaseObject3 implements ObservableParameterCopy {
     protected AbstractObservableParameter2() {
     }
 
@@ -454,7 +454,7 @@ public abstract class AbstractObservableParameter2 extends BaseObject3 implement
 
     @Override
     public Element cloneElement() {
-        return duplicate();
+        return (Element) duplicate();
     }
 
     @Override
@@ -464,7 +464,7 @@ public abstract class AbstractObservableParameter2 extends BaseObject3 implement
 
     @Override
     public BaseObject3 cloneBaseObject() {
-        return duplicate();
+        return (BaseObject3) duplicate();
     }
 
     @Override
@@ -474,7 +474,7 @@ public abstract class AbstractObservableParameter2 extends BaseObject3 implement
 
     @Override
     public ParameterBase cloneParameterBase() {
-        return duplicate();
+        return (ParameterBase) duplicate();
     }
 
     @Override
@@ -484,7 +484,7 @@ public abstract class AbstractObservableParameter2 extends BaseObject3 implement
 
     @Override
     public ModelObject cloneModelObject() {
-        return duplicate();
+        return (ModelObject) duplicate();
     }
 
     @Override
@@ -494,12 +494,12 @@ public abstract class AbstractObservableParameter2 extends BaseObject3 implement
 
     @Override
     public Entity cloneEntity() {
-        return duplicate();
+        return (Entity) duplicate();
     }
 
     @Override
     public AbstractNode cloneNode() {
-        return duplicate();
+        return (AbstractNode) duplicate();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * This class provides the listener management and notifiers which all observable values need.
  * It also declares the fields which store the actual value.
  */
-public abstract class AbstractObservableValue3 extends ParameterBase5 implements ObservableParameter
+public abstract class AbstractObservableValue3 extends ParameterBase5 implements ObservableValueParameter
 {
     protected AbstractObservableValue3()
     {

@@ -461,7 +461,7 @@ abstract public class AbstractParameter11 extends SettingCopy implements Paramet
 
 	@Override
 	public SettingCopy copySetting() {
-		return copy();
+		return (SettingCopy) copy();
 	}
 
 	@Override
@@ -471,7 +471,7 @@ abstract public class AbstractParameter11 extends SettingCopy implements Paramet
 
 	@Override
 	public BaseObject copyBaseObject() {
-		return copy();
+		return (BaseObject) copy();
 	}
 
 	@Override
@@ -481,12 +481,12 @@ abstract public class AbstractParameter11 extends SettingCopy implements Paramet
 
 	@Override
 	public Handle copyHandle() {
-		return copy();
+		return (Handle) copy();
 	}
 
 	@Override
 	public AbstractNode copyNode() {
-		return copy();
+		return (AbstractNode) copy();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 import java.util.HashMap;
 
 public abstract class AbstractParameter12
-        extends ParameterBase
+        extends BaseNode4
         implements ParameterProvider2
 {
     // Listener sets are kept per instance in lazily created static maps.
@@ -1587,7 +1587,7 @@ public abstract class AbstractParameter12
 
     @Override
     public ParameterBase asCopy() {
-        return createCopy();
+        return (ParameterBase) createCopy();
     }
 
 
@@ -1599,7 +1599,7 @@ public abstract class AbstractParameter12
 
     @Override
     public CopyableParameter asCopyView() {
-        return createCopy();
+        return (CopyableParameter) createCopy();
     }
 
 
@@ -1611,7 +1611,7 @@ public abstract class AbstractParameter12
 
     @Override
     public BaseNode4 asCopySource() {
-        return createCopy();
+        return (BaseNode4) createCopy();
     }
 
 
@@ -1629,7 +1629,7 @@ public abstract class AbstractParameter12
 
     @Override
     public AbstractNode asCopyHolder() {
-        return createCopy();
+        return (AbstractNode) createCopy();
     }
 
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public abstract class AbstractParameter14
     extends ObjectBase
-    implements ParameterModel
+    implements LabeledParameterModel
 {
     protected AbstractParameter14()
     {
@@ -1109,7 +1109,7 @@ public abstract class AbstractParameter14
     @Override
     public ObjectBase snapshotAsObjectBase()
     {
-        return snapshot();
+        return (ObjectBase) snapshot();
     }
 
     @Override
@@ -1169,7 +1169,7 @@ public abstract class AbstractParameter14
     @Override
     public ParameterBase snapshotAsParameterBase()
     {
-        return snapshot();
+        return (ParameterBase) snapshot();
     }
 
     @Override

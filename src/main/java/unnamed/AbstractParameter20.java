@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.flt.library.metadata.master.ParameterBase;
 import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.Event;
@@ -113,9 +114,9 @@ public abstract class AbstractParameter20 extends ParameterBase
    * The single scale instance also serves as the container, parameter, object, element and node
    * type returned further down.
    */
-  public ParameterScale getScale()
+  public ParameterScaleType getScale()
   {
-    return ParameterScale.INSTANCE;
+    return ParameterScaleType.INSTANCE;
   }
 
   public BoolParameterRef getEnabledParameter()

@@ -194,11 +194,10 @@ public abstract class AbstractParameter4 extends DisposableObject implements Par
 	 * 
 	 * @return the new copy.
 	 */
-	public ParameterSnapshot copy() {
-		// The copy is made by the shared ParameterCopier from this object cast to
-		// ParameterSnapshot, so a subclass that is not a ParameterSnapshot fails here with a
-		// ClassCastException rather than at compile time.
-		return (ParameterSnapshot)new com.drarovan.ramona.core.ParameterCopier().copy((ParameterSnapshot)this);
+	public Parameter4Snapshot copy() {
+		// The copy is made by the shared ParameterCopier and is of the concrete class,
+		// Parameter4Snapshot.
+		return (Parameter4Snapshot)new com.drarovan.ramona.core.ParameterCopier().copy(this);
 	}
 	
 	public ParameterIdRegistry getParameterIds() {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import com.drarovan.flt.document.core.master.Preconditions;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.Container;
+import com.drarovan.ramona.core.CopyableObject;
 import com.drarovan.ramona.core.Event;
 import com.drarovan.ramona.core.ModeEvent;
 import com.drarovan.ramona.core.ParameterCopier;
@@ -86,7 +87,7 @@ public abstract class AbstractParameter44 extends ParameterBase implements State
         return new Event(this, getDefinition().valueProperty());
     }
 
-    public int getValue() {
+    public int getIntValue() {
         assert isAccessible();
         return value;
     }

@@ -55,18 +55,18 @@ public abstract class AbstractParameter46 extends AbstractDocumentObject2 implem
         super.dispose();
     }
 
-    public ParameterCopy copy()
+    public Parameter46 copy()
     {
         // Each call builds a new ParameterCopier and returns whatever it produces for this
         // instance. All copy-returning overrides below go through this method.
-        return (ParameterCopy)(new ParameterCopier()).copy((ParameterCopy)this);
+        return (Parameter46)(new ParameterCopier()).copy((ParameterCopy)this);
     }
 
-    public TypeInfo getTypeInfo()
+    public ParameterTypeInfo getTypeInfo()
     {
         // Every instance reports the same shared TypeInfo. The index methods on it identify which
         // property a notification or reference concerns.
-        return TypeInfo.INSTANCE;
+        return ParameterTypeInfo.INSTANCE;
     }
 
     public NameView getValueRef()
@@ -829,7 +829,7 @@ public abstract class AbstractParameter46 extends AbstractDocumentObject2 implem
     @Override
     public unnamed.SourceRef getTargetSource()
     {
-        return getTarget();
+        return (unnamed.SourceRef) getTarget();
     }
 
     // Listener sets are held per instance in lazily created static maps.

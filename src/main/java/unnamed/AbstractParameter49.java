@@ -16,7 +16,7 @@ import java.util.HashMap;
  * which calls storeX. storeX records the change, writes the field, calls the onXChanged hook and
  * then notifies listeners.
  */
-abstract public class AbstractParameter49 extends AbstractDocumentObject implements ParameterModel
+abstract public class AbstractParameter49 extends AbstractDocumentObject implements LayerModel
 {
     /**
      * The cast to DefaultLayer means this only works when the concrete instance is a DefaultLayer.

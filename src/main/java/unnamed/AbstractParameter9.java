@@ -4,7 +4,6 @@ import com.drarovan.base.serial.InvalidDocumentException;
 import com.drarovan.flt.document.core.master.AutomationSettings;
 import com.drarovan.flt.document.core.master.DebugChecks;
 import com.drarovan.ramona.core.AbstractNode;
-import com.drarovan.ramona.core.AutomationTarget;
 import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.BytesValueEvent;
 import com.drarovan.ramona.core.ChangeGuard;

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * static maps keyed by the instance, so every instance of every subclass shares one map per
  * property.
  */
-public abstract class AbstractParameterValue extends DocumentObject implements ParameterHost {
+public abstract class AbstractParameterValue extends AbstractDocumentObject implements ParameterHost {
     /**
      * Shared by every instance and created lazily when the first value listener is added anywhere.
      * It stays null until then, so every reader checks for null before calling get. It maps an
@@ -162,11 +162,11 @@ public abstract class AbstractParameterValue extends DocumentObject implements P
     }
 
     /**
-     * Every copy method in this class, including clone, ends here. The cast requires the concrete
-     * subclass to also be a ParameterSnapshot. Otherwise the cast throws ClassCastException.
+     * Every copy method in this class, including clone, ends here. The copy is of the concrete
+     * class, ParameterValueSnapshot.
      */
-    public ParameterSnapshot createCopy() {
-        return (ParameterSnapshot) new com.drarovan.ramona.core.ParameterCopier().copy((ParameterSnapshot) this);
+    public ParameterValueSnapshot createCopy() {
+        return (ParameterValueSnapshot) new com.drarovan.ramona.core.ParameterCopier().copy(this);
     }
 
     public ParameterIds getParamIds() {

@@ -33,6 +33,15 @@ public abstract class AbstractTrackGroup extends BaseCopy implements EvalScopeHo
 	}
 
 	//-------------------------------------------------------------------------
+	/**
+	 * Brings the group up to date after a change: checks its invariants.
+	 */
+	public void update() throws InvariantFailedException
+	{
+		checkInvariants();
+	}
+
+	//-------------------------------------------------------------------------
 	@Override
 	public void dispose()
 	{

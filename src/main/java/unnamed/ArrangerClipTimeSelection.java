@@ -269,7 +269,7 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
                 if (selection.isShown(point)) {
                     AutomationLane channel = point.getAutomationLane();
                     if (channel != null) {
-                        AutomationTarget target = channel.getTarget();
+                        AutomationTarget target = channel.getAutomation();
                         if (target != null) {
                             TrackSelectionNavigator.getInstance().applyToTimeline(target, startTime, endTime, oldStart, oldEnd, grid, settings, (StretchState) null);
                         }
@@ -423,7 +423,7 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
             for (EditTimeline t : (Set<EditTimeline>) set) {
                 t.insertTime(startTime, range);
                 for (AutomationLane jq : (List<AutomationLane>) t.getAutomation().getLanes()) {
-                    jq.getTarget().insertTime(startTime, range);
+                    jq.getAutomation().insertTime(startTime, range);
                 }
             }
 
@@ -472,7 +472,7 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
             }
 
             for (AutomationLane channel : (List<AutomationLane>) lane.getAutomation().getLanes()) {
-                AutomationTarget points = channel.getTarget();
+                AutomationTarget points = channel.getAutomation();
                 points.deleteRange(startTime, endTime);
 
                 List shiftedPoints = points.getEventsFrom(endTime);

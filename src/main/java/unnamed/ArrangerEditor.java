@@ -12,7 +12,7 @@ import java.util.List;
  * selected among them, a time range with its start and end containers, a clipboard and an edit
  * history for undo and redo.
  */
-public class ArrangerEditor implements SelectionModel, ViewModel, SelectionState, com.drarovan.flt.document.core.iface.DocumentEditor
+public class ArrangerEditor extends SelectionState implements SelectionModel, ViewModel, com.drarovan.flt.document.core.iface.DocumentEditor
 {
     /** The grid step, in beats, by which moves and nudges go. */
     public static final double STEP = 1.0;

@@ -28,4 +28,19 @@ public interface AutomationTarget {
 
     /** Recomputes where the automation's points lie after its item moved. */
     void computePosition();
+
+    /** Opens a gap of the length at the time: the points from it on move later. */
+    void insertTime(double time, double length);
+
+    /** Removes the points inside the range. */
+    void deleteRange(double start, double end);
+
+    /** The points at or after the time, as RampNodes. */
+    List getEventsFrom(double time);
+
+    /** The points at the time, as AutomationBreakpoints. */
+    List getEventsAt(double time);
+
+    /** Removes the point; with dispose it is gone for good. */
+    void removeEvent(AutomationBreakpoint point, boolean dispose);
 }

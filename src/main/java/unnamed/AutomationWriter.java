@@ -55,6 +55,17 @@ public class AutomationWriter
         return settings != null ? settings.getWriter() : null;
     }
 
+    /** The writer of the document the automation target belongs to, or null. */
+    public static AutomationWriter forTarget(final AutomationTarget target)
+    {
+        return forNode(target);
+    }
+
+    public void writeValue(final Object key, final Object node, final double value)
+    {
+        write(key, node, value);
+    }
+
     public void write(final Object key, final Object node, final Object value)
     {
         assert Preconditions.check(key != null && node != null);

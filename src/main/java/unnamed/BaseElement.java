@@ -21,6 +21,13 @@ public abstract class BaseElement extends com.drarovan.ramona.core.Node
         activate();
     }
 
+    /** Reads the element from a document; subclasses create the members the document left out. */
+    public void read(final com.drarovan.ramona.serial.Deserializer deserializer)
+        throws com.drarovan.base.serial.InvalidDocumentException
+    {
+        load(deserializer);
+    }
+
     protected void onAttach()
     {
         activate();

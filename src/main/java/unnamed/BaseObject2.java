@@ -10,4 +10,10 @@ public abstract class BaseObject2 extends AbstractNode
     protected BaseObject2()
     {
     }
+
+    /** Records that the reference under the key is about to take the new value. */
+    protected void checkReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordReferenceChange(key, node, newValue, owned);
+    }
 }

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 /**
  * A slot of the model: an item that holds content and checks its state again when it is refreshed.
  */
-public abstract class BaseSlot extends AbstractItem
+public abstract class BaseSlot extends DocumentNode
 {
     protected BaseSlot()
     {

@@ -122,6 +122,79 @@ public class ButtonSkin
         this.thirdInput.setOpacity(value);
     }
 
+    public String getIcon() {
+        return this.icon;
+    }
+
+    public void setIcon(final String value) {
+        this.icon = value;
+    }
+
+    public double getCornerRadius() {
+        return this.cornerRadius;
+    }
+
+    public void setCornerRadius(final double value) {
+        assert Assert.isTrue(value >= 0);
+        this.cornerRadius = value;
+    }
+
+    public Parameter2 getTint() {
+        return this.tint;
+    }
+
+    public void setTint(final Parameter2 value) {
+        this.tint = value;
+    }
+
+    /** Fills the background of every input with the colour, or with none for null. */
+    public void setFill(final TargetRef value) {
+        this.firstInput.setBackground((Paint) value);
+        if (this.secondInput != null) {
+            this.secondInput.setBackground((Paint) value);
+        }
+        this.thirdInput.setBackground((Paint) value);
+    }
+
+    public void setGain(final Gain value) {
+        ((Input) this.firstInput).setGain(value);
+        if (this.secondInput != null) {
+            ((Input) this.secondInput).setGain(value);
+        }
+        ((Input) this.thirdInput).setGain(value);
+    }
+
+    /** The icon shown while the button is not selected. */
+    public IconStyle getUnselectedIcon() {
+        if (this.unselectedIcon == null) {
+            this.unselectedIcon = new IconStyle();
+        }
+        return this.unselectedIcon;
+    }
+
+    /** The icon shown while the button's target is switched off. */
+    public IconStyle getPowerOffIcon() {
+        if (this.powerOffIcon == null) {
+            this.powerOffIcon = new IconStyle();
+        }
+        return this.powerOffIcon;
+    }
+
+    /** The icon shown while the button's target is switched on. */
+    public IconStyle getPowerOnIcon() {
+        if (this.powerOnIcon == null) {
+            this.powerOnIcon = new IconStyle();
+        }
+        return this.powerOnIcon;
+    }
+
+    private String icon = "";
+    private double cornerRadius;
+    private Parameter2 tint;
+    private IconStyle unselectedIcon;
+    private IconStyle powerOffIcon;
+    private IconStyle powerOnIcon;
+
     public void setInsets(final Gain value) {
         this.firstInput.setInsets((Insets) value);
         if (this.secondInput != null) {

@@ -39,4 +39,16 @@ public interface Clip extends Traversable
     Object findTarget(ParamRef target);
 
     void addTarget(ParamRef target, AutomationMode mode, boolean notify);
+
+    /** Where the clip starts on the timeline, in beats. */
+    double getClipStart();
+
+    /** Where the clip's audio starts in its source, in seconds. */
+    double getSourceStart();
+
+    /** The master of the document the clip belongs to. */
+    com.drarovan.flt.document.core.master.AutomationSettings getAutomationSettings();
+
+    /** How the clip's content repeats along the clip. */
+    ShapeCurve getShape();
 }

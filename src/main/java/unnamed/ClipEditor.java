@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ClipEditor
 {
+    /** The panel the editor shows its clip in. */
+    EditorPanel getPanel();
 }

@@ -108,6 +108,44 @@ public abstract class Component extends CopyView
     }
 
 
+    /** The component joins its document's tree: it is laid out and painted anew there. */
+    public void attachToDocument()
+    {
+        requestLayout();
+        markDirty();
+    }
+
+    /** The component paints with the style from now on: it is painted again. */
+    protected void applyStyle(final com.drarovan.ramona.core.AbstractNode style)
+    {
+        markDirty();
+    }
+
+    /** The context to evaluate the component's expressions against; components that keep one cache it. */
+    public com.drarovan.ramona.expression.eval.ExpressionContext getExpressionContext()
+    {
+        return createExpressionContext();
+    }
+
+    /** A new expression context that populateExpressionContext has filled with the component's variables. */
+    protected com.drarovan.ramona.expression.eval.ExpressionContext createExpressionContext()
+    {
+        final com.drarovan.ramona.expression.eval.ExpressionContext context = new com.drarovan.ramona.expression.eval.ExpressionContext();
+        populateExpressionContext(context);
+        return context;
+    }
+
+    /** Sets the component's variables in the context; the base component has none. */
+    protected void populateExpressionContext(final com.drarovan.ramona.expression.eval.ExpressionContext context)
+    {
+    }
+
+    /** Drops the cached expression scope, as clearEvalScope. */
+    protected void clearExpressionContext()
+    {
+        clearEvalScope();
+    }
+
     /**
      * Asks for the component to be painted again.
      */
@@ -147,6 +185,15 @@ public abstract class Component extends CopyView
             markDirty();
         }
         this.layoutRequested = false;
+    }
+
+
+    /**
+     * The component's bounds as a new rectangle at the origin.
+     */
+    public com.drarovan.base.geom.Rect getRect()
+    {
+        return new com.drarovan.base.geom.Rect(0, 0, this.boundsWidth, this.boundsHeight);
     }
 
 

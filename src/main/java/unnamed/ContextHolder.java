@@ -17,4 +17,10 @@ public class ContextHolder extends ParameterType implements ContextRef
     {
         return key("value");
     }
+
+    /** The descriptor seen as the context of the values its nodes hold. */
+    public ContextRef getContext()
+    {
+        return this;
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * numeric id, set up by {@link #addDefaults()} and {@link #initialize()}, whose nodes are of
  * {@link #getValueClass()}.
  */
-public abstract class ContextHub extends BaseObjectType
+public abstract class ContextHub extends ParameterType
 {
     /**
      * The parameters that every kind of this base inherits.

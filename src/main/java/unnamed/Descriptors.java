@@ -23,10 +23,18 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.device.DeviceWidgetDescriptor.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.ModuleGridWidgetType.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.CachedDeviceChainCellWidget.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.core.device.DesktopItemContainer.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.theme.CueMarkerTimelineStyle.INSTANCE);
         ParameterSource3.register(IntValueType.INSTANCE);
         ParameterSource3.register(CompressorDescriptor.INSTANCE);
         ParameterSource3.register(LayerContext.INSTANCE);
         ParameterSource3.register(ConnectionKind.INSTANCE);
+        ParameterSource3.register(Schema.INSTANCE);
+        ParameterSource3.register(ObservableFlagsType.INSTANCE);
+        ParameterSource3.register(NamedNodeSchema.INSTANCE);
+        ParameterSource3.register(DocumentPropertiesType.INSTANCE);
+        ParameterSource3.register(DeviceFields.INSTANCE);
+        ParameterSource3.register(NamedItemKind.INSTANCE);
         ParameterSource3.register(ParameterType2.INT);
         ParameterSource3.register(ClipSlotKeys.INSTANCE);
         ParameterSource3.register(CountDomain.INSTANCE);
@@ -81,6 +89,7 @@ public final class Descriptors
         ParameterSource3.register(NoteSidechainRoutingComponent.INSTANCE);
         ParameterSource3.register(EventDataType.BASE);
         ParameterSource3.register(ChannelAndKeyEvent.INSTANCE);
+        ParameterSource3.register(ModulationMappingPreset.INSTANCE);
         ParameterSource3.register(StringPanelValueParam.INSTANCE);
         ParameterSource3.register(DeviceLayerProperties.INSTANCE);
         ParameterSource3.register(StringParameterStore.INSTANCE);
@@ -114,6 +123,7 @@ public final class Descriptors
         ParameterSource3.register(Context4.INSTANCE);
         ParameterSource3.register(FxContext.INSTANCE);
         ParameterSource3.register(ContextType.TIME);
+        ParameterSource3.register(ContextType.MAIN);
         ParameterSource3.register(ParameterDescriptor.INSTANCE);
         ParameterSource3.register(RootContext.INSTANCE);
         ParameterSource3.register(ParamType.DEFAULT);
@@ -177,5 +187,17 @@ public final class Descriptors
         ParameterSource3.register(ModelObjectKind.DEFAULT);
         ParameterSource3.register(MappingsDisplaySettings.INSTANCE);
         ParameterSource3.register(ParamSet.INSTANCE);
+        ParameterSource3.register(ParameterSet.INSTANCE);
+        ParameterSource3.register(ParameterTypeInfo.INSTANCE);
+        ParameterSource3.register(ParameterIdRegistry.INSTANCE);
+        ParameterSource3.register(Parameter44Definition.INSTANCE);
+        ParameterSource3.register(ParamIds.INSTANCE);
+        ParameterSource3.register(ParameterType.INSTANCE);
+        ParameterSource3.register(ParameterScaleType.INSTANCE);
+        ParameterSource3.register(Parameter14Descriptor.DEFAULT);
+        ParameterSource3.register(ParameterKind.OBSERVABLE);
+        ParameterSource3.register(ObservableValueType.DEFAULT);
+        ParameterSource3.register(ParameterKind.INSTANCE);
+        ParameterSource3.register(ParameterModelDescriptor.INSTANCE);
     }
 }

@@ -19,6 +19,9 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     private final java.util.List<Lane> lanes = new java.util.ArrayList<>();
     private final java.util.List<SampleLane> sampleLanes = new java.util.ArrayList<>();
     private final ArrangerEditor root = new ArrangerEditor();
+    private final com.drarovan.flt.document.core.master.GroupTrack rootGroup = new com.drarovan.flt.document.core.master.GroupTrack();
+    private final AutomationDisplay automationDisplay = new AutomationDisplay();
+    private final SelectionState timeSelection = new SelectionState();
     private final DocumentClipModel modelObject = new DocumentClipModel(0.0, 0.0, 1.0);
     private final FlagSetting enabledSetting = new FlagSetting(true);
     private Runnable defaultAction;
@@ -28,6 +31,12 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
         adopt(deviceChain);
         addComponent(master);
         addComponent(root);
+        master.setDocument(this);
+        rootGroup.setParent(null, master);
+        root.setDocument(master);
+        root.setArranger(new ArrangerView(this));
+        timeSelection.setDocument(master);
+        timeSelection.setArranger(root.getArranger());
         adopt(modelObject);
     }
 
@@ -79,10 +88,33 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
         return master;
     }
 
+    /** The group that holds the arranger's tracks. */
+    public com.drarovan.flt.document.core.master.GroupTrack getRootGroup()
+    {
+        return rootGroup;
+    }
+
+    public AutomationDisplay getAutomationDisplay()
+    {
+        return automationDisplay;
+    }
+
+    /** The time selection of the arranger's tracks, which the time-selection edits act on. */
+    public SelectionState getTimeSelection()
+    {
+        return timeSelection;
+    }
+
     @Override
     public DisplaySettings getDisplaySettings()
     {
         return displaySettings;
+    }
+
+    /** Invalidates the handle of a node of this document, so that the node is redone. */
+    public void invalidate(final NodeHandle handle)
+    {
+        handle.invalidate();
     }
 
     public DeviceChain getDeviceChain()

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * Base of the documents loaded from a managed object: it keeps the object, the master objects
  * added to the document as its pages, its tags and its metadata spec, and knows when loading has
- * finished.
+ * finished. It is an element of the model, so the items of a document copy themselves as one.
  */
-public abstract class DocumentBase {
+public abstract class DocumentBase extends BaseElement {
     protected final MetaDataSpec metaDataSpec = new MetaDataSpec();
 
     private final List<MasterObject> pages = new ArrayList<>();
@@ -58,10 +58,4 @@ public abstract class DocumentBase {
     }
 
     public abstract String getTypeName();
-
-    public abstract DocumentHeader getHeaderInfo();
-
-    public abstract com.drarovan.flt.document.file.FileFormat getFileFormat();
-
-    public abstract DeviceSource getDeviceSource();
 }

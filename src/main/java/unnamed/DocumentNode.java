@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * A node of the document: it belongs to a track (the nearest track above it) and is deleted once.
  */
-public abstract class DocumentNode extends HandleRef
+public abstract class DocumentNode extends AbstractItem
 {
     protected DocumentNode()
     {

@@ -18,6 +18,48 @@ public abstract class DocumentObject extends HandleRef
         onDeserialized(deserializer);
     }
 
+    // Copies and the descriptor of the node's kind, under the names the document objects ask for
+
+    public com.drarovan.ramona.core.Container createContainerCopy()
+    {
+        return (com.drarovan.ramona.core.Container) copyNode();
+    }
+
+    public DocumentObject createObjectCopy()
+    {
+        return (DocumentObject) copyNode();
+    }
+
+    public AbstractDocumentObject createDocumentObjectCopy()
+    {
+        return (AbstractDocumentObject) copyNode();
+    }
+
+    public Handle createHandleCopy()
+    {
+        return (Handle) copyNode();
+    }
+
+    public AbstractNode createNodeCopy()
+    {
+        return copyNode();
+    }
+
+    public ParameterRefProvider getRefProvider()
+    {
+        return (ParameterRefProvider) getParameterSource();
+    }
+
+    public IntParameterHandle getIntParameterHandle()
+    {
+        return (IntParameterHandle) getParameterSource();
+    }
+
+    public IndexTag getIndexTag()
+    {
+        return (IndexTag) getParameterSource();
+    }
+
     /** A change of a node inside a document also goes onto the document's undo history. */
     @Override
     protected void recordChange(final Object key, final AbstractNode node, final Object newValue)

@@ -16,4 +16,14 @@ public interface DocumentPainter extends Painter {
      */
     public void drawNode(Geometry metric, NodeType type, double x, double y, ResourceSet resources, double width, double height, boolean drawTitle, PaintHint hint);
     public void drawText(String text, double x, int limit, int alignment, double y);
+    /** Where the painted clip starts and ends on the timeline. */
+    public double getStart();
+    public double getEnd();
+    /** The sequences of the painted content. */
+    public SequenceStore getContent();
+    public Clip getClip();
+    /** The name of the painted item, and where it stands on the timeline. */
+    public String getName();
+    public void setName(String name);
+    public double getPosition();
 }

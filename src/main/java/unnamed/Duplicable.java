@@ -8,4 +8,9 @@ import com.drarovan.ramona.core.Container;
  */
 public interface Duplicable extends Container
 {
+    /** The sessions over time ranges of lanes that a range repeat runs. */
+    static Duplicable create(final java.util.List<TrackRangeSession> sessions, final Device2 context, final RangeMode mode)
+    {
+        return new RangeSessions(sessions, context, mode);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.geom.Bounds;
+
 public class GraphicsPanel extends PanelBase implements Paintable {
 
     /**

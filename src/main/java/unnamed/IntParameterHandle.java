@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A descriptor seen as the handle of integer parameters.
  */
-public interface IntParameterHandle
+public interface IntParameterHandle extends IndexTag
 {
 }

@@ -14,6 +14,12 @@ public abstract class LauncherBase extends SelectionBase
         super(model);
     }
 
+    /** The key of the selection; the plain clip selection's is CLIP_SELECTION. */
+    public ContextKey getSelectionKey()
+    {
+        return CLIP_SELECTION;
+    }
+
     /**
      * Adds the actions of the selection's clips; the plain clip selection has none of its own.
      */

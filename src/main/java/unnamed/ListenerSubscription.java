@@ -6,7 +6,7 @@ import java.util.List;
  * Subscription that invalidates an attached node in the active document and forwards the begin and
  * end of changes to control targets.
  */
-class ListenerSubscription extends AbstractSubscription implements ChangeObserver {
+class ListenerSubscription extends AbstractSubscription implements ChangePhaseObserver {
     private NodeHandle attachedHandle;
     final DocumentEngine owner;
 

@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.drarovan.ramona.core.AbstractNode;
+
 /**
- * Metadata that a provider hands along with a document or a connection.
+ * Metadata that a provider hands along with a document or a connection; a connection owns its
+ * metadata node.
  */
-public interface Metadata
+public class Metadata extends AbstractNode implements ReferenceHolder
 {
+    public Metadata()
+    {
+    }
 }

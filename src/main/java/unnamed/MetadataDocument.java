@@ -7,7 +7,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * A document that carries metadata and tags.
+ * A document that carries metadata and tags, read from a file with a header and a format, and
+ * the device source it was saved from.
  */
 public interface MetadataDocument {
 
@@ -16,4 +17,10 @@ public interface MetadataDocument {
     void setMetadata(Map params) throws InvalidMetaDataValueException, MissingMetaDataValueException;
 
     void applyTags(Set tags);
+
+    DocumentHeader getHeaderInfo();
+
+    com.drarovan.flt.document.file.FileFormat getFileFormat();
+
+    DeviceSource getDeviceSource();
 }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * A node with a name and a list of string values stored under a key; it is initialized once its
  * name and values are set and finishInit has run.
  */
-public abstract class NamedItem extends AbstractNode implements NamedItemInterface
+public abstract class NamedItem extends AbstractNode
 {
     private String name;
     private String key;

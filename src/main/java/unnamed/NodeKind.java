@@ -18,6 +18,9 @@ public class NodeKind extends Context3
         }
     };
 
+    /** The kind of the category nodes of a tree ({@link CategoryNode}). */
+    public static final NodeKind CATEGORY = new NodeKind("category_node", 0);
+
     protected NodeKind(final String name, final int id)
     {
         super(name, id);

@@ -22,4 +22,13 @@ public interface ObjectValue extends Value2
     void trimBy(double amount);
 
     void setGain(double gain);
+
+    /**
+     * Puts the value into the given field of its owner, or takes it out when both are null; the
+     * values that parameters own are nodes.
+     */
+    default void setOwner(ChangeContext field, com.drarovan.ramona.core.AbstractNode owner)
+    {
+        ((com.drarovan.ramona.core.AbstractNode) this).setOwner(field, owner);
+    }
 }

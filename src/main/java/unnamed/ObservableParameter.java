@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public abstract class ObservableParameter
 extends AbstractDocumentObject2
-implements ParameterView {
+implements SourceParameterView {
 
 protected BaseObject8 primary;
 protected BaseObject8 secondary;
@@ -615,7 +615,7 @@ public ParameterType9 getTypeCopy() {
 
 @Override
 public Container getContainer() {
-    return copy();
+    return (Container) copy();
 }
 
 @Override
@@ -625,7 +625,7 @@ public ChangeContext getChangeContext() {
 
 @Override
 public AbstractDocumentObject2 getDocumentObject() {
-    return copy();
+    return (AbstractDocumentObject2) copy();
 }
 
 @Override
@@ -635,7 +635,7 @@ public IntParameterHandle getHandle() {
 
 @Override
 public AbstractDocumentObject getDocumentCopy() {
-    return copy();
+    return (AbstractDocumentObject) copy();
 }
 
 @Override
@@ -645,12 +645,12 @@ public IndexTag getIndexTag() {
 
 @Override
 public Handle getCopyHandle() {
-    return copy();
+    return (Handle) copy();
 }
 
 @Override
 public AbstractNode getNode() {
-    return copy();
+    return (AbstractNode) copy();
 }
 
 @Override
@@ -671,11 +671,11 @@ public Object clone() {
  */
 @Override
 public SourceRef getSecondaryRef() {
-    return getSecondary();
+    return (SourceRef) getSecondary();
 }
 
 @Override
 public SourceRef getPrimaryRef() {
-    return getPrimary();
+    return (SourceRef) getPrimary();
 }
 };

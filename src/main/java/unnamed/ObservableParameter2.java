@@ -15,7 +15,7 @@ import java.util.HashMap;
  * setX, then assignX for overriding, then updateX, which skips unchanged values, records the
  * change, stores the value, calls onXChanged and notifies listeners.
  */
-public abstract class ObservableParameter2 extends AbstractDocumentObject implements ParameterSource {
+public abstract class ObservableParameter2 extends AbstractDocumentObject implements ClipParameterSource {
 
   protected BaseObject8 clip;
 
@@ -109,8 +109,8 @@ public abstract class ObservableParameter2 extends AbstractDocumentObject implem
    * All instances share the single ParameterModel, so the attribute keys used for recording and
    * events are the same across objects.
    */
-  public ParameterModel getModel() {
-    return ParameterModel.INSTANCE;
+  public ParameterModelDescriptor getModel() {
+    return ParameterModelDescriptor.INSTANCE;
   }
 
   /**
@@ -780,7 +780,7 @@ public abstract class ObservableParameter2 extends AbstractDocumentObject implem
   }
 
   @Override
-  public ParameterSource3 getContext() {
+  public Context2 getContext() {
     return this.getModel();
   }
 
@@ -798,6 +798,6 @@ public abstract class ObservableParameter2 extends AbstractDocumentObject implem
    */
   @Override
   public SourceRef getClipRef() {
-    return this.getClip();
+    return (SourceRef) this.getClip();
   }
 }

@@ -16,7 +16,7 @@ import com.drarovan.ramona.core.ModelObject;
  * property has a setter that fires only on a real change, an overridable onXxxChanged hook, and
  * its own listener registry.
  */
-public abstract class ObservableParameter4 extends ModelObject implements ParameterModel
+public abstract class ObservableParameter4 extends ModelObject implements TargetParameterModel
 {
     protected ObservableParameter4()
     {
@@ -479,9 +479,9 @@ public abstract class ObservableParameter4 extends ModelObject implements Parame
     }
 
     @Override
-    public NodeContainer getParentNode()
+    public AbstractNode getParentNode()
     {
-        return (NodeContainer) getContainer();
+        return (AbstractNode) getContainer();
     }
 
     @Override

@@ -12,4 +12,22 @@ public interface ParamNode
 
     /** The key of the resource the policy is asked about. */
     String getResourceKey();
+
+    /** The arranger the node's selection is made in; a node in no arranger keeps this null. */
+    default ArrangerView getArranger()
+    {
+        return null;
+    }
+
+    /** Adds the node to the items the selection spans; only a node that keeps a selection can. */
+    default void addToSelection(final com.drarovan.ramona.core.DocumentNode node)
+    {
+        throw new IllegalStateException("The node keeps no selection");
+    }
+
+    /** The value object that the node stands for; a node that stands for none keeps this null. */
+    default ValueLike getValueObject()
+    {
+        return null;
+    }
 }

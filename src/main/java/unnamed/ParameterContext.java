@@ -7,7 +7,8 @@ import com.drarovan.ramona.core.AbstractNode;
  * describes the launch settings ({@link LaunchSettings}). The first commit gives it no id of its
  * own.
  */
-public class ParameterContext extends Context2 implements ContextOwner, LinkedContext, ChangeContext, IntParameterHandle
+public class ParameterContext extends Context2 implements ContextOwner, LinkedContext, ChangeContext, IntParameterHandle,
+    BaseContext, DocumentContext, ElementContext, ObjectContext
 {
     public static final ParameterContext INSTANCE = new ParameterContext("parameter_context", 0);
 
@@ -202,5 +203,95 @@ public class ParameterContext extends Context2 implements ContextOwner, LinkedCo
     public DescriptorKey lengthProperty()
     {
         return key("length");
+    }
+
+    public DescriptorKey valueProperty()
+    {
+        return key("value");
+    }
+
+    public DescriptorKey initialValueProperty()
+    {
+        return key("initial_value");
+    }
+
+    public DescriptorKey rawValueProperty()
+    {
+        return key("raw_value");
+    }
+
+    public DescriptorKey normalizedValueProperty()
+    {
+        return key("normalized_value");
+    }
+
+    public DescriptorKey offsetProperty()
+    {
+        return key("offset");
+    }
+
+    public DescriptorKey smoothingProperty()
+    {
+        return key("smoothing");
+    }
+
+    public DescriptorKey gainProperty()
+    {
+        return key("gain");
+    }
+
+    public DescriptorKey depthProperty()
+    {
+        return key("depth");
+    }
+
+    public DescriptorKey attackProperty()
+    {
+        return key("attack");
+    }
+
+    public DescriptorKey releaseProperty()
+    {
+        return key("release");
+    }
+
+    public DescriptorKey sensitivityProperty()
+    {
+        return key("sensitivity");
+    }
+
+    public DescriptorKey thresholdProperty()
+    {
+        return key("threshold");
+    }
+
+    public DescriptorKey holdProperty()
+    {
+        return key("hold");
+    }
+
+    public DescriptorKey ratioProperty()
+    {
+        return key("ratio");
+    }
+
+    public DescriptorKey multiplierProperty()
+    {
+        return key("multiplier");
+    }
+
+    public DescriptorKey minimumProperty()
+    {
+        return key("minimum");
+    }
+
+    public DescriptorKey maximumProperty()
+    {
+        return key("maximum");
+    }
+
+    public DescriptorKey colorProperty()
+    {
+        return key("color");
     }
 }

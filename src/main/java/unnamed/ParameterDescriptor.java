@@ -4,10 +4,18 @@ package unnamed;
  * Descriptor of the parameter objects: the keys of their label and of their sound-shaping values
  * (volume, pan, envelope, dynamics, modulation, drive, mix, filter, speed and tone).
  */
-public class ParameterDescriptor extends ParameterType9 implements ContainerDescriptor, ModelObjectDescriptor,
-    ModelElementDescriptor, ModelItemDescriptor, ModelEntityDescriptor, AbstractNodeDescriptor
+public class ParameterDescriptor extends Context implements ContainerDescriptor, ModelObjectDescriptor,
+    ModelElementDescriptor, ModelItemDescriptor, ModelEntityDescriptor, AbstractNodeDescriptor, ParameterLookup,
+    ParameterSource7
 {
-    public static final ParameterDescriptor INSTANCE = new ParameterDescriptor("parameter_object", 0);
+    public static final ParameterDescriptor INSTANCE = new ParameterDescriptor("parameter_object", 0)
+    {
+        @Override
+        protected com.drarovan.ramona.core.AbstractNode createInstance()
+        {
+            return new Parameter12();
+        }
+    };
 
     protected ParameterDescriptor(final String name, final int id)
     {
@@ -112,5 +120,82 @@ public class ParameterDescriptor extends ParameterType9 implements ContainerDesc
     public DescriptorKey toneField()
     {
         return key("tone");
+    }
+
+    // Fields of the ranged parameters
+
+    public DescriptorKey minimumField()
+    {
+        return key("minimum");
+    }
+
+    public DescriptorKey maximumField()
+    {
+        return key("maximum");
+    }
+
+    public DescriptorKey curveField()
+    {
+        return key("curve");
+    }
+
+    public DescriptorKey unitField()
+    {
+        return key("unit");
+    }
+
+    public DescriptorKey scaleField()
+    {
+        return key("scale");
+    }
+
+    public DescriptorKey secondaryCurveField()
+    {
+        return key("secondary_curve");
+    }
+
+    public DescriptorKey secondaryUnitField()
+    {
+        return key("secondary_unit");
+    }
+
+    public DescriptorKey visibleField()
+    {
+        return key("visible");
+    }
+
+    public DescriptorKey editableField()
+    {
+        return key("editable");
+    }
+
+    public DescriptorKey activeField()
+    {
+        return key("active");
+    }
+
+    public DescriptorKey lockedField()
+    {
+        return key("locked");
+    }
+
+    public DescriptorKey mutedField()
+    {
+        return key("muted");
+    }
+
+    public DescriptorKey hiddenField()
+    {
+        return key("hidden");
+    }
+
+    public DescriptorKey invertedField()
+    {
+        return key("inverted");
+    }
+
+    public DescriptorKey selectedField()
+    {
+        return key("selected");
     }
 }

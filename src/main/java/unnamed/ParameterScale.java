@@ -10,4 +10,10 @@ public class ParameterScale extends AbstractNode implements ParameterMapping
     public ParameterScale()
     {
     }
+
+    /** Puts the scale into the given field of the parameter it maps. */
+    public void bindTo(final ChangeContext field, final AbstractNode parameter)
+    {
+        attachTo(field, parameter);
+    }
 }

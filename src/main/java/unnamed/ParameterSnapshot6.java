@@ -150,6 +150,12 @@ public class ParameterSnapshot6 extends ObservableParameter6
         requestLayout();
     }
 
+    /** Sets the spacing from a measure in fractions of a pixel, rounded to whole pixels. */
+    public void setSpacing(final float spacing)
+    {
+        setSpacing(Math.round(spacing));
+    }
+
     /** Adds a component after the others; it is owned by the panel. */
     public void addChild(final Component child)
     {

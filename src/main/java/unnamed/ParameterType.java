@@ -4,9 +4,16 @@ package unnamed;
  * Descriptor of a kind of parameter. The shared instances describe the plain parameter kinds that
  * the first commit names without an id of their own; each key accessor gives the key of one property.
  */
-public class ParameterType extends ParameterKind
+public class ParameterType extends ParameterKind implements ModelObjectType, ValueObjectType, EntityType
 {
-    public static final ParameterType INSTANCE = new ParameterType("parameter", 0);
+    public static final ParameterType INSTANCE = new ParameterType("parameter", 0)
+    {
+        @Override
+        protected com.drarovan.ramona.core.AbstractNode createInstance()
+        {
+            return new ObservableParameter4Parameter();
+        }
+    };
 
     public static final ParameterType DEFAULT = new ParameterType("default_parameter", 0);
 
@@ -91,9 +98,12 @@ public class ParameterType extends ParameterKind
         return key("enabled");
     }
 
-    public DescriptorKey getTargetField()
+    /**
+     * The target is held strongly: the parameter owns the target it is given.
+     */
+    public FieldDescriptor getTargetField()
     {
-        return key("target");
+        return targetField;
     }
 
     public DescriptorKey getValueField()
@@ -283,4 +293,6 @@ public class ParameterType extends ParameterKind
     }
 
     private final java.util.Map<String, Object> properties = new java.util.HashMap<>();
+
+    private final FieldDescriptor targetField = new FieldDescriptor(this, "target", ReferenceStrength.STRONG);
 }

@@ -16,4 +16,19 @@ public class PayloadInfo
         assert Preconditions.checkArgument(step >= 0 && step < 16);
         return (pattern & (1 << step)) != 0;
     }
+
+    /**
+     * How far the payload's content is shifted against its start, in time units.
+     */
+    public double getOffset()
+    {
+        return offset;
+    }
+
+    public void setOffset(final double offset)
+    {
+        this.offset = offset;
+    }
+
+    private double offset;
 }

@@ -32,6 +32,12 @@ public class PlaceholderNode extends AbstractPlaceholderNode implements Observab
     }
 
     @Override
+    public void setPosition(final double position)
+    {
+        this.position = position;
+    }
+
+    @Override
     public double getValue()
     {
         return value;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type for processor markers.
  */
-public interface ProcessorMarker extends MarkerModel, HistoryContext {
+public interface ProcessorMarker extends MarkerModel, HistoryContext, ParentNode {
 }

@@ -62,6 +62,23 @@ public class PushToggleButtonStyle extends AbstractPushToggleButtonStyle impleme
         this.getSelectedStyle().setBottom(bottom);
         this.getSelectedStyle().setLeft(left);
     }
+    /** The skin of the unselected button: the normal skin. */
+    public ButtonSkin getUnselectedSkin() {
+        return this.getNormalSkin();
+    }
+
+    /** Gives both skins the gain. */
+    public void setGain(Gain gain) {
+        this.getNormalSkin().setGain(gain);
+        this.getSelectedSkin().setGain(gain);
+    }
+
+    /** Gives both skins the outline colour. */
+    public void setOutline(Target4 outline) {
+        this.getNormalSkin().setOutline(outline);
+        this.getSelectedSkin().setOutline(outline);
+    }
+
     @Override
     protected ButtonSkin createNormalSkin() { return this.createNormalState(); }
 

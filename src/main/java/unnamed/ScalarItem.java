@@ -38,4 +38,7 @@ public abstract class ScalarItem extends BaseNode2
 
     /** The value the item holds. */
     public abstract double getValue();
+
+    /** Moves the item to the position on its timeline. */
+    public abstract void setPosition(double position);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An item of an editor that can be selected: it sits at a time and can be copied for the clipboard.
  */
-public interface SelectableItem
+public interface SelectableItem extends com.drarovan.ramona.core.DocumentNode
 {
     /** Where the item starts, in beats. */
     double getTime();

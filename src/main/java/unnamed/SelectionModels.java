@@ -138,4 +138,13 @@ public final class SelectionModels
     {
         return scenes;
     }
+
+    /**
+     * The time selection of the active document: the tracks and the time range that the
+     * time-selection edits (split, fades) act on, and the clips under it.
+     */
+    public SelectionState getTimeSelection()
+    {
+        return com.drarovan.flt.app.Application.getInstance().getActiveDocument().getTimeSelection();
+    }
 }

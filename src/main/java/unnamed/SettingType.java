@@ -4,27 +4,28 @@ import com.drarovan.ramona.core.AbstractNode;
 
 /**
  * Descriptor of {@link SettingNode}s: creates them and gives the keys of their target, size, mode
- * and depth.
+ * and depth. The kinds that are also seen as setting types extend it.
  */
-public class SettingType extends DoubleParameterHandle implements DescriptorView, DescriptorInfo
+public abstract class SettingType extends DoubleParameterHandle implements DescriptorView, DescriptorInfo
 {
-    public static final SettingType INSTANCE = new SettingType();
-
-    private SettingType()
+    public static final SettingType INSTANCE = new SettingType("setting_node", 0)
     {
-        super("setting_node", 0);
-    }
+        @Override
+        public Class getInstanceClass()
+        {
+            return SettingNode.class;
+        }
 
-    @Override
-    public Class getInstanceClass()
-    {
-        return SettingNode.class;
-    }
+        @Override
+        protected AbstractNode createInstance()
+        {
+            return new SettingNode();
+        }
+    };
 
-    @Override
-    protected AbstractNode createInstance()
+    protected SettingType(final String name, final int id)
     {
-        return new SettingNode();
+        super(name, id);
     }
 
     public DescriptorKey targetProperty()

@@ -48,7 +48,7 @@ public abstract class SliceMode extends Slicer {
      * Appends one region whose clip-side times come from the automation time map and whose source
      * times are relative to the clip's source start.
      */
-    protected void addRegion(final Clip clip, final List sample, final double sourceStart, final double sourceEnd, final StretchAlgorithm algorithm) {
+    protected void addRegion(final Clip clip, final List sample, final double sourceStart, final double sourceEnd, final WarpMode algorithm) {
         assert Checks.checkArgument(sourceStart >= 0.0D);
         assert Checks.checkArgument(sourceEnd > sourceStart);
         final double sourceSrat = clip.getSourceStart();

@@ -6,4 +6,10 @@ package unnamed;
 public interface Slot extends SlotView
 {
     SlotView getTrackSlot();
+
+    /** The slot between two items of the tree node. */
+    static Slot create(final int predecessor, final int successor, final TreeNode owner)
+    {
+        return new TreeSlot(predecessor, successor, owner);
+    }
 }

@@ -18,6 +18,12 @@ public class Styles
         }
     }
 
+    /** The style a panel has until another is set. */
+    public static Style defaultStyle()
+    {
+        return Style.DEFAULT;
+    }
+
     public Styles(final double cornerRadius)
     {
         assert Preconditions.check(cornerRadius >= 0.0);

@@ -14,6 +14,12 @@ public class TextLabel extends Component
         return label;
     }
 
+    /** A label for a title; titles are labels like any other. */
+    public static TextLabel ofTitle(final String text)
+    {
+        return of(text);
+    }
+
     protected TextLabel()
     {
     }

@@ -9,7 +9,7 @@ import java.util.function.Function;
  * Snaps a position to the nearest of the source's time-range ends and markers; with nothing to
  * snap to, each method returns the position unchanged.
  */
-public class ThresholdResolver implements SnapResolver {
+public class ThresholdResolver extends SnapResolver {
    private final SnapSource source;
    private Function converter;
 

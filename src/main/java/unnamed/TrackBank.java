@@ -80,6 +80,36 @@ public class TrackBank extends AbstractNode
         return color;
     }
 
+    public ThemeColor getPrimaryFill()
+    {
+        return getColor("Primary Fill");
+    }
+
+    public ThemeColor getForegroundFill()
+    {
+        return getColor("Foreground Fill");
+    }
+
+    public ThemeColor getDimmedFill()
+    {
+        return getColor("Dimmed Fill");
+    }
+
+    public ThemeColor getSelectedFill()
+    {
+        return getColor("Selected Fill");
+    }
+
+    public ThemeColor getOutlineColor()
+    {
+        return getColor("Outline");
+    }
+
+    public ThemeColor getSecondaryOutline()
+    {
+        return getColor("Secondary Outline");
+    }
+
     public ThemeColor getTextColor()
     {
         return getColor("Text");

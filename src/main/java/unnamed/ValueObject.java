@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ValueObject extends ValueLike
 {
+    /** The owner that holds this value. */
+    TrackerHolder getOwner();
 }

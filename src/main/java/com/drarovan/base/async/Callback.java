@@ -3,7 +3,7 @@ package com.drarovan.base.async;
 /**
  * Told when an asynchronous task has completed or failed.
  */
-public interface Callback {
+public interface Callback extends Continuation {
 
     void taskCompleted();
 

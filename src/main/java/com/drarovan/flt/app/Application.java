@@ -50,6 +50,7 @@ public class Application implements ErrorHandler {
     private com.drarovan.flt.document.core.master.device.DeviceRegistry deviceRegistry;
     private unnamed.TrackNode theme;
     private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
+    private com.drarovan.flt.widget.core.device.DeviceSlotWidget deviceSlot;
     private unnamed.LimitationsMenuBarItemWidget limitationsMenuBarItem;
 
     private Application() {
@@ -105,6 +106,10 @@ public class Application implements ErrorHandler {
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
         devicePanel.setBounds(width, height);
         log.info("Device panel: " + devicePanel.getDeviceRef().getName());
+        final unnamed.DeviceSlotData slotData = new unnamed.DeviceSlotData(null, null);
+        slotData.putItem(com.drarovan.flt.document.core.master.device.DeviceChain.class, activeDocument.getDeviceChain());
+        deviceSlot = com.drarovan.flt.widget.core.device.DeviceSlotWidget.create(slotData, 1);
+        deviceSlot.setBounds(width, height);
         limitationsMenuBarItem = (unnamed.LimitationsMenuBarItemWidget) unnamed.LimitationsMenuBarItemType.INSTANCE.create();
         limitationsMenuBarItem.setDefinition(getTheme());
         limitationsMenuBarItem.setShowing(true);
@@ -145,13 +150,21 @@ public class Application implements ErrorHandler {
         return devicePanel;
     }
 
+    /** The main window's slot for the document's device chain, with its knob and toggle. */
+    public com.drarovan.flt.widget.core.device.DeviceSlotWidget getDeviceSlot() {
+        return deviceSlot;
+    }
+
     /** The document the user works on; the program opens an empty one at start. */
     /** The kinds of device that the program can create, registered at start. */
     public com.drarovan.flt.document.core.master.device.DeviceRegistry getDeviceRegistry() {
         return deviceRegistry;
     }
 
-    public unnamed.Document getActiveDocument() {
+    public synchronized unnamed.Document getActiveDocument() {
+        if (activeDocument == null) {
+            activeDocument = new unnamed.Document();
+        }
         return activeDocument;
     }
 

@@ -496,6 +496,16 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue);
     }
 
+    protected void prepareReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
+    protected void checkReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
     protected void beforeChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -581,9 +591,24 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue);
     }
 
+    protected void publishParameterChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordStateChange(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
     protected void recordObjectChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
+    }
+
+    protected void recordObjectChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
     }
 
     /** As recordChange, for a property that refers to another object. */
@@ -609,6 +634,21 @@ public abstract class AbstractNode implements Container, ModelNode
     }
 
     protected void recordIntChange(final Object key, final AbstractNode node, final int newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordDoubleChange(final Object key, final AbstractNode node, final double newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordFlagChange(final Object key, final AbstractNode node, final boolean newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordBytesChange(final Object key, final AbstractNode node, final byte[] newValue)
     {
         recordChange(key, node, newValue);
     }
@@ -834,6 +874,12 @@ public abstract class AbstractNode implements Container, ModelNode
         return lookup(type);
     }
 
+    /** Whether the node is of the given class. */
+    public boolean isInstanceOf(final Class<?> type)
+    {
+        return type.isInstance(this);
+    }
+
     private java.util.List<Object> components;
 
     // ------------------------------------------------------------------ settings bound by name
@@ -889,6 +935,11 @@ public abstract class AbstractNode implements Container, ModelNode
         return findProperty(name);
     }
 
+    public <T> T lookup(final String name)
+    {
+        return findProperty(name);
+    }
+
     // ------------------------------------------------------------------ life cycle
 
     /** Sets up the node after construction; subclasses fill their members here. */
@@ -914,10 +965,41 @@ public abstract class AbstractNode implements Container, ModelNode
         copyFrom(source);
     }
 
+    /** Sets up a copy after the copier has copied the fields of the source, as rebind. */
+    public void initializeAsCopy(final AbstractNode source)
+    {
+        rebind(source);
+    }
+
+    /** Sets the node up before it is read from a document, as rebindForRead. */
+    public void initializeFromSerial(final com.drarovan.ramona.serial.Deserializer deserializer)
+    {
+        rebindForRead(deserializer);
+    }
+
     /** Sets the node up before it is read from a document; the base has nothing to prepare. */
     public void rebindForRead(final com.drarovan.ramona.serial.Deserializer deserializer)
     {
         assert deserializer != null;
+    }
+
+    /** Sets up a copy's modulator after the copier copied the fields of the source, as rebind. */
+    public void recreateModulator(final AbstractNode source)
+    {
+        rebind(source);
+    }
+
+    /** Sets the modulator up before the node is read from a document, as rebindForRead. */
+    public void restoreModulator(final com.drarovan.ramona.serial.Deserializer deserializer)
+    {
+        rebindForRead(deserializer);
+    }
+
+    /** Restores the node's binding from a document, as restore. */
+    public void restoreBinding(final com.drarovan.ramona.serial.Deserializer deserializer)
+        throws com.drarovan.base.serial.InvalidDocumentException
+    {
+        restore(deserializer);
     }
 
     /** Restores the node from a document, as load. */
@@ -972,6 +1054,12 @@ public abstract class AbstractNode implements Container, ModelNode
     }
 
     public void release()
+    {
+        dispose();
+    }
+
+    /** Drops the node's listeners and disposes it; some node kinds name their disposal so. */
+    public void clearListeners()
     {
         dispose();
     }

@@ -35,6 +35,16 @@ class ApplicationStartTest {
         assertTrue(application.getArrangerTimeline().getRuler().isAttached());
         assertFalse(application.getArrangerTimeline().getRuler().isRepaintNeeded());
         assertTrue(application.getArrangerTimeline().getFrameCount() == 1);
+        // the theme is built at start; the device panel and the device slot show the document's device chain, laid out in the
+        // main window's size
+        assertTrue(application.getTheme() instanceof unnamed.TrackNode);
+        assertTrue(application.getDevicePanel().getDeviceRef() == application.getActiveDocument().getDeviceChain());
+        assertTrue(application.getDevicePanel().getBoundsWidth() == application.getMainWindow().getWidth());
+        assertTrue(((unnamed.ChainDeviceView) application.getDeviceSlot().getDeviceView()).getChain()
+            == application.getActiveDocument().getDeviceChain());
+        assertTrue(application.getDeviceSlot().getBoundsHeight() == application.getMainWindow().getHeight());
+        // the device panel's kinds of widget are registered at start
+        assertTrue(unnamed.ParameterSource3.forId(2645) == com.drarovan.flt.widget.core.device.DesktopItemContainer.INSTANCE);
         // the display chose the renderer backend, whose executor takes the frames
         assertTrue(display.initGraphics() instanceof NativeRenderCommandExecutor);
 

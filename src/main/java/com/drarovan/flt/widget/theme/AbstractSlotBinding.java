@@ -657,7 +657,7 @@ public abstract class AbstractSlotBinding
             if (tail != null && migrate)
             {
                 tail.setOwner(this.getContext().tailProperty(), this);
-                adoptChild(tail);
+                adoptChild((com.drarovan.ramona.core.AbstractNode) tail);
             }
 
             // Runs with the new value already in the field.

@@ -50,6 +50,12 @@ public class MissingFileTheme extends ButtonThemeBase implements IMissingFileThe
         trackBank.addRgbColor("Found file text", 214, 178, 0);
     }
 
+    /** Puts the theme into the style field of the element that owns it and defines its colours there. */
+    public void defineColors(final unnamed.ChangeContext field, final com.drarovan.ramona.core.AbstractNode owner)
+    {
+        setOwner(field, owner);
+    }
+
     public static void defineFindAction(Theme engine, PushButtonStyle buttonStyle)
     {
         buttonStyle.add(PushButtonStyle.createSvgButton(engine, "Find missing file", "find_file.svg"));

@@ -9,7 +9,7 @@ import unnamed.ConnectionState;
 /**
  * The master of a document: runs its commands and keeps the undo history.
  */
-public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode implements com.drarovan.flt.document.core.iface.DeviceInterface
+public class AutomationSettings extends DocumentMaster implements com.drarovan.flt.document.core.iface.DeviceInterface
 {
     private final Deque<MasterCommand> undoStack = new ArrayDeque<MasterCommand>();
     private MasterCommand lastCommand;
@@ -102,6 +102,17 @@ public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode im
         return isWriteEnabled();
     }
 
+    /** The source of the automation values of these settings: whether automation is written. */
+    public com.drarovan.ramona.protocol.ValueSource getSource()
+    {
+        return this::isAutomationEnabled;
+    }
+
+    public boolean isAutomationRecording()
+    {
+        return isWriteEnabled();
+    }
+
     public void setWriteEnabled(boolean writeEnabled)
     {
         this.writeEnabled = writeEnabled;
@@ -139,6 +150,12 @@ public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode im
         return writer;
     }
 
+    /** Maps a time in the audio source, in seconds, to beats at the transport's tempo. */
+    public double mapTime(double seconds)
+    {
+        return seconds * transport.getTempo() / 60.0;
+    }
+
     public ConnectionState getConnectionState()
     {
         return connectionState;
@@ -148,4 +165,47 @@ public class AutomationSettings extends com.drarovan.ramona.core.AbstractNode im
     {
         this.connectionState = connectionState;
     }
+
+    /** The document whose master this is, or null before a document takes it. */
+    public unnamed.Document getDocument()
+    {
+        return document;
+    }
+
+    public void setDocument(unnamed.Document document)
+    {
+        this.document = document;
+    }
+
+    /** True when edits may stretch the time of the document's clips. */
+    public boolean allowsTimeStretch()
+    {
+        return timeStretchAllowed;
+    }
+
+    public void setTimeStretchAllowed(boolean timeStretchAllowed)
+    {
+        this.timeStretchAllowed = timeStretchAllowed;
+    }
+
+    /** True when edits may repeat a time range of the document. */
+    public boolean allowsRangeRepeat()
+    {
+        return rangeRepeatAllowed;
+    }
+
+    public void setRangeRepeatAllowed(boolean rangeRepeatAllowed)
+    {
+        this.rangeRepeatAllowed = rangeRepeatAllowed;
+    }
+
+    /** Readies the master for an edit: the open edit is closed first. Alias of finishEdit. */
+    public void prepareEdit()
+    {
+        finishEdit();
+    }
+
+    private unnamed.Document document;
+    private boolean timeStretchAllowed = true;
+    private boolean rangeRepeatAllowed = true;
 }

@@ -6,7 +6,7 @@ import unnamed.Checks;
 import unnamed.ChainDeviceView;
 import unnamed.ChannelView;
 import unnamed.Color;
-import unnamed.DeviceChain;
+import com.drarovan.flt.document.core.master.device.DeviceChain;
 import unnamed.DeviceItem;
 import unnamed.DeviceSlotApi;
 import unnamed.DeviceSlotData;

@@ -1,5 +1,7 @@
 package com.drarovan.flt.widget.core.device;
 
+import com.drarovan.flt.document.core.master.device.DeviceType;
+
 import unnamed.FilterSpec;
 
 /**

@@ -32,7 +32,7 @@ import unnamed.ValueListener;
  * Parameter holder with four observable fields; each setter fires its change hook, then its
  * listeners, only when the value actually differs.
  */
-public abstract class ObservableParameter extends BaseCopy implements ParameterHolder {
+public abstract class ObservableParameter extends BaseCopy implements ParameterHolder, ParameterViews {
     protected double value;
     protected double sensitivity;
     protected boolean enabled;

@@ -16,6 +16,7 @@ import unnamed.BaseObject6;
 import unnamed.ComponentKind;
 import unnamed.Component;
 import unnamed.Context2;
+import unnamed.ElementType;
 
 /**
  * Every covariant type or copy accessor routes to one of two helpers. The type queries return the
@@ -32,7 +33,7 @@ public abstract class TimelineWidgetBase3 extends TimelineElement implements Tim
       return (TimelineWidgetModel) new ParameterCopier().copy((TimelineWidgetModel) this);
    }
 
-   public TimelineWidgetType createNullAdapter() {
+   public TimelineWidgetClass createNullAdapter() {
       return TimelineWidgetType.INSTANCE;
    }
 

@@ -14,7 +14,7 @@ import unnamed.ModelNodeClass;
  */
 public class TimelineWidgetClass extends BaseObjectType implements TimelineWidgetType, ModelClass, TimelineItemClass,
 	TimelineElementClass, TimelineComponentClass, AbstractItemClass, LayoutComponentClass, ComponentClass,
-	ModelElementClass, ModelNodeClass
+	ModelElementClass, ModelNodeClass, LayoutType, TimelineType, unnamed.ComponentKind
 {
 	public static final TimelineWidgetClass INSTANCE = new TimelineWidgetClass();
 

@@ -5,4 +5,8 @@ package com.drarovan.flt.widget.core.timeline;
  */
 public interface TimelineWidgetType extends WidgetNodeType
 {
+	/**
+	 * The descriptor of the timeline widgets.
+	 */
+	TimelineWidgetClass INSTANCE = TimelineWidgetClass.INSTANCE;
 }

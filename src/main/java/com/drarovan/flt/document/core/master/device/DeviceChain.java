@@ -32,6 +32,12 @@ public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.
         return DeviceContext.INSTANCE;
     }
 
+    /** Whether the object is one of the chain's devices. */
+    public boolean contains(final Object device)
+    {
+        return getChildNodes().contains(device);
+    }
+
     /** A chain is the source of its own nested chains. */
     @Override
     public DeviceChain getChain()

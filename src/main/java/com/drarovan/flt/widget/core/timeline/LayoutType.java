@@ -1,0 +1,8 @@
+package com.drarovan.flt.widget.core.timeline;
+
+/**
+ * A descriptor as the kind of a timeline model gives it at the layout level.
+ */
+public interface LayoutType
+{
+}

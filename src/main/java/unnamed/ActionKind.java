@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A kind of edit action, whose name the undo step of the action is called by.
+ */
+public interface ActionKind
+{
+    String getActionName();
+}

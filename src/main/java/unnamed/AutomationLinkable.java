@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something a binding can hold as its automation.
+ */
+public interface AutomationLinkable
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor as the kind of a device port.
+ */
+public interface DevicePortKind
+{
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * Shows the device view of a slot widget, aligned and padded, taking a share of its channel by
+ * weight.
+ */
+public class DeviceViewBuilder extends Component
+{
+    public static DeviceViewBuilder create(final DeviceSlotApi slot, final DeviceView deviceView)
+    {
+        assert Preconditions.check(slot != null && deviceView != null);
+        final DeviceViewBuilder builder = new DeviceViewBuilder(slot, deviceView);
+        builder.initComponent();
+        return builder;
+    }
+
+    protected DeviceViewBuilder(final DeviceSlotApi slot, final DeviceView deviceView)
+    {
+        this.slot = slot;
+        this.deviceView = deviceView;
+    }
+
+    public DeviceSlotApi getSlot()
+    {
+        return slot;
+    }
+
+    public DeviceView getDeviceView()
+    {
+        return deviceView;
+    }
+
+    public Alignment getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(final Alignment alignment)
+    {
+        assert Preconditions.check(alignment != null);
+        this.alignment = alignment;
+        requestLayout();
+    }
+
+    public Padding getViewPadding()
+    {
+        return padding;
+    }
+
+    public void setPadding(final Padding padding)
+    {
+        assert Preconditions.check(padding != null);
+        this.padding = padding;
+        requestLayout();
+    }
+
+    public float getWeight()
+    {
+        return weight;
+    }
+
+    public void setWeight(final float weight)
+    {
+        assert Preconditions.check(weight >= 0);
+        this.weight = weight;
+        requestLayout();
+    }
+
+    private final DeviceSlotApi slot;
+    private final DeviceView deviceView;
+    private Alignment alignment = Alignment.LEFT;
+    private Padding padding = Padding.create();
+    private float weight = 1;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The schema of a kind of document node.
+ */
+public interface DocumentSchema
+{
+}

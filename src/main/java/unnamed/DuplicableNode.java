@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node that can be duplicated as a whole.
+ */
+public interface DuplicableNode
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node kind, as the context of the features its nodes offer.
+ */
+public interface FeatureContext
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An object of the model with a name, a label and a description.
+ */
+public interface LabeledObject
+{
+}

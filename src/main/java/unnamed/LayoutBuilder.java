@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A layout of cells, ports and channels, aligned and padded within its bounds; it owns the
+ * components added to it.
+ */
+public class LayoutBuilder extends Component
+{
+    public static LayoutBuilder create()
+    {
+        final LayoutBuilder layout = new LayoutBuilder();
+        layout.initComponent();
+        return layout;
+    }
+
+    protected LayoutBuilder()
+    {
+    }
+
+    /** Adds a cell after the others. */
+    public void add(final Component cell)
+    {
+        assert Preconditions.check(cell != null && cell != this);
+        cells.add(cell);
+        adopt(cell);
+        requestLayout();
+    }
+
+    /** Adds an item to the layout's ports; a port that is a component is also laid out as a cell. */
+    public void addPort(final PortBase port)
+    {
+        assert Preconditions.check(port != null);
+        ports.add(port);
+        if (port instanceof Component)
+        {
+            add((Component) port);
+        }
+    }
+
+    /** Adds a channel after the cells. */
+    public void addChannel(final ChannelView channel)
+    {
+        add(channel);
+    }
+
+    public List<Component> getCells()
+    {
+        return Collections.unmodifiableList(cells);
+    }
+
+    public List<PortBase> getPorts()
+    {
+        return Collections.unmodifiableList(ports);
+    }
+
+    public Alignment getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(final Alignment alignment)
+    {
+        assert Preconditions.check(alignment != null);
+        this.alignment = alignment;
+        requestLayout();
+    }
+
+    public Padding getLayoutPadding()
+    {
+        return padding;
+    }
+
+    public void setPadding(final Padding padding)
+    {
+        assert Preconditions.check(padding != null);
+        this.padding = padding;
+        requestLayout();
+    }
+
+    /** Gives each cell the bounds less the padding. */
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        final long innerWidth = Math.max(0, width - padding.getLeft() - padding.getRight());
+        final long innerHeight = Math.max(0, height - padding.getTop() - padding.getBottom());
+        for (final Component cell : cells)
+        {
+            cell.setBounds(innerWidth, innerHeight);
+        }
+    }
+
+    private final List<Component> cells = new ArrayList<>();
+    private final List<PortBase> ports = new ArrayList<>();
+    private Alignment alignment = Alignment.LEFT;
+    private Padding padding = Padding.create();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a parameter is modulated.
+ */
+public enum ModulationMode
+{
+    CONSTANT
+}

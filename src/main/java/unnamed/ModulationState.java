@@ -1,0 +1,218 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.DataObject;
+import com.drarovan.ramona.core.DoubleParameterRef;
+import com.drarovan.ramona.core.StringFieldRef;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * The state of a modulation mapping preset: where the modulation goes, by how much, whether it is
+ * on and the transfer function that shapes it; described by {@link ModulationMappingPreset}, which
+ * reads and writes its fields by id.
+ */
+public class ModulationState extends AbstractNode implements DataObject, HostedObject
+{
+    public ModulationState()
+    {
+    }
+
+    @Override
+    public ParameterSource getParameterSource()
+    {
+        return ModulationMappingPreset.INSTANCE;
+    }
+
+    public String getDestinationPath()
+    {
+        assert isAccessible();
+        return destinationPath;
+    }
+
+    public final void setDestinationPath(final String value)
+    {
+        assert isAccessible();
+        assignDestinationPath(value);
+    }
+
+    /**
+     * Stores the destination path, recording the change and notifying the listeners when it differs.
+     */
+    protected void assignDestinationPath(final String value)
+    {
+        assert isAccessible();
+        if (!Objects.equals(value, destinationPath))
+        {
+            final String oldValue = destinationPath;
+            recordChange(ModulationMappingPreset.INSTANCE.getDestinationPath(), this, value);
+            destinationPath = value;
+            fire(destinationPathListeners, new StringFieldRef(this, ModulationMappingPreset.INSTANCE.getDestinationPath()), value, oldValue);
+        }
+    }
+
+    public String getName()
+    {
+        assert isAccessible();
+        return name;
+    }
+
+    public final void setName(final String value)
+    {
+        assert isAccessible();
+        assignName(value);
+    }
+
+    /**
+     * Stores the name, recording the change and notifying the listeners when it differs.
+     */
+    protected void assignName(final String value)
+    {
+        assert isAccessible();
+        if (!Objects.equals(value, name))
+        {
+            final String oldValue = name;
+            recordChange(NAME_KEY, this, value);
+            name = value;
+            fire(nameListeners, new StringFieldRef(this, NAME_KEY), value, oldValue);
+        }
+    }
+
+    public double getAmount()
+    {
+        assert isAccessible();
+        return amount;
+    }
+
+    public final void setAmount(final double value)
+    {
+        assert isAccessible();
+        assignAmount(value);
+    }
+
+    /**
+     * Stores the amount, recording the change and notifying the listeners when it differs.
+     */
+    protected void assignAmount(final double value)
+    {
+        assert isAccessible();
+        if (value != amount)
+        {
+            final double oldValue = amount;
+            recordChange(ModulationMappingPreset.INSTANCE.getAmount(), this, value);
+            amount = value;
+            fire(amountListeners, new DoubleParameterRef(this, ModulationMappingPreset.INSTANCE.getAmount()), value, oldValue);
+        }
+    }
+
+    public String getAuxiliarySourcePath()
+    {
+        assert isAccessible();
+        return auxiliarySourcePath;
+    }
+
+    public boolean isModulationEnabled()
+    {
+        assert isAccessible();
+        return modulationEnabled;
+    }
+
+    public PathTarget getTransferFunction()
+    {
+        assert isAccessible();
+        return transferFunction;
+    }
+
+    /**
+     * The node that the value type of the destination is taken from, or null.
+     */
+    public AbstractNode getDestinationValueType()
+    {
+        assert isAccessible();
+        return (AbstractNode) destinationValueType;
+    }
+
+    public void addDestinationPathListener(final ValueListener listener)
+    {
+        add(destinationPathListeners, listener);
+    }
+
+    public void removeDestinationPathListener(final ValueListener listener)
+    {
+        remove(destinationPathListeners, listener);
+    }
+
+    public void addNameListener(final ValueListener listener)
+    {
+        add(nameListeners, listener);
+    }
+
+    public void removeNameListener(final ValueListener listener)
+    {
+        remove(nameListeners, listener);
+    }
+
+    public void addAmountListener(final ValueListener listener)
+    {
+        add(amountListeners, listener);
+    }
+
+    public void removeAmountListener(final ValueListener listener)
+    {
+        remove(amountListeners, listener);
+    }
+
+    private void add(final HashMap<ModulationState, ListenerSet> map, final ValueListener listener)
+    {
+        assert listener != null;
+        assert isAccessible() && !isDisposed();
+        synchronized (map)
+        {
+            map.computeIfAbsent(this, state -> new ListenerSet()).addListener(listener);
+        }
+    }
+
+    private void remove(final HashMap<ModulationState, ListenerSet> map, final ValueListener listener)
+    {
+        synchronized (map)
+        {
+            final ListenerSet listeners = map.get(this);
+            if (listeners != null)
+            {
+                listeners.removeListener(listener);
+                if (listeners.getListenerCount() == 0)
+                {
+                    map.remove(this);
+                }
+            }
+        }
+    }
+
+    private void fire(final HashMap<ModulationState, ListenerSet> map, final Object ref, final Object newValue, final Object oldValue)
+    {
+        final ListenerSet listeners;
+        synchronized (map)
+        {
+            listeners = map.get(this);
+        }
+        if (listeners != null)
+        {
+            listeners.fireValueChanged(ref, newValue, oldValue);
+        }
+    }
+
+    private static final DescriptorKey NAME_KEY = ModulationMappingPreset.INSTANCE.key("name");
+
+    private static final HashMap<ModulationState, ListenerSet> destinationPathListeners = new HashMap<>();
+    private static final HashMap<ModulationState, ListenerSet> nameListeners = new HashMap<>();
+    private static final HashMap<ModulationState, ListenerSet> amountListeners = new HashMap<>();
+
+    String destinationPath;
+    String name;
+    double amount;
+    String auxiliarySourcePath = ModulationMappingPreset.INSTANCE.getAuxiliarySourcePath().getDefaultValue();
+    boolean modulationEnabled = ModulationMappingPreset.INSTANCE.getModulationEnabled().getDefaultValue();
+    PathTarget transferFunction = ModulationMappingPreset.INSTANCE.getTransferFunction().getDefaultValue();
+    NodeRef destinationValueType;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.drarovan.ramona.core.AbstractNode;
+
+/**
+ * The node that makes the nodes of a named node's kind; a named node hands it out in place of a
+ * clone of itself.
+ */
+public class NodeFactory extends AbstractNode
+{
+    public NodeFactory()
+    {
+    }
+}

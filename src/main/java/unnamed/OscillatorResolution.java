@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How many oscillators a parameter's sound is rendered with.
+ */
+public enum OscillatorResolution
+{
+    NUMOSC128
+}

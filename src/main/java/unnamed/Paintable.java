@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A view that paints itself.
+ */
+public interface Paintable
+{
+}

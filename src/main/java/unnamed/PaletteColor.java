@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A colour of the palette that objects are shown in.
+ */
+public enum PaletteColor
+{
+    YELLOW
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a parameter applies: the scope its values are kept in.
+ */
+public interface ParameterScope
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node that is saved with a document.
+ */
+public interface Persistent
+{
+}

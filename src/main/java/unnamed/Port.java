@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An audio port of a device: a node that its owner holds in its input, output or parameter list.
+ */
+public class Port extends com.drarovan.ramona.core.AbstractNode implements Socket2
+{
+    public Port()
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor of nodes that own properties.
+ */
+public interface PropertyOwnerType
+{
+}

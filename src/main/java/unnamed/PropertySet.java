@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The parameter set of a kind of node, as a set of properties.
+ */
+public interface PropertySet
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A parameter that is a select range.
+ */
+public interface SelectRangeAware
+{
+}

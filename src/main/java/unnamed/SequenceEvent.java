@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * An event of a sequence: a timeline event whose time is its start.
+ */
+public class SequenceEvent extends TimelineEvent
+{
+    public SequenceEvent(final double start, final double end)
+    {
+        super(start, end);
+    }
+
+    public double getTime()
+    {
+        return getStart();
+    }
+}

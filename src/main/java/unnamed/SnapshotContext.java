@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node kind, as the context its snapshots are taken in.
+ */
+public interface SnapshotContext
+{
+}

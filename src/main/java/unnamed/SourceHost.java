@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node kind, as the host of its signal sources.
+ */
+public interface SourceHost
+{
+}

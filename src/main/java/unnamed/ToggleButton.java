@@ -1,0 +1,105 @@
+package unnamed;
+
+/**
+ * A button that switches between on and off; bound to a source it shows and switches the source's
+ * state, otherwise its own. It can sit in a port of a layout.
+ */
+public class ToggleButton extends Component implements PortBase
+{
+    public static ToggleButton create(final boolean showsValue, final boolean momentary)
+    {
+        final ToggleButton button = new ToggleButton(showsValue, momentary);
+        button.initComponent();
+        return button;
+    }
+
+    protected ToggleButton(final boolean showsValue, final boolean momentary)
+    {
+        this.showsValue = showsValue;
+        this.momentary = momentary;
+    }
+
+    public boolean isShowingValue()
+    {
+        return showsValue;
+    }
+
+    public boolean isMomentary()
+    {
+        return momentary;
+    }
+
+    public boolean isToggled()
+    {
+        return source != null ? source.isToggled() : toggled;
+    }
+
+    public void setToggled(final boolean toggled)
+    {
+        if (source != null)
+        {
+            source.setToggled(toggled);
+        }
+        else
+        {
+            this.toggled = toggled;
+        }
+        markDirty();
+    }
+
+    public int getMode()
+    {
+        return mode;
+    }
+
+    public void setMode(final int mode)
+    {
+        assert Preconditions.check(mode >= 0);
+        this.mode = mode;
+        markDirty();
+    }
+
+    /** The number of steps the shown value is drawn with. */
+    public int getSteps()
+    {
+        return steps;
+    }
+
+    public void setSteps(final int steps)
+    {
+        assert Preconditions.check(steps > 0);
+        this.steps = steps;
+        markDirty();
+    }
+
+    public float getValue()
+    {
+        return value;
+    }
+
+    public void setValue(final float value)
+    {
+        assert Preconditions.check(value >= 0 && value <= 1);
+        this.value = value;
+        markDirty();
+    }
+
+    public ToggleSource getSource()
+    {
+        return source;
+    }
+
+    public void setSource(final ToggleSource source)
+    {
+        this.source = source;
+        markDirty();
+    }
+
+    private final boolean showsValue;
+    private final boolean momentary;
+    private boolean toggled;
+    private int mode;
+    private int steps = 1;
+    private float value;
+    private ToggleSource source;
+}

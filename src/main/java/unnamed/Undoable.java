@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node whose changes can be undone.
+ */
+public interface Undoable
+{
+}

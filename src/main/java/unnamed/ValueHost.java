@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a node kind, as the host of its values.
+ */
+public interface ValueHost
+{
+}
