@@ -112,7 +112,7 @@ public abstract class AbstractDelegatingNode
      * The link info is the delegate itself and is null until a delegate is set.
      */
     @Override
-    public LinkInfo getLinkInfo()
+    public ModelNode getLinkInfo()
     {
         return getDelegate();
     }

@@ -51,7 +51,7 @@ public abstract class AbstractIntValue extends AbstractValue implements IntValue
   }
 
 
-  public int getValue() {
+  public int getIntValue() {
     assert isValid();
     return value;
   }

@@ -135,22 +135,18 @@ public abstract class AbstractListenableItem extends com.drarovan.ramona.core.Ab
     }
   }
 
-  @Override
   public com.drarovan.ramona.core.AbstractNode getNodeView() {
     return getDelegate();
   }
 
-  @Override
-  public ParamType getParamType() {
+  public ParamDescriptor getParamType() {
     return getContext();
   }
 
-  @Override
   public com.drarovan.ramona.core.DataObject getContainer() {
     return getDelegate();
   }
 
-  @Override
   public ParamScale getScale() {
     return getContext();
   }
@@ -160,7 +156,6 @@ public abstract class AbstractListenableItem extends com.drarovan.ramona.core.Ab
     return getDelegate();
   }
 
-  @Override
   public TrackerBase getTrackerBase() {
     return getTracker();
   }

@@ -559,7 +559,7 @@ public abstract class AbstractObservableSetting2 extends AbstractSetting
 
     @Override
     public AbstractNode copyNode() {
-        return copy();
+        return (AbstractNode) copy();
     }
 
     @Override
@@ -569,7 +569,7 @@ public abstract class AbstractObservableSetting2 extends AbstractSetting
 
     @Override
     public AbstractSetting copySetting() {
-        return copy();
+        return (AbstractSetting) copy();
     }
 
     @Override
@@ -589,7 +589,7 @@ public abstract class AbstractObservableSetting2 extends AbstractSetting
 
     @Override
     public ModelObject copyModelObject() {
-        return copy();
+        return (ModelObject) copy();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Base for a parameter holding an enabled flag plus level and amount values, each kept in 0..1,
  * with change recording, hooks and listeners.
  */
-public abstract class AbstractParameter3 extends DocumentElement implements ParameterContract {
+public abstract class AbstractParameter3 extends AbstractNode implements LevelParameterContract {
 
    protected boolean enabled = false;
 
@@ -321,12 +321,12 @@ public abstract class AbstractParameter3 extends DocumentElement implements Para
 
    @Override
    public OwnerNode getOwnerNode() {
-      return this.getOwner();
+      return (OwnerNode) this.getOwner();
    }
 
    @Override
    public Container copyContainer() {
-      return this.newSnapshot();
+      return (Container) this.newSnapshot();
    }
 
    @Override
@@ -336,7 +336,7 @@ public abstract class AbstractParameter3 extends DocumentElement implements Para
 
    @Override
    public DocumentElement copyElement() {
-      return this.newSnapshot();
+      return (DocumentElement) this.newSnapshot();
    }
 
    @Override
@@ -351,7 +351,7 @@ public abstract class AbstractParameter3 extends DocumentElement implements Para
 
    @Override
    public SnapshotNode copySnapshotNode() {
-      return this.newSnapshot();
+      return (SnapshotNode) this.newSnapshot();
    }
 
    @Override
@@ -361,7 +361,7 @@ public abstract class AbstractParameter3 extends DocumentElement implements Para
 
    @Override
    public ValueNode copyValueNode() {
-      return this.newSnapshot();
+      return (ValueNode) this.newSnapshot();
    }
 
    @Override
@@ -371,12 +371,12 @@ public abstract class AbstractParameter3 extends DocumentElement implements Para
 
    @Override
    public NodeHost copyNodeHost() {
-      return this.newSnapshot();
+      return (NodeHost) this.newSnapshot();
    }
 
    @Override
    public AbstractNode copyAbstractNode() {
-      return this.newSnapshot();
+      return (AbstractNode) this.newSnapshot();
    }
 
    @Override

@@ -340,7 +340,7 @@ public abstract class AbstractSetting extends AbstractItem implements Evaluable 
      */
     @Override
     public AbstractItem getCopyBase() {
-        return copy();
+        return (AbstractItem) copy();
     }
 
     @Override
@@ -350,7 +350,7 @@ public abstract class AbstractSetting extends AbstractItem implements Evaluable 
 
     @Override
     public BaseObject6 getCopyInfo() {
-        return copy();
+        return (BaseObject6) copy();
     }
 
     @Override
@@ -360,7 +360,7 @@ public abstract class AbstractSetting extends AbstractItem implements Evaluable 
 
     @Override
     public Component getCopyState() {
-        return copy();
+        return (Component) copy();
     }
 
     @Override
@@ -370,12 +370,12 @@ public abstract class AbstractSetting extends AbstractItem implements Evaluable 
 
     @Override
     public CopyView getCopyData() {
-        return copy();
+        return (CopyView) copy();
     }
 
     @Override
     public AbstractNode getCopyHandle() {
-        return copy();
+        return (AbstractNode) copy();
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * The key of one property of a descriptor: nodes record changes and notify listeners under it.
  * A descriptor gives the same key object for a property on every call.
  */
-public final class DescriptorKey
+public final class DescriptorKey implements ChangeContext
 {
     DescriptorKey(final ParameterSource3 descriptor, final String name)
     {
@@ -28,6 +28,12 @@ public final class DescriptorKey
     public String getName()
     {
         return name;
+    }
+
+    /** A property key holds values: a node set under it is shared, never owned. */
+    public ReferenceStrength getReferenceStrength()
+    {
+        return ReferenceStrength.SHARED;
     }
 
     @Override

@@ -25,13 +25,16 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.device.CachedDeviceChainCellWidget.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.device.DesktopItemContainer.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.theme.CueMarkerTimelineStyle.INSTANCE);
+        ParameterSource3.register(com.drarovan.flt.widget.package_manager.AvailablePackageInfoWidget.instance);
         ParameterSource3.register(IntValueType.INSTANCE);
+        ParameterSource3.register(DelegatingNodeKind.INSTANCE);
         ParameterSource3.register(CompressorDescriptor.INSTANCE);
         ParameterSource3.register(LayerContext.INSTANCE);
         ParameterSource3.register(ConnectionKind.INSTANCE);
         ParameterSource3.register(Schema.INSTANCE);
         ParameterSource3.register(ObservableFlagsType.INSTANCE);
         ParameterSource3.register(NamedNodeSchema.INSTANCE);
+        ParameterSource3.register(ListenableItemType.INSTANCE);
         ParameterSource3.register(DocumentPropertiesType.INSTANCE);
         ParameterSource3.register(DeviceFields.INSTANCE);
         ParameterSource3.register(NamedItemKind.INSTANCE);
@@ -199,5 +202,8 @@ public final class Descriptors
         ParameterSource3.register(ObservableValueType.DEFAULT);
         ParameterSource3.register(ParameterKind.INSTANCE);
         ParameterSource3.register(ParameterModelDescriptor.INSTANCE);
+        ParameterSource3.register(PropertyKey.INSTANCE);
+        ParameterSource3.register(ParameterType9.INSTANCE);
+        ParameterSource3.register(MixerButtonsWidgetType.INSTANCE);
     }
 }

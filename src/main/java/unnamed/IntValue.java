@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Event;
  */
 public interface IntValue
 {
-    int getValue();
+    int getIntValue();
 
     void setValue(int value);
 

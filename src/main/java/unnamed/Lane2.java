@@ -4,7 +4,7 @@ package unnamed;
  * Base of the toggle styles: a named style of the theme with one skin for the normal and one for
  * the selected (pressed) state, both created from the theme when the style is set up.
  */
-public abstract class Lane2 extends BaseNode2
+public abstract class Lane2 extends BaseNode2 implements LaneLinkable
 {
     protected Lane2()
     {

@@ -45,4 +45,9 @@ public class MixerButtonsWidgetType extends GroupTrackOwner {
     public String path() {
         return "core/track";
     }
+
+    @Override
+    protected com.drarovan.ramona.core.AbstractNode createInstance() {
+        return new MixerWidget();
+    }
 }

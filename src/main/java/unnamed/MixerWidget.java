@@ -21,4 +21,10 @@ public class MixerWidget extends MixerWidgetBase
     {
         return MixerButtonsWidgetType.INSTANCE;
     }
+
+    @Override
+    public GroupTrackOwner getGroupOwner()
+    {
+        return getWidgetDescriptor();
+    }
 }

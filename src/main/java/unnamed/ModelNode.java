@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * A node of the model that answers with its kind and copies itself as a model node.
  */
-public abstract class ModelNode extends AbstractNode
+public abstract class ModelNode extends ScalarItem
 {
     protected ModelNode()
     {

@@ -71,6 +71,12 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
     /** The class of the objects of this kind, under the name the cell kinds give it. */
     public Class getParamClass()
     {
+        return getRecordClass();
+    }
+
+    /** The class of the objects of this kind, under the name the record kinds give it. */
+    public Class getRecordClass()
+    {
         return getStateClass();
     }
 
@@ -84,6 +90,12 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
      * A new object of this kind; the kinds that create objects give them here.
      */
     protected AbstractNode createInstance()
+    {
+        return createParam();
+    }
+
+    /** A new object of this kind, under the name the record kinds give it. */
+    protected AbstractNode createItem()
     {
         return createParam();
     }
@@ -113,6 +125,62 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
     public void finish()
     {
         reset();
+    }
+
+    /** Collects the parameters of this kind after the shared ones, as {@link #initialize()}. */
+    public void init()
+    {
+        initialize();
+    }
+
+    /** Collects the parameters of this kind after those of the given parent list, as {@link #initialize(List)}. */
+    protected void initFields(final List fields)
+    {
+        initialize(fields);
+    }
+
+    protected void addField(final Object field, final List fields)
+    {
+        addParameter(field, fields);
+    }
+
+    /** Runs after the parameters are collected, as {@link #finish()}. */
+    public void finishInit()
+    {
+        finish();
+    }
+
+    // The node fields of the kind's records by id, for the node lines the records are seen as; the
+    // kinds handle their own ids, any other id is unknown.
+
+    public AbstractNode getField(final BaseObject6 record, final int fieldId)
+    {
+        throw unknownId(fieldId);
+    }
+
+    protected void storeField(final BaseObject6 record, final int fieldId, final AbstractNode value)
+    {
+        throw unknownId(fieldId);
+    }
+
+    public AbstractNode getField(final Component record, final int fieldId)
+    {
+        throw unknownId(fieldId);
+    }
+
+    protected void storeField(final Component record, final int fieldId, final AbstractNode value)
+    {
+        throw unknownId(fieldId);
+    }
+
+    public AbstractNode readField(final com.drarovan.ramona.core.Container record, final int fieldId)
+    {
+        throw unknownId(fieldId);
+    }
+
+    protected void writeField(final com.drarovan.ramona.core.Container record, final int fieldId, final AbstractNode value)
+    {
+        throw unknownId(fieldId);
     }
 
     /**
@@ -240,6 +308,12 @@ public abstract class NodeFacet<T> extends ChannelHost<T>
     public String getPackageName()
     {
         return "";
+    }
+
+    /** The folder of the widget library the kind is listed under, under the name the record kinds use. */
+    public String getGroupName()
+    {
+        return getPackageName();
     }
 
     // By-id access to the node properties of a widget state: the track, notification centre and pinned

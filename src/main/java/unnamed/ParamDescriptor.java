@@ -11,7 +11,7 @@ import java.util.List;
  * {@link #initialize()} and {@link #postInitialize()}, whose objects are of {@link #getObjectClass()},
  * with by-key access to their string fields.
  */
-public abstract class ParamDescriptor extends BaseObjectType
+public abstract class ParamDescriptor extends BaseObjectType implements ParamScale
 {
     /**
      * The parameters that every kind of this base inherits.
@@ -81,6 +81,14 @@ public abstract class ParamDescriptor extends BaseObjectType
     public String getPath()
     {
         return getTypeName();
+    }
+
+    /**
+     * The node that holds the default values of this kind, which the values of the kind follow.
+     */
+    public AbstractNode getContainer()
+    {
+        return getDefaultNode();
     }
 
     /**

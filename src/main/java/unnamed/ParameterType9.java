@@ -7,9 +7,16 @@ import com.drarovan.ramona.core.Container;
  * (the first commit gives it no id of its own).
  */
 public class ParameterType9<T> extends NodeType
-    implements ContainerType
+    implements ContainerType, TypeDescriptor, ElementType, Controller
 {
-    public static final ParameterType9 INSTANCE = new ParameterType9("parameter_state", 0);
+    public static final ParameterType9 INSTANCE = new ParameterType9("parameter_state", 0)
+    {
+        @Override
+        protected com.drarovan.ramona.core.AbstractNode createNode()
+        {
+            return new Parameter3ParameterNode();
+        }
+    };
 
     protected ParameterType9(final String name, final int id)
     {

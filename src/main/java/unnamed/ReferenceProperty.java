@@ -4,7 +4,7 @@ package unnamed;
  * The key of a property that holds a node: a field of the owner that the node sits in, which owns
  * its target (STRONG) or shares it with other holders.
  */
-public class ReferenceProperty implements PropertyKey
+public class ReferenceProperty implements ChangeContext
 {
     public ReferenceProperty(final ParameterSource3 descriptor, final String name, final ReferenceStrength strength)
     {

@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.ramona.core.AbstractNode;
 
 /**
- * Descriptor of settings ({@link Snapshot2}): creates them and gives the keys of their owner path,
+ * Descriptor of settings ({@link SettingSnapshot2}): creates them and gives the keys of their owner path,
  * reference and link.
  */
 public class Scope extends ItemKind
@@ -18,13 +18,13 @@ public class Scope extends ItemKind
     @Override
     public Class getInstanceClass()
     {
-        return Snapshot2.class;
+        return SettingSnapshot2.class;
     }
 
     @Override
     protected AbstractNode createInstance()
     {
-        return new Snapshot2();
+        return new SettingSnapshot2();
     }
 
     public DescriptorKey getSnapshot()

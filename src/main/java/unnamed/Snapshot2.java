@@ -1,19 +1,11 @@
 package unnamed;
 
-/**
- * A setting with an owner, a reference and a link: the concrete class of {@link AbstractSetting},
- * created by {@link Scope}.
- */
-public class Snapshot2 extends AbstractSetting
-{
-    public Snapshot2()
-    {
-    }
+import com.drarovan.ramona.core.Container;
 
-    /** A setting placed in the model must have been given its owner. */
-    @Override
-    public boolean requiresOwner()
-    {
-        return getParentNode() != null;
-    }
+/**
+ * A copy of a setting; the runtime classes of the setting bases' copies implement it
+ * ({@link SettingSnapshot2} for {@link AbstractSetting}).
+ */
+public interface Snapshot2 extends Container
+{
 }

@@ -39,6 +39,14 @@ public class DoubleRectangle {
     /**
      * Moves this rectangle by (dx, dy).
      */
+    /**
+     * Whether the point lies inside, counting the left and top edges but not the right and bottom.
+     */
+    public boolean contains(final DoublePoint point) {
+        return point.getX() >= this.getX() && point.getX() < this.getRight()
+            && point.getY() >= this.getY() && point.getY() < this.getBottom();
+    }
+
     public void translate(final double dx, final double dy) {
         x += dx;
         y += dy;

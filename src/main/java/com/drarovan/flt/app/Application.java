@@ -52,6 +52,7 @@ public class Application implements ErrorHandler {
     private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
     private com.drarovan.flt.widget.core.device.DeviceSlotWidget deviceSlot;
     private unnamed.LimitationsMenuBarItemWidget limitationsMenuBarItem;
+    private unnamed.MixerWidget mixer;
 
     private Application() {
     }
@@ -101,6 +102,7 @@ public class Application implements ErrorHandler {
         deviceRegistry = new com.drarovan.flt.document.core.master.device.DeviceRegistry();
         deviceRegistry.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
         activeDocument = new unnamed.Document();
+        arrangerTimeline.showDocument(activeDocument);
         controllerExtensionHost.flush();
         getTheme();
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
@@ -113,6 +115,7 @@ public class Application implements ErrorHandler {
         limitationsMenuBarItem = (unnamed.LimitationsMenuBarItemWidget) unnamed.LimitationsMenuBarItemType.INSTANCE.create();
         limitationsMenuBarItem.setDefinition(getTheme());
         limitationsMenuBarItem.setShowing(true);
+        mixer = (unnamed.MixerWidget) unnamed.MixerButtonsWidgetType.INSTANCE.create();
     }
 
     /**
@@ -143,6 +146,11 @@ public class Application implements ErrorHandler {
     /** The main window's menu bar item that shows whether the edition's limits are exceeded. */
     public unnamed.LimitationsMenuBarItemWidget getLimitationsMenuBarItem() {
         return limitationsMenuBarItem;
+    }
+
+    /** The mixer, created by its widget kind at start. */
+    public unnamed.MixerWidget getMixer() {
+        return mixer;
     }
 
     /** The main window's device panel, showing the device chain of the document. */

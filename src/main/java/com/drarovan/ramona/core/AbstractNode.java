@@ -218,6 +218,11 @@ public abstract class AbstractNode implements Container, ModelNode
         return disposed;
     }
 
+    public boolean isBusy()
+    {
+        return disposed;
+    }
+
     /** A disposed node takes no more changes or listeners. */
     public boolean isReadOnly()
     {
@@ -439,6 +444,11 @@ public abstract class AbstractNode implements Container, ModelNode
         adopt(child);
     }
 
+    protected void adoptReference(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
     protected void attachLink(final AbstractNode child)
     {
         adopt(child);
@@ -506,6 +516,11 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue, owned);
     }
 
+    protected void beforeSet(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
     protected void beforeChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -514,6 +529,11 @@ public abstract class AbstractNode implements Container, ModelNode
     protected void beforeChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
     {
         recordChange(key, node, newValue, owned);
+    }
+
+    protected void fire(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
     }
 
     protected void fireBeforeChange(final Object key, final AbstractNode node, final Object newValue)
@@ -940,11 +960,22 @@ public abstract class AbstractNode implements Container, ModelNode
         return findProperty(name);
     }
 
+    public <T> T getBoundValue(final String name)
+    {
+        return findProperty(name);
+    }
+
     // ------------------------------------------------------------------ life cycle
 
     /** Sets up the node after construction; subclasses fill their members here. */
     protected void initialize()
     {
+    }
+
+    /** Sets up the node as initialize does; the node kinds that name this step so override it. */
+    protected void onInit()
+    {
+        initialize();
     }
 
     /** Creates the node's members when it is built new rather than read from a document. */
@@ -1026,6 +1057,19 @@ public abstract class AbstractNode implements Container, ModelNode
         throws com.drarovan.base.serial.InvalidDocumentException
     {
         deserialize(deserializer);
+    }
+
+    /** Restores the node from a document, as load. */
+    public void readFrom(final com.drarovan.ramona.serial.Deserializer deserializer)
+        throws com.drarovan.base.serial.InvalidDocumentException
+    {
+        load(deserializer);
+    }
+
+    /** Destroys the node, as dispose. */
+    public void onDestroy()
+    {
+        dispose();
     }
 
     /** Disposes the owned children, leaves the parent and makes the node unusable. */

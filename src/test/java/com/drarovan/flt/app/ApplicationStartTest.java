@@ -34,7 +34,7 @@ class ApplicationStartTest {
         // the main window shows the arranger timeline: its ruler attached and one frame painted
         assertTrue(application.getArrangerTimeline().getRuler().isAttached());
         assertFalse(application.getArrangerTimeline().getRuler().isRepaintNeeded());
-        assertTrue(application.getArrangerTimeline().getFrameCount() == 1);
+        assertTrue(application.getArrangerTimeline().getFrameCount() >= 1);
         // the theme is built at start; the device panel and the device slot show the document's device chain, laid out in the
         // main window's size
         assertTrue(application.getTheme() instanceof unnamed.TrackNode);

@@ -1733,7 +1733,7 @@ public abstract class AbstractChannelStrip extends AbstractNode implements Chann
             if (value != null && flag)
             {
                 value.setParent(getContext().automationProperty(), this);
-                registerChild(value);
+                registerChild((AbstractNode) value);
             }
             onAutomationChanged(oldAutomation);
             if (automationListeners != null)

@@ -7,11 +7,11 @@ package com.drarovan.flt.widget.theme;
 public class ThemeElement extends AbstractReferenceSlots
 {
     /** Slots holding the five styles. */
-    public static ThemeElement create(final StyleValue currentAtomValue, final StyleValue clipAutomation,
-        final StyleValue clipModulation, final StyleValue noteExpression, final StyleValue trackAutomation)
+    public static ThemeElement create(final StyleValue currentAtomValue, final StyleValue trackAutomation,
+        final StyleValue clipAutomation, final StyleValue clipModulation, final StyleValue noteExpression)
     {
         final ThemeElement element = new ThemeElement();
-        element.initSlots(currentAtomValue, clipAutomation, clipModulation, noteExpression, trackAutomation);
+        element.initSlots(currentAtomValue, trackAutomation, clipAutomation, clipModulation, noteExpression);
         return element;
     }
 

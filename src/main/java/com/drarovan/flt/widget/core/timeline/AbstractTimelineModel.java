@@ -14,6 +14,8 @@ import unnamed.BaseObject6;
 import unnamed.BaseObjectType;
 import unnamed.Component;
 import unnamed.Context2;
+import unnamed.Element;
+import unnamed.ElementType;
 import com.drarovan.ramona.core.ModelObject;
 
 /**

@@ -2,13 +2,13 @@ package com.drarovan.flt.widget.core.timeline;
 
 import java.util.List;
 
-import unnamed.BaseObjectType;
+import unnamed.Context;
 
 /**
  * Descriptor base of widget kinds: a singleton with a name and a numeric id, set up by
  * {@link #setup()} and {@link #reset()}.
  */
-public abstract class AbstractWidgetType extends BaseObjectType
+public abstract class AbstractWidgetType extends Context
 {
     /**
      * The parameters every widget kind inherits.

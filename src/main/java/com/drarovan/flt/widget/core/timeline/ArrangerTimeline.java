@@ -1,5 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.Bounds;
 import com.drarovan.base.geom.Rect;
 import com.drarovan.flt.widget.theme.WidgetTheme;
 import com.drarovan.graphics.SurfaceInfo;
@@ -9,6 +10,12 @@ import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.DisplayAttachment;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ArrangerLane;
+import unnamed.AttachContext;
 import unnamed.ListenerSet;
 import unnamed.ObservedSetting;
 import unnamed.Signature;
@@ -19,9 +26,10 @@ import unnamed.ValueListener;
 import unnamed.WidgetNode;
 
 /**
- * The arranger's timeline in the main window: the panel that holds the beat ruler, keeps the
- * timeline view (play position, tempo, time signature, display mode) and paints the ruler through
- * the display's graphics, once at start and on each paint of the window's screen.
+ * The arranger's timeline in the main window: the panel that holds the beat ruler and, below it, a
+ * row of clips for each track lane of the shown document, keeps the timeline view (play position,
+ * tempo, time signature, display mode) and paints the ruler and the lanes through the display's
+ * graphics, once at start and on each paint of the window's screen.
  */
 public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, TimelineView
 {
@@ -46,6 +54,15 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     private final PlaybackState playback = new PlaybackState();
 
     private int width;
+
+    /**
+     * The height of a track lane, in units at scale 1.
+     */
+    static final long LANE_HEIGHT = 60L;
+
+    private final List<ArrangerClipWidget> lanes = new ArrayList<>();
+
+    private AttachContext screen;
 
     /**
      * The ruler of the arranger; RulerWidgetBase needs nothing more.
@@ -88,9 +105,10 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     {
         final WidgetTheme theme = com.drarovan.flt.app.Application.getInstance().getTheme();
         final ArrangerTimeline timeline = new ArrangerTimeline(display, theme, window.getWidth());
-        // The arranger's track lanes are not built yet, so the ruler gets no track container.
+        // The ruler gets no track container; the track lanes are shown by showDocument.
         timeline.ruler.attachTo(timeline, null, timeline);
-        timeline.ruler.attach(() -> window.getOwnerScreen().getScale());
+        timeline.screen = () -> window.getOwnerScreen().getScale();
+        timeline.ruler.attach(timeline.screen);
         timeline.ruler.layout();
         final DisplayAttachment attachment = window.getAttachment();
         if (attachment != null)
@@ -99,6 +117,37 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         }
         timeline.paint();
         return timeline;
+    }
+
+
+    /**
+     * Shows the track lanes of the document, one row of clips each, in the order of its root group,
+     * at the ruler's beats, and paints them.
+     */
+    public void showDocument(final unnamed.Document document)
+    {
+        for (final ArrangerClipWidget lane : this.lanes)
+        {
+            lane.detach();
+        }
+        this.lanes.clear();
+        for (final ArrangerLane lane : document.getRootGroup().getLanes())
+        {
+            final ArrangerClipWidget widget = ArrangerClipWidget.create(true, lane);
+            widget.attach(this.screen);
+            widget.setVisibleRange(0.0, this.ruler.getPixelsPerBeat());
+            this.lanes.add(widget);
+        }
+        paint();
+    }
+
+
+    /**
+     * The rows of clips of the shown document's track lanes.
+     */
+    public List<ArrangerClipWidget> getLanes()
+    {
+        return Collections.unmodifiableList(this.lanes);
     }
 
 
@@ -127,12 +176,14 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * Paints the ruler across the timeline's width into an off-screen image of the display's
-     * graphics and sends the frame.
+     * Paints the ruler and below it the track lanes across the timeline's width into an off-screen
+     * image of the display's graphics and sends the frame.
      */
     public void paint()
     {
-        final int height = (int)this.ruler.getHeight();
+        final int rulerHeight = (int)this.ruler.getHeight();
+        final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
+        final int height = rulerHeight + (int)(laneHeight * this.lanes.size());
         final int w = this.width;
         final SurfaceInfo size = new SurfaceInfo()
         {
@@ -149,7 +200,11 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             }
         };
         final DrawingContext canvas = (DrawingContext)this.graphics.createImageSurface(size).getCanvas();
-        this.ruler.paint(canvas, new Rect(0, 0, w, height));
+        this.ruler.paint(canvas, new Rect(0, 0, w, rulerHeight));
+        for (int i = 0; i < this.lanes.size(); i++)
+        {
+            this.lanes.get(i).paint(canvas, new Bounds(0, rulerHeight + i * laneHeight, w, laneHeight));
+        }
         canvas.end();
         this.graphics.flush();
     }

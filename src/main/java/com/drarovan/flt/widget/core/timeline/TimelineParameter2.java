@@ -36,7 +36,7 @@ import unnamed.Invariants2;
 
 public abstract class TimelineParameter2
 extends ObjectBase
-implements ParameterHolder
+implements ParameterHolder, TimelineParameterViews
 {
     protected TimelineParameter2()
     {

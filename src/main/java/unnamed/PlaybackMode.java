@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a device preset setting plays.
+ */
+public enum PlaybackMode
+{
+    NORMAL
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that keeps the items following the values of an owner.
+ */
+public interface TrackerBase
+{
+}
