@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class AbstractClipEditAction extends AbstractEditMode implements RangeEditMode {
+public abstract class AbstractClipEditAction extends AbstractEditMode implements RangeEditMode, Selector {
 
     @Override
     public boolean isAllowed() {

@@ -105,13 +105,13 @@ public abstract class AbstractContainerItem extends ManagedObject implements Ite
         super.dispose();
     }
     
-    public abstract Core createCore();
+    public abstract ContainerItemCore createCore();
     
     /**
      * Every property key comes from here, so a subclass must override this. The base version
      * throws on any property access.
      */
-    public ContextProvider getContextProvider() {
+    public ContainerItemContext getContextProvider() {
         throw new IllegalStateException();
     }
     
@@ -217,7 +217,7 @@ public abstract class AbstractContainerItem extends ManagedObject implements Ite
         return (this.children == null) ? 0 : this.children.size();
     }
     
-    public ChildItem getChild(final int n) {
+    public ChildItem getChildItem(final int n) {
         assert Preconditions.check(n >= 0);
         // Checking the upper bound through getChildCount also means children is non-null when this
         // passes.
@@ -594,7 +594,7 @@ public abstract class AbstractContainerItem extends ManagedObject implements Ite
         return new ModeEvent(this, this.getContextProvider().sourceTypeProperty());
     }
     
-    public SourceType getSourceType() {
+    public SourceType getItemSourceType() {
         assert this.isOnThread();
         return this.sourceType;
     }
@@ -811,7 +811,7 @@ public abstract class AbstractContainerItem extends ManagedObject implements Ite
     }
     
     @Override
-    public ContextBase getContext() {
+    public ContainerItemContext getContext() {
         return this.getContextProvider();
     }
     
@@ -838,7 +838,7 @@ public abstract class AbstractContainerItem extends ManagedObject implements Ite
     }
     
     @Override
-    public CoreHandle getCoreHandle() {
+    public ContainerItemCore getCoreHandle() {
         return this.createCore();
     }
     
@@ -848,7 +848,7 @@ public abstract class AbstractContainerItem extends ManagedObject implements Ite
     }
     
     @Override
-    public CopyableTarget getCoreRef() {
+    public ContainerItemCore getCoreRef() {
         return this.createCore();
     }
     

@@ -70,7 +70,6 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       return new NameView(this, this.getDomain().textAttribute());
    }
 
-   @Override
    public String getText() {
       assert isAccessible();
       return this.text;
@@ -158,8 +157,7 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       return new ModeEvent(this, this.getDomain().kindAttribute());
    }
 
-   @Override
-   public ControlKind getKind() {
+   public ControlKind getControlKind() {
       assert isAccessible();
       return this.kind;
    }
@@ -235,7 +233,6 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       return new ModeEvent(this, this.getDomain().displayModeAttribute());
    }
 
-   @Override
    public DisplayMode getDisplayMode() {
       assert isAccessible();
       return this.displayMode;
@@ -383,7 +380,6 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       }
    }
 
-   @Override
    public BoolParameterRef editableProperty() {
       assert isAccessible();
       return new BoolParameterRef(this, this.getDomain().pinnedAttribute());
@@ -459,13 +455,11 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       }
    }
 
-   @Override
    public ModeEvent pinnedProperty() {
       assert isAccessible();
       return new ModeEvent(this, this.getDomain().scaleAttribute());
    }
 
-   @Override
    public Color2 getScale() {
       assert isAccessible();
       return this.scale;
@@ -542,7 +536,6 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       return new ModeEvent(this, this.getDomain().weightAttribute());
    }
 
-   @Override
    public ControlWeight getWeight() {
       assert isAccessible();
       return this.weight;
@@ -619,57 +612,46 @@ public abstract class AbstractControl extends AbstractSetting implements Control
       return this.getDomain();
    }
 
-   @Override
    public Container toCoreView() {
       return this.getCoreModel();
    }
 
-   @Override
    public RamonaContext getRamonaContext() {
       return this.getDomain();
    }
 
-   @Override
    public AbstractSetting toCoreModel() {
       return this.getCoreModel();
    }
 
-   @Override
    public StateContext getStateContext() {
       return this.getDomain();
    }
 
-   @Override
    public CoreState toCoreState() {
       return this.getCoreModel();
    }
 
-   @Override
    public LayoutContext getLayoutContext() {
       return this.getDomain();
    }
 
-   @Override
    public CoreLayout toCoreLayout() {
       return this.getCoreModel();
    }
 
-   @Override
    public PaintContext getPaintContext() {
       return this.getDomain();
    }
 
-   @Override
    public CorePaint toCorePaint() {
       return this.getCoreModel();
    }
 
-   @Override
    public AbstractNode toCoreEvent() {
       return this.getCoreModel();
    }
 
-   @Override
    public EventContext getEventContext() {
       return this.getDomain();
    }

@@ -50,7 +50,6 @@ public abstract class AbstractDataModel extends Component
     throw new IllegalStateException();
   }
 
-  @Override
   public com.drarovan.ramona.core.ChangeEvent createChangeEvent(){
     return this.createValueEvent();
   }
@@ -355,42 +354,34 @@ public abstract class AbstractDataModel extends Component
     super.validate();
   }
 
-  @Override
-  public ParentContext getParentContext(){
+  public ModelContext getParentContext(){
     return this.getModelContext();
   }
 
-  @Override
   public com.drarovan.ramona.core.Container createEditorEvent(){
     return (com.drarovan.ramona.core.Container) this.createOwner();
   }
 
-  @Override
   public DataContext getDataContext(){
     return this.getModelContext();
   }
 
-  @Override
   public Component createOwnerNode(){
     return (Component) this.createOwner();
   }
 
-  @Override
-  public RootContext getRootContext(){
+  public ModelContext getRootContext(){
     return this.getModelContext();
   }
 
-  @Override
   public CopyView createOwnerItem(){
     return (CopyView) this.createOwner();
   }
 
-  @Override
   public com.drarovan.ramona.core.AbstractNode createNotifier(){
     return (com.drarovan.ramona.core.AbstractNode) this.createOwner();
   }
 
-  @Override
   public TopContext getTopContext(){
     return this.getModelContext();
   }

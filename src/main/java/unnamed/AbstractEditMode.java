@@ -5,7 +5,13 @@ import com.drarovan.flt.document.core.master.DocumentMaster;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.DocumentNode;
 
+import com.drarovan.ramona.core.SelectionConfig;
+
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Base of the edit modes of the timeline: how the cursor walks the positions of a node, and the
@@ -59,40 +65,108 @@ public abstract class AbstractEditMode
 
     public abstract boolean isMultiSelectable();
 
-    /** The lane of the node that the selection edits. */
-    public abstract AbstractNode getLaneForTrack(AbstractNode node, ParamNode selection);
+    /** The lane of the node that the selection edits: the node that holds it, unless a mode knows better. */
+    public AbstractNode getLaneForTrack(final AbstractNode node, final ParamNode selection)
+    {
+        return node.getParentNode();
+    }
 
     /** True when the selection sits on a boundary rather than spanning a range. */
-    public abstract boolean isAtBoundary(ParamNode selection);
+    public boolean isAtBoundary(final ParamNode selection)
+    {
+        final SelectionState state = (SelectionState) selection;
+        return state.getStartTime() == state.getEndTime();
+    }
 
-    /** The owner of the point of the node at the selection, or null. */
-    public abstract Owner findPointAt(AbstractNode node, ParamNode selection);
+    /** The owner of the point of the node at the selection, or null; a mode without points finds none. */
+    public Owner findPointAt(final AbstractNode node, final ParamNode selection)
+    {
+        return null;
+    }
 
-    /** The node that owns the point. */
-    public abstract AbstractNode getPointOwnerNode(Owner point);
+    /** The node that owns the point: the track it lies on. */
+    public AbstractNode getPointOwnerNode(final Owner point)
+    {
+        return point.getTrack();
+    }
 
-    public abstract boolean isDraggable();
+    /** True when the range can be dragged; modes that allow it say so. */
+    public boolean isDraggable()
+    {
+        return false;
+    }
 
     /** The document master of the node, or null. */
     public abstract AutomationSettings getProjectOfNode(AbstractNode node);
 
-    /** True when the range of the selection can be resized by dragging its edges. */
-    public abstract boolean isResizable2();
+    /** True when the range of the selection can be resized by dragging its edges; modes that allow it say so. */
+    public boolean isResizable2()
+    {
+        return false;
+    }
 
-    /** Moves the events of the range of the timeline as the edit from oldStart to oldEnd moves it. */
-    public abstract void applyToTimeline(Timeline timeline, double start, double end, double oldStart, double oldEnd, TimeGrid grid, EditSettings settings, StretchState state);
+    /**
+     * Moves the events of the range of the timeline as the edit from oldStart to oldEnd moves it.
+     * Without a stretch state the timeline is cut at both ends of the range first, and what lies
+     * where the events land is removed; with one, the state gives the events. Only timelines
+     * that hold events are edited.
+     */
+    public void applyToTimeline(final Timeline timeline, final double start, final double end, final double oldStart, final double oldEnd, final TimeGrid grid, final EditSettings settings, final StretchState state)
+    {
+        if (!(timeline instanceof EventContainer))
+            return;
+        final EventContainer events = (EventContainer) timeline;
+        if (state == null)
+        {
+            events.splitAt(start, start, null, null, null);
+            events.splitAt(end, end, null, null, null);
+        }
+        final List<ScalarItem> moved = state != null ? state.getEvents(events) : new ArrayList<ScalarItem>(events.getEventsInRange(start, end));
+        if (moved.isEmpty())
+            return;
+        if (state == null)
+        {
+            for (final ScalarItem event : moved)
+                events.detachEvent(event, false);
+            events.deleteRange(TimeMath.remap(start, oldStart, oldEnd), TimeMath.remap(end, oldStart, oldEnd));
+        }
+        events.moveEvents(moved, oldStart, oldEnd, grid, false);
+        if (state == null)
+        {
+            for (final ScalarItem event : moved)
+                events.attachEvent(event);
+        }
+    }
 
-    public abstract boolean supportsCursorMove();
+    /** True when the cursor may move the range; modes that allow it say so. */
+    public boolean supportsCursorMove()
+    {
+        return false;
+    }
 
-    /** The node that owns the event. */
-    public abstract AbstractNode getEventOwner(AbstractNode event);
+    /** The node that owns the event: the node that holds it. */
+    public AbstractNode getEventOwner(final AbstractNode event)
+    {
+        return event.getParentNode();
+    }
 
-    /** How the node is selected by the selected nodes. */
-    public abstract SelectionKind getSelectionState(Collection selections, AbstractNode node);
+    /** How the node is selected by the selected nodes: selected when it is one of them. */
+    public SelectionKind getSelectionState(final Collection selections, final AbstractNode node)
+    {
+        return selections.contains(node) ? SelectionKind.SELECTED : SelectionKind.NOT_SELECTED;
+    }
 
-    public abstract boolean supportsFade();
+    /** True when the mode fades events; modes that do say so. */
+    public boolean supportsFade()
+    {
+        return false;
+    }
 
-    public abstract boolean isEditable();
+    /** True when the mode edits the events it selects; modes that do say so. */
+    public boolean isEditable()
+    {
+        return false;
+    }
 
     /** The name of the mode's type. */
     public abstract String getTypeName();
@@ -118,6 +192,56 @@ public abstract class AbstractEditMode
             project = master;
         }
         return project;
+    }
+
+    /** The document master common to the items: the same as getProjectOf. */
+    public AutomationSettings findCommonClip(final Collection items)
+    {
+        return getProjectOf(items);
+    }
+
+    /** True when the item may join the selection: when the mode edits it. */
+    public boolean canSelectItem(final ParamNode selection, final AbstractNode item)
+    {
+        return isSupportedTarget(item);
+    }
+
+    /**
+     * The items mapped as the kind says: to the nodes the mode edits, or to their events (the
+     * child items that have a place in time). Each result comes once.
+     */
+    public Collection collectMapped(final Collection items, final MappingKind kind)
+    {
+        final Set result = new LinkedHashSet();
+        for (final Object item : items)
+        {
+            final AbstractNode node = resolveNode((AbstractNode) item);
+            if (node == null)
+                continue;
+            if (kind == MappingKind.NODES)
+                result.add(node);
+            else
+                result.addAll(Lists.filterByType(node.getChildNodes(), ScalarItem.class));
+        }
+        return result;
+    }
+
+    /**
+     * Binds the selection options of the item. The base binds none of its own; each mode binds
+     * its options after calling it.
+     */
+    protected void configureSelectionOptions(final SelectionConfig configuration, final ConfigItem item)
+    {
+    }
+
+    /** Binds the options every mode shares; at this level there are none beyond the mode's own. */
+    protected void configureSharedOptions(final SelectionConfig configuration, final ConfigItem item)
+    {
+    }
+
+    /** Binds the options of the time range; at this level there are none beyond the mode's own. */
+    protected void configureTimeOptions(final SelectionConfig configuration, final ConfigItem item)
+    {
     }
 
     /** Names the selected items for an undo step. */

@@ -106,7 +106,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         return new ModeEvent(this, this.getContext().valueProperty());
     }
     
-    @Override
     public ParamValue getValue() {
         assert this.isAccessAllowed();
         return this.value;
@@ -161,7 +160,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         assert this.isAccessAllowed();
     }
     
-    @Override
     public void addValueListener(final ValueListener valueListener) {
         assert Preconditions.check(valueListener != null);
         assert this.isAccessAllowed();
@@ -181,7 +179,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         set.addListener(valueListener);
     }
     
-    @Override
     public void removeValueListener(final ValueListener valueListener) {
         assert this.isAccessAllowed();
         // Removing a listener before any was ever added, for any instance, trips this assertion.
@@ -205,7 +202,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         return new Event(this, this.getContext().intValueProperty());
     }
     
-    @Override
     public int getIntValue() {
         assert this.isAccessAllowed();
         return this.intValue;
@@ -290,7 +286,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         return new BoolParameterRef(this, this.getContext().flagProperty());
     }
     
-    @Override
     public boolean getFlagValue() {
         assert this.isAccessAllowed();
         return this.flag;
@@ -362,7 +357,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         return new BoolParameterRef(this, this.getContext().secondFlagProperty());
     }
     
-    @Override
     public boolean isFlagSet() {
         assert this.isAccessAllowed();
         return this.secondFlag;
@@ -427,7 +421,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         }
     }
     
-    @Override
     public NameView getNameRef() {
         assert this.isAccessAllowed();
         return new NameView(this, this.getContext().nameProperty());
@@ -500,7 +493,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         }
     }
     
-    @Override
     public BoolParameterRef getThirdFlagRef() {
         assert this.isAccessAllowed();
         return new BoolParameterRef(this, this.getContext().thirdFlagProperty());
@@ -570,7 +562,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         }
     }
     
-    @Override
     public ModeEvent getColorRef() {
         assert this.isAccessAllowed();
         return new ModeEvent(this, this.getContext().colorProperty());
@@ -650,7 +641,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         return new ModeEvent(this, this.getContext().modeProperty());
     }
     
-    @Override
     public PlayMode getMode() {
         assert this.isAccessAllowed();
         return this.mode;
@@ -688,7 +678,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         assert this.isAccessAllowed();
     }
     
-    @Override
     public void addModeListener(final ValueListener valueListener) {
         assert Preconditions.check(valueListener != null);
         assert this.isAccessAllowed();
@@ -704,7 +693,6 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         set.addListener(valueListener);
     }
     
-    @Override
     public void removeModeListener(final ValueListener valueListener) {
         assert this.isAccessAllowed();
         assert Preconditions.check(AbstractObservableParameter.modeListeners != null);
@@ -719,42 +707,34 @@ public abstract class AbstractObservableParameter extends BaseNode4 implements P
         }
     }
     
-    @Override
     public Node getNode() {
         return this.getContext();
     }
     
-    @Override
     public Container getParentContainer() {
         return this.createPeer();
     }
     
-    @Override
-    public ParentNode getParent() {
+    public Context getParent() {
         return this.getContext();
     }
     
-    @Override
     public BaseNode4 getBaseNode() {
         return this.createPeer();
     }
     
-    @Override
     public IndexTag getOwner() {
         return this.getContext();
     }
     
-    @Override
     public Handle getHandle() {
         return this.createPeer();
     }
     
-    @Override
     public AbstractNode getContainer() {
         return this.createPeer();
     }
     
-    @Override
     public DocumentOwner getDocumentOwner() {
         return this.getContext();
     }

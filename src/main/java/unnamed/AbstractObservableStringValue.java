@@ -187,7 +187,7 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 	}
 
 	@Override
-	public Descriptor getDescriptor() {
+	public StringValueDefinition getDescriptor() {
 		return this.getDefinition();
 	}
 
@@ -202,7 +202,7 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 	}
 
 	@Override
-	public Schema getSchema() {
+	public StringValueDefinition getSchema() {
 		return this.getDefinition();
 	}
 
@@ -213,7 +213,7 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 
 	@Override
 	public TreeNode getChildNode(final int n) {
-		return this.getChildValue(n);
+		return (TreeNode) this.getChildValue(n);
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public abstract class AbstractObservableStringValue extends DocumentObject imple
 	}
 
 	@Override
-	public Metadata getMetadata() {
+	public StringValueDefinition getMetadata() {
 		return this.getDefinition();
 	}
 

@@ -101,7 +101,6 @@ public abstract class AbstractParameter40
         return (OwnerView)super.getNodeRef();
     }
 
-    @Override
     public com.drarovan.ramona.core.Event primaryAddress()
     {
         assert isValid();
@@ -109,7 +108,6 @@ public abstract class AbstractParameter40
             getParameterType().primaryAddress());
     }
 
-    @Override
     public int getPrimaryValue()
     {
         assert isValid();
@@ -185,7 +183,6 @@ public abstract class AbstractParameter40
         assert isValid();
     }
 
-    @Override
     public void addPrimaryListener(ValueListener listener)
     {
         assert Preconditions.checkArgument(listener != null);
@@ -201,7 +198,6 @@ public abstract class AbstractParameter40
         primaryListeners.addListener(listener);
     }
 
-    @Override
     public void removePrimaryListener(ValueListener listener)
     {
         assert isValid();
@@ -214,7 +210,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.Event secondaryAddress()
     {
         assert isValid();
@@ -274,7 +269,6 @@ public abstract class AbstractParameter40
         assert isValid();
     }
 
-    @Override
     public void addSecondaryListener(ValueListener listener)
     {
         assert Preconditions.checkArgument(listener != null);
@@ -288,7 +282,6 @@ public abstract class AbstractParameter40
         secondaryListeners.addListener(listener);
     }
 
-    @Override
     public void removeSecondaryListener(ValueListener listener)
     {
         assert isValid();
@@ -299,7 +292,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.Event tertiaryAddress()
     {
         assert isValid();
@@ -307,7 +299,6 @@ public abstract class AbstractParameter40
             getParameterType().tertiaryAddress());
     }
 
-    @Override
     public int getTertiaryValue()
     {
         assert isValid();
@@ -380,7 +371,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.Event quaternaryAddress()
     {
         assert isValid();
@@ -388,7 +378,6 @@ public abstract class AbstractParameter40
             getParameterType().quaternaryAddress());
     }
 
-    @Override
     public int getQuaternaryValue()
     {
         assert isValid();
@@ -461,7 +450,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.Event quinaryAddress()
     {
         assert isValid();
@@ -469,7 +457,6 @@ public abstract class AbstractParameter40
             getParameterType().quinaryAddress());
     }
 
-    @Override
     public int getQuinaryValue()
     {
         assert isValid();
@@ -542,7 +529,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.DoubleParameterView doubleAddress()
     {
         assert isValid();
@@ -550,7 +536,6 @@ public abstract class AbstractParameter40
             getParameterType().doubleAddress());
     }
 
-    @Override
     public double getDoubleValue()
     {
         assert isValid();
@@ -627,7 +612,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.Event senaryAddress()
     {
         assert isValid();
@@ -635,7 +619,6 @@ public abstract class AbstractParameter40
             getParameterType().senaryAddress());
     }
 
-    @Override
     public int getSenaryValue()
     {
         assert isValid();
@@ -684,7 +667,6 @@ public abstract class AbstractParameter40
         assert isValid();
     }
 
-    @Override
     public void addSenaryListener(ValueListener listener)
     {
         assert Preconditions.checkArgument(listener != null);
@@ -698,7 +680,6 @@ public abstract class AbstractParameter40
         senaryListeners.addListener(listener);
     }
 
-    @Override
     public void removeSenaryListener(ValueListener listener)
     {
         assert isValid();
@@ -709,7 +690,6 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public com.drarovan.ramona.core.Event septenaryAddress()
     {
         assert isValid();
@@ -789,14 +769,12 @@ public abstract class AbstractParameter40
         }
     }
 
-    @Override
     public NameView stringAddress()
     {
         assert isValid();
         return new NameView(this, getParameterType().stringAddress());
     }
 
-    @Override
     public String getStringValue()
     {
         assert isValid();
@@ -916,7 +894,7 @@ public abstract class AbstractParameter40
             // listeners, so both see it already attached.
             if (attachedModulator != null)
             {
-                attachedModulator.attach(getParameterType().modulatorAddress(),
+                attachedModulator.attachTo(getParameterType().modulatorAddress(),
                     this);
                 onModulatorAttached(attachedModulator);
             }
@@ -939,7 +917,7 @@ public abstract class AbstractParameter40
             if (old != null)
             {
                 // attaching to nothing releases the previous modulator
-                old.attach((PropertyAddress)null,
+                old.attachTo((PropertyAddress)null,
                     (com.drarovan.ramona.core.AbstractNode)null);
             }
         }
@@ -950,7 +928,11 @@ public abstract class AbstractParameter40
         assert isValid();
     }
 
-    @Override
+    protected void onModulatorAttached(Modulator modulator)
+    {
+        assert isValid();
+    }
+
     public void addModulatorListener(ValueListener listener)
     {
         assert Preconditions.checkArgument(listener != null);
@@ -972,7 +954,6 @@ public abstract class AbstractParameter40
         listeners.addListener(listener);
     }
 
-    @Override
     public void removeModulatorListener(ValueListener listener)
     {
         assert Preconditions.checkArgument(listener != null);
@@ -1015,49 +996,41 @@ public abstract class AbstractParameter40
         int tertiary,
         boolean clearMacros);
 
-    @Override
     public ParameterType9 getParameterHandle()
     {
         return getParameterType();
     }
 
-    @Override
     public NodeView getNodeView()
     {
         return getOwnerView();
     }
 
-    @Override
     public com.drarovan.ramona.core.Container getContainer()
     {
         return createCoreView();
     }
 
-    @Override
     public ParameterTypeRef getParameterTypeRef()
     {
         return getParameterType();
     }
 
-    @Override
     public ParameterBase getBase()
     {
         return createCoreView();
     }
 
-    @Override
     public ContextRef2 getContextRef()
     {
         return getParameterType();
     }
 
-    @Override
     public ReplicaRef getReplicaRef()
     {
         return createCoreView();
     }
 
-    @Override
     public ReplicaCopy getReplicaCopy()
     {
         return createCoreView();
@@ -1069,55 +1042,46 @@ public abstract class AbstractParameter40
         return getOwnerView();
     }
 
-    @Override
     public DomainRef getDomainRef()
     {
         return getParameterType();
     }
 
-    @Override
     public DomainView getDomainView()
     {
         return getParameterType();
     }
 
-    @Override
     public BackupRef getBackupRef()
     {
         return createCoreView();
     }
 
-    @Override
     public DomainRef2 getDomainRef2()
     {
         return getParameterType();
     }
 
-    @Override
     public ArchiveRef getArchiveRef()
     {
         return createCoreView();
     }
 
-    @Override
     public ClipView getClipView()
     {
         return getParameterType();
     }
 
-    @Override
     public DeviceView getDeviceView()
     {
         return createCoreView();
     }
 
-    @Override
     public ConfigFactory getConfigFactory()
     {
         return getParameterType();
     }
 
-    @Override
     public BaseObject8 getBaseObject()
     {
         return createCoreView();
@@ -1129,13 +1093,11 @@ public abstract class AbstractParameter40
         return getParameterType();
     }
 
-    @Override
     public HandleRef getHandleRef()
     {
         return createCoreView();
     }
 
-    @Override
     public com.drarovan.ramona.core.AbstractNode getAbstractNode()
     {
         return createCoreView();
@@ -1156,13 +1118,11 @@ public abstract class AbstractParameter40
         return createCoreView();
     }
 
-    @Override
     public ModulatorHandle getModulatorHandle()
     {
         return getModulator();
     }
 
-    @Override
     public OwnerRef ownerRef()
     {
         return getOwnerView();

@@ -10,7 +10,7 @@ import java.util.Set;
  * Base of the resolvers that tell an edit tool where its cursor can go on a node, what it finds
  * there, and how far a selection may move or snap.
  */
-public abstract class AbstractResolver
+public abstract class AbstractResolver implements Selector
 {
     protected AbstractResolver()
     {

@@ -5,9 +5,11 @@ import java.util.Deque;
 
 /**
  * The program's context for edits: the length of the fades that auto-fade makes, and the work
- * posted to run before the next edit.
+ * posted to run before the next edit. It is also the descriptor of the listenable nodes
+ * ({@link ListenableBase}): it creates them and gives the keys their container and enabled
+ * flag are recorded under.
  */
-public final class AppContext
+public final class AppContext extends ChannelHost implements ParameterTypeBase, ParameterTypeSource
 {
     public static final AppContext INSTANCE = new AppContext();
 
@@ -16,6 +18,25 @@ public final class AppContext
 
     private AppContext()
     {
+        super("listenable", 0);
+    }
+
+    @Override
+    protected com.drarovan.ramona.core.AbstractNode createNode()
+    {
+        return new Listenable();
+    }
+
+    /** The key of the container a listenable node holds. */
+    public DescriptorKey getChannelHost()
+    {
+        return key("container");
+    }
+
+    /** The key of a listenable node's enabled flag. */
+    public DescriptorKey getChangeSource()
+    {
+        return key("enabled");
     }
 
     public static AppContext instance()

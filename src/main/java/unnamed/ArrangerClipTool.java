@@ -234,7 +234,7 @@ public class ArrangerClipTool extends AudioClipActions {
         }
     }
 
-    public void forEachClipTarget(ClipItem item, BaseElement visitor)
+    public void forEachClipTarget(ClipItem item, ClipVisitor visitor)
     {
         if (item instanceof ClipGroup) {
             for (Iterator it = ((ClipGroup)item).getClips().iterator(); it.hasNext();) {
@@ -246,7 +246,7 @@ public class ArrangerClipTool extends AudioClipActions {
         }
     }
 
-    public void forEachTarget(ClipItem item, BaseElement visitor)
+    public void forEachTarget(ClipItem item, ClipVisitor visitor)
     {
         if (item instanceof GroupItem) {
             for (Iterator it = ((ClipGroup)item).getClips().iterator(); it.hasNext();) {
@@ -1088,17 +1088,17 @@ public class ArrangerClipTool extends AudioClipActions {
     }
 
     @Override
-    public void forEachClipTargetItem(com.drarovan.ramona.core.AbstractNode items, BaseElement visitor) {
+    public void forEachClipTargetItem(com.drarovan.ramona.core.AbstractNode items, ClipVisitor visitor) {
         this.forEachTarget((ClipItem)items, visitor);
     }
 
     @Override
-    public void forEachTargetItem(com.drarovan.ramona.core.AbstractNode items, BaseElement visitor) {
+    public void forEachTargetItem(com.drarovan.ramona.core.AbstractNode items, ClipVisitor visitor) {
         this.forEachClipTarget((ClipItem)items, visitor);
     }
 
     @Override
-    public BaseElement createVisitor(DocumentContext context, com.drarovan.flt.document.core.master.AutomationSettings settings) {
+    public ClipVisitor createVisitor(DocumentContext context, com.drarovan.flt.document.core.master.AutomationSettings settings) {
         return this.createCursorAt(context, settings);
     }
 }

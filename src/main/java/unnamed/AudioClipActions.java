@@ -81,11 +81,11 @@ public abstract class AudioClipActions extends ClipActionsBase {
         if (!assertionsDisabled && !AssertSupport.check(collection.size() == 1)) {
             throw new AssertionError();
         }
-        // Only the single element is used, cast to TimelineItem.
-        applyToClip((TimelineItem) collection.iterator().next());
+        // Only the single element is used, cast to ClipItem.
+        applyToClip((ClipItem) collection.iterator().next());
     }
 
-    public abstract void applyToClip(TimelineItem item);
+    public abstract void applyToClip(ClipItem item);
 
     public void moveSelection(Collection collection, double startBeat, double endBeat, boolean z) {
         Collection targets = filterTargets(collection, false);
@@ -333,7 +333,7 @@ public abstract class AudioClipActions extends ClipActionsBase {
     }
 
     @Override
-    public abstract void applyToItems(List list, ParamTarget paramTarget);
+    public abstract void applyIfTrackArmed(List list, ParamTarget paramTarget);
 
     @Override
     public List gatherAudioSources(Collection collection) {
@@ -412,12 +412,12 @@ public abstract class AudioClipActions extends ClipActionsBase {
         ArrayList arrayList = new ArrayList(collection.size());
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            arrayList.add(convertClip((TimelineItem) it.next()));
+            arrayList.add(convertClip((ClipItem) it.next()));
         }
         return Duplicable.of(arrayList, device2, options);
     }
 
-    protected abstract ScalarItem convertClip(TimelineItem item);
+    protected abstract ClipHandle convertClip(ClipItem item);
 
     @Override
     public boolean supportsItemActions() {
@@ -428,9 +428,6 @@ public abstract class AudioClipActions extends ClipActionsBase {
     public boolean hasItems(Collection collection) {
         return !collection.isEmpty();
     }
-
-    @Override
-    public abstract void applyToNodes(List list, ParamNode paramNode);
 
     public String describeAction(Collection collection) {
         return Localization.get("action.Double.name") + " " + getSelectionName(collection);
@@ -694,9 +691,9 @@ public abstract class AudioClipActions extends ClipActionsBase {
             throw new AssertionError();
         }
         Collection targets = collectTargets(collection, ctx);
-        // The provider result is cast to ValueSpec, so it must be one for tempo detection.
+        // The provider result must offer tempo detection for the slices.
         if (!targets.isEmpty()) {
-            ((ValueSpec) ctx.getActionProvider().forTargets(targets, true)).performTempoDetection(targets, ctx);
+            ctx.getActionProvider().forTargets(targets, true).performTempoDetection(targets, ctx);
         }
     }
 

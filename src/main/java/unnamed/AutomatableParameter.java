@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.AbstractNode2;
 import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.ChangeGuard;
 import com.drarovan.ramona.core.Container;
@@ -450,7 +451,7 @@ public abstract class AutomatableParameter extends AbstractNode2 implements Auto
    
    @Override
    public Container getView() {
-      return this.createCoreView();
+      return (Container) this.createCoreView();
    }
    
    @Override
@@ -465,7 +466,7 @@ public abstract class AutomatableParameter extends AbstractNode2 implements Auto
    
    @Override
    public AbstractNode2 getParentView() {
-      return this.createCoreView();
+      return (AbstractNode2) this.createCoreView();
    }
    
    @Override
@@ -475,22 +476,22 @@ public abstract class AutomatableParameter extends AbstractNode2 implements Auto
    
    @Override
    public NodeView getOwnerView() {
-      return this.createCoreView();
+      return (NodeView) this.createCoreView();
    }
    
    @Override
-   public MappingAction getUnit() {
+   public ParameterType getUnit() {
       return this.getParameterType();
    }
    
    @Override
    public SourceView getSourceView() {
-      return this.createCoreView();
+      return (SourceView) this.createCoreView();
    }
    
    @Override
    public AbstractNode getBindingView() {
-      return this.createCoreView();
+      return (AbstractNode) this.createCoreView();
    }
    
    @Override

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * A member node of the theme (TrackBase), created by its factory and bound into one of its fields.
  */
-public class AutomationLane extends AbstractNode implements LaneHandle
+public class AutomationLane extends AbstractNode implements LaneHandle, LaneBase
 {
     public AutomationLane()
     {
@@ -49,6 +49,45 @@ public class AutomationLane extends AbstractNode implements LaneHandle
         return automation;
     }
 
+    /** The timeline of the lane's points: its automation, when that keeps them as a timeline; else null. */
+    @Override
+    public EventContainer target()
+    {
+        return automation instanceof EventContainer ? (EventContainer) automation : null;
+    }
+
+    @Override
+    public LaneId getId()
+    {
+        return id;
+    }
+
+    public void setId(final LaneId id)
+    {
+        this.id = id;
+    }
+
+    /** The value the automated parameter has now. */
+    @Override
+    public double getValue()
+    {
+        return value;
+    }
+
+    public void setValue(final double value)
+    {
+        this.value = value;
+    }
+
+    /** The value of the lane's first point, or the parameter's value while the lane has none. */
+    public double getStartValue()
+    {
+        final EventContainer points = target();
+        if (points == null || points.getAllEvents().isEmpty())
+            return value;
+        return points.getAllEvents().get(0).getValue();
+    }
+
     public AutomationMode getMode()
     {
         return mode;
@@ -76,4 +115,6 @@ public class AutomationLane extends AbstractNode implements LaneHandle
     private final AutomationTarget automation;
     private final AutomationMode mode;
     private boolean enabled = true;
+    private LaneId id;
+    private double value;
 }

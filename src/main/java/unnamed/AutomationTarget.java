@@ -43,4 +43,7 @@ public interface AutomationTarget {
 
     /** Removes the point; with dispose it is gone for good. */
     void removeEvent(AutomationBreakpoint point, boolean dispose);
+
+    /** The lane the target holds the points of. */
+    LaneBase getValue();
 }

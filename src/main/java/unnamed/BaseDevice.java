@@ -16,7 +16,7 @@ public abstract class BaseDevice extends AbstractDeviceBase implements DeviceMod
     protected final void ensureReady() {
     }
 
-    public abstract CoreDevice getCoreDevice();
+    public abstract AbstractDeviceBase getCoreDevice();
 
     /**
      * Throws unless a subclass overrides it. Every descriptor accessor below relies on it, so they

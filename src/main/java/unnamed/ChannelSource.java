@@ -28,4 +28,7 @@ public interface ChannelSource extends SourceRef {
    ModeEvent createChannelEvent();
 
    void setTracks(List tracks);
+
+   /** The channel the source plays on, or null while it is on none. */
+   Channel getChannel();
 }

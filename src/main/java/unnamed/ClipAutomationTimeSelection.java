@@ -3,8 +3,9 @@ package unnamed;
 import com.drarovan.flt.document.core.iface.clipboard.automation.ClipContentAutomationInsertionPoint;
 import com.drarovan.flt.document.core.master.ClipContentWriter;
 import com.drarovan.flt.document.core.master.MasterFilter;
-import com.drarovan.flt.document.core.master.MasterSettings;
+import com.drarovan.flt.document.core.master.AutomationSettings;
 import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.DocumentNode;
 import com.drarovan.ramona.core.SchemaBuilder;
 
 import java.util.ArrayList;
@@ -21,31 +22,31 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   private static final ClipAutomationTimeSelection INSTANCE = new ClipAutomationTimeSelection();
 
   @Override
-  public AutomationPoint findPoint(ParamTarget target) {
+  public AutomationPoint createPreview(ParamTarget target) {
     return null;
   }
 
   @Override
-  public void onSelectionChanged(ParamNode paramNode, TimePosition min, TimePosition max, Collection points) {
+  public void collectBetween(ParamNode paramNode, TimePosition min, TimePosition max, Collection points) {
   }
 
   public static ClipAutomationTimeSelection getInstance() {
     return INSTANCE;
   }
 
-  public ClipContentAutomationInsertionPoint createInsertionPoint(ClipAutomationItem insertion, double relativeTime, double length, boolean isModifying, InsertionOptions insertionOptions) {
+  public ClipContentAutomationInsertionPoint createInsertionPoint(ClipAutomationItem insertion, double relativeTime, double length, boolean isModifying, EditSettings insertionOptions) {
     // A modifying insertion is refused and yields null, so callers must handle a missing insertion
     // point.
     if (isModifying) {
       return null;
     }
     // Null options are allowed and simply mean no quantizer.
-    final TimeQuantizer quantizer = insertionOptions != null ? insertionOptions.getQuantizer() : null;
+    final TimeGrid quantizer = insertionOptions != null ? insertionOptions.getQuantizer() : null;
     return new ClipContentAutomationInsertionPoint(insertion.getClip().getLength(), insertion.getOwner(), insertion.getKind(), relativeTime, quantizer, insertionOptions);
   }
 
   @Override
-  public boolean isSelectable(AbstractNode selection) {
+  public boolean isSupportedTarget(AbstractNode selection) {
     return selection instanceof ClipAutomationItem;
   }
 
@@ -74,12 +75,12 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
     return clipAutomationItem.getClip().getEvents();
   }
 
-  public MasterSettings getOwnerContainer(ClipAutomationItem selectedItem) {
+  public AutomationSettings getOwnerContainer(ClipAutomationItem selectedItem) {
     return selectedItem.getOwner().getMasterSettings();
   }
 
   @Override
-  protected void onRangeChanged(List items, double startTime, double endTime, Runnable action) {
+  protected void execute(List items, double startTime, double endTime, Runnable action) {
     // Items without a lane are skipped, so the refresh plan may cover fewer lanes than items were
     // passed.
     final ArrayList list = new ArrayList(items.size());
@@ -96,9 +97,9 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public void onRangeChanged(List items, double startTime, double endTime, SelectionState state) {
+  public void applyToState(List items, double startTime, double endTime, SelectionState state) {
     // Without a master settings object nothing is written and the state is left unchanged.
-    final MasterSettings master = findMaster(items);
+    final AutomationSettings master = findCommonClip(items);
     if (master == null) return;
     master.apply(findSelectionRefs(items, RefreshFlags.SELECTION), () -> {
       // The new points span from endTime to endTime plus the range length; for example start 2 and
@@ -111,7 +112,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
         ClipContentWriter.write(master, automationItem.getOwner(),
             AutomationPointFactory.create(automation, startTime, endTime,
                 automation.getStartValue(), automation.getValue(), endTime, endTime + delta, false),
-            InsertionOptions.optionsFor(state), null);
+            EditSettings.from(state), null);
       }
       // The state is moved to the same shifted span that was just written, which keeps it aligned
       // with the new points.
@@ -122,12 +123,12 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected ClipAutomationSelection createSelectionTask(Collection items, double startMin, double startMax, double endMin, double endMax, TimeGrid snap, InsertionOptions options) {
-    return new ClipSelectionImpl(items, startMin, startMax, endMin, endMax, snap, options, this);
+  protected StretchState createStretchState(Collection items, double startMin, double startMax, double endMin, double endMax, TimeGrid snap, EditSettings options) {
+    return new ClipStretchState(items, startMin, startMax, endMin, endMax, snap, options, this);
   }
 
   @Override
-  public AutomationPoint createClipPoint(List clipSelections, double relTime, double length, AbstractNode nodeSelection, double value) {
+  public AutomationPoint computeTarget(List clipSelections, double relTime, double length, AbstractNode nodeSelection, double value) {
     // A point is produced only when exactly one item is selected and it has a lane; any other case
     // returns null.
     if (clipSelections.size() == 1) {
@@ -140,12 +141,12 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public void onTimelineProcess(TimelineProcessor processor, Collection selection, double startTime, double endTime, TargetFilter filter) {
+  public void visitEvents(TimelineVisitor processor, Collection selection, double startTime, double endTime, TimelineFilter filter) {
     for(Iterator iter=selection.iterator(); iter.hasNext(); ) {
       final ClipAutomationItem clipAutomation = (ClipAutomationItem) iter.next();
       final LaneBase lane = clipAutomation.getLane();
       if (lane != null) {
-        final AutomationTarget target = lane.target();
+        final EventContainer target = lane.target();
         // A lane whose target the filter rejects is left unprocessed.
         if (filter.accepts(target)) {
           processor.processTimeline(target, startTime, endTime);
@@ -155,7 +156,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected void collectSelection(Collection src, Set items) {
+  protected void collectMapped(Collection src, Set items) {
     // Several keys can map to the same lane, so each lane contributes only one item.
     final Set<AutomationLane> lanes = new HashSet();
     for (SelectionKey key : (Collection<SelectionKey>) src) {
@@ -184,22 +185,22 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public TimePosition getStartPosition(ParamNode state, TimePosition timePosition) {
+  public TimePosition getPrevious(ParamNode state, TimePosition timePosition) {
     return null;
   }
 
   @Override
-  public TimePosition getEndPosition(ParamNode selectionState, TimePosition timePosition) {
+  public TimePosition getNext(ParamNode selectionState, TimePosition timePosition) {
     return null;
   }
 
   @Override
-  public TimePosition getEndPosition(ParamNode state, TimePosition position, boolean snap) {
+  public TimePosition findNext(ParamNode state, TimePosition position, boolean snap) {
     return null;
   }
 
   @Override
-  public TimePosition getStartPosition(ParamNode state, TimePosition position, boolean snap) {
+  public TimePosition findPrevious(ParamNode state, TimePosition position, boolean snap) {
     return null;
   }
 
@@ -216,7 +217,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public String getName() {
+  public String getTypeName() {
     return "clip_automation_time_selection";
   }
 
@@ -240,7 +241,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
 
   @Override
   public void onChanged(Collection items, ParamNode source) {
-    final MasterSettings master = findMaster(items);
+    final AutomationSettings master = findCommonClip(items);
     if (master == null) return;
     // Pending changes are cleared before the refresh is applied so that stale edits are not
     // applied together with it.
@@ -253,8 +254,8 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected double computeStartBound(double startTime, PointSource points, SelectionState state) {
-    final List<ScalarItem> refPoints = points.getPoints();
+  protected double clampLeft(double startTime, Timeline points, SelectionState state) {
+    final List<ScalarItem> refPoints = points.getForwardChildren();
     // With no points the start is unbounded, reported as positive infinity.
     if (!refPoints.isEmpty()) {
       ScalarItem np = (ScalarItem) ListSearch.floor(refPoints, startTime);
@@ -270,10 +271,10 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected double computeEndBound(double endTime, PointSource points, SelectionState state) {
-    final List<ScalarItem> refPoints = points.getPoints();
+  protected double clampRight(double endTime, Timeline points, SelectionState state) {
+    final List<ScalarItem> refPoints = points.getForwardChildren();
     if (!refPoints.isEmpty()) {
-      // This mirrors computeStartBound, using the ceiling point and a negative infinity fallback.
+      // This mirrors clampLeft, using the ceiling point and a negative infinity fallback.
       ScalarItem np = (ScalarItem) ListSearch.ceiling(refPoints, endTime);
       if (np != null) {
         // A point lying exactly on the boundary is skipped by searching again just below it.
@@ -285,7 +286,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected Double computeUpperLimit(SelectionState state, List items, double position) {
+  protected Double getRightDefault(SelectionState state, List items, double position) {
     final ParamRange range = findRange(state);
     assert Preconditions.verify(range != null);
     assert Preconditions.verify(range instanceof ContinuousParam);
@@ -293,14 +294,14 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
     // Only the first selected item's owner shapes the curve, so the state must hold at least one
     // item.
     final Owner owner = ((ClipAutomationItem)state.getItems().get(0)).getOwner();
-    final double value = CurveMath.compute(owner.getStart(), owner.getLength(), owner.getSettings(), owner.getEnd().getStart(), owner.getEnd().getEnd(), position);
+    final double value = LoopMath.computeLoopStart(owner.getStart(), owner.getLength(), owner.getPlayStart(), owner.getLoop().getStart(), owner.getLoop().getLength(), position);
     final double maxValue = ce.mapBack(value);
     // If mapping back leaves the value unchanged there is no limit, reported as positive infinity.
     return maxValue == value ? Double.POSITIVE_INFINITY : maxValue;
   }
 
   @Override
-  protected Double computeLowerLimit(SelectionState state, List items, double position) {
+  protected Double getLeftDefault(SelectionState state, List items, double position) {
     final ParamRange range = findRange(state);
     assert Preconditions.verify(range != null);
     assert Preconditions.verify(range instanceof ContinuousParam);
@@ -328,11 +329,11 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected double computeUpperBound(SelectionState state, Set clips, double operationDelta, double amount) {
+  protected double computeMaxBound(SelectionState state, Set clips, double operationDelta, double amount) {
     // Starts unbounded and narrows to the smallest maximum across all referenced scales, then is
     // also capped by the private range-based bound.
     double result = Double.POSITIVE_INFINITY;
-    final List<SelectionItem> refs = state.getSelection().getValue().getRefs();
+    final List<SelectionItem> refs = state.getSelectionValue().getValue().getRefs();
     for(Iterator iter = new ArrayList<>(refs.stream().map(ref -> ref.getTarget().getScale()).toList()).iterator(); iter.hasNext(); ) {
       final ParameterScale scale = (ParameterScale) iter.next();
       result = Math.min(result, scale.getMaxValue());
@@ -342,10 +343,10 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  protected double computeLowerBound(SelectionState state, Set clips, double operationDelta, double amount) {
+  protected double computeMinBound(SelectionState state, Set clips, double operationDelta, double amount) {
     // Starts at zero, so the result is never negative even when every scale minimum is below zero.
     double result = 0;
-    final List<SelectionItem> refs = state.getSelection().getValue().getRefs();
+    final List<SelectionItem> refs = state.getSelectionValue().getValue().getRefs();
     for(Iterator iter = new ArrayList<>(refs.stream().map(ref -> ref.getTarget().getScale()).toList()).iterator(); iter.hasNext(); ) {
       final ParameterScale scale = (ParameterScale) iter.next();
       result = Math.max(result, scale.getMinValue());
@@ -384,7 +385,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
 
 
   @Override
-  public boolean canAccept(ParamNode src, AbstractNode igt) {
+  public boolean canSelectItem(ParamNode src, AbstractNode igt) {
     return canAcceptSelection(src, (ClipAutomationItem)igt);
   }
 
@@ -394,22 +395,22 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public AbstractNode findItem(ParamTarget target, TimePosition position, boolean mode) {
+  public DocumentNode findNoteBefore(ParamTarget target, TimePosition position, boolean mode) {
     return findSelectionAt(target, position, mode);
   }
 
   @Override
-  public AbstractNode findItem(ParamTarget target, TimePosition position) {
+  public DocumentNode findNoteAt(ParamTarget target, TimePosition position) {
     return findSelection(target, position);
   }
 
   @Override
-  public AbstractNode toSelectionItem(AbstractNode selection) {
+  public AbstractNode resolveNode(AbstractNode selection) {
     return toSelection((SelectionKey) selection);
   }
 
   @Override
-  public InsertionPoint createInsertion(AbstractNode igt, double relPos, double value, boolean createGroup, InsertionOptions options) {
+  public InsertionPoint createInsertionPoint(AbstractNode igt, double relPos, double value, boolean createGroup, EditSettings options) {
     return createInsertionPoint((ClipAutomationItem)igt, relPos, value, createGroup, options);
   }
 
@@ -419,7 +420,7 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public MasterSettings getSettingsOf(AbstractNode selection) {
+  public AutomationSettings getProjectOfNode(AbstractNode selection) {
     return getOwnerContainer((ClipAutomationItem)selection);
   }
 }

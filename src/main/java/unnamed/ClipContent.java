@@ -5,6 +5,14 @@ package unnamed;
  * as one, and its value curves.
  */
 public interface ClipContent {
+    /** The child nodes of the content, such as its events, in time order. */
+    java.util.List<ChildNode> getChildNodes();
+
+    /** The references from the content to the items it uses. */
+    java.util.List<ContentRef> getContentRefs();
+
+    ClipArrangement getArrangement();
+
     LinkIndex links();
 
     EventSet eventSet();

@@ -7,4 +7,7 @@ public interface ClipEditor
 {
     /** The panel the editor shows its clip in. */
     EditorPanel getPanel();
+
+    /** The clips the editor shows. */
+    ClipList getClipList();
 }

@@ -70,6 +70,26 @@ public abstract class ClipItem extends TimelineItemBase implements SizedLayoutIt
         return true;
     }
 
+    /** The clip as the model that actions collect: the clip itself. */
+    public ClipItem getModel() {
+        return this;
+    }
+
+    /** The document node of the clip: the clip itself. */
+    public AbstractNode getNode() {
+        return this;
+    }
+
+    /** The length of the clip on its track. */
+    public double getDuration() {
+        return getClipLength();
+    }
+
+    /** The track the clip lies on: its nearest ancestor that is a track, or null. */
+    public com.drarovan.flt.document.core.master.TrackNode getTrack() {
+        return (com.drarovan.flt.document.core.master.TrackNode) findAncestor(com.drarovan.flt.document.core.master.TrackNode.class);
+    }
+
     @Override
     protected void onChildAdded(AbstractNode child) {
         super.onChildAdded(child);

@@ -10,4 +10,7 @@ public interface ClipList
     void addClip(ClipItem item);
 
     ScaleContext getTrackLane();
+
+    /** The launcher clips of the list, in their order. */
+    java.util.List<LauncherClip> getClips();
 }

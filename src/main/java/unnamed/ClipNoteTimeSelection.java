@@ -5,6 +5,7 @@ import com.drarovan.flt.document.core.master.AutomationSettings;
 import com.drarovan.flt.document.core.master.ClipEventSelector;
 import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.Container;
+import com.drarovan.ramona.core.DocumentNode;
 import com.drarovan.ramona.core.SelectionConfig;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
 
   public InsertionPoint createInsertionPoint(
       final ParameterScale item, final double position, final double visibleDuration, boolean copy,
-      final TimeRange range) {
+      final EditSettings range) {
     // Copy insertion is not supported here and yields null.
     if (copy) {
       return null;
@@ -40,7 +41,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     final int noteZone = -1;
     final int tempZone = -1;
     final double step = -1;
-    final Owner track = getNoteTrack(item, range.getPage());
+    final NoteTrack track = getNoteTrack(item, range.getPage());
     // range is cast unchecked; a non-SelectionDetails range throws ClassCastException.
     final SelectionDetails details = (SelectionDetails) range;
     final KeyRange keyRange = details != null ? range.getKeyRange() : null;
@@ -50,7 +51,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
   }
 
   @Override
-  public boolean isClipNote(final AbstractNode item) {
+  public boolean isSupportedTarget(final AbstractNode item) {
     return item instanceof ParameterScale;
   }
 
@@ -71,24 +72,22 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     return canSelect;
   }
 
-  @Override
   public boolean supportsSelection(final ParamNode page) {
     return true;
   }
 
-  public Owner getNoteTrack(ParameterScale item, ParamNode page) {
+  public NoteTrack getNoteTrack(ParameterScale item, ParamNode page) {
     return item.getOwner();
   }
 
-  @Override
   public boolean hasTimeRange() {
     return true;
   }
 
   public TrackSlot getNoteAudioTrack(final ParameterScale item, final ParamNode page) {
-    final Owner track = item.getOwner();
+    final NoteTrack track = item.getOwner();
     if (track != null) {
-      return track.getSlot();
+      return track.getTrackSlot();
     }
     return null;
   }
@@ -117,12 +116,12 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     if (!events.isEmpty()) {
 
       ClipEventSelector.selectInDetails(events, start, end,
-          selState != null ? (SelectionDetails) selState.getRange() : null, true);
+          selState != null ? (SelectionDetails) selState.getEditSettings() : null, true);
     }
   }
 
   @Override
-  public boolean canApplyTo(Collection c, double start, double end, TimeRange range) {
+  public boolean canApplyTo(Collection c, double start, double end, EditSettings range) {
     return !c.isEmpty();
   }
 
@@ -134,8 +133,8 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
       double slopeType,
       double startSlope,
       TimeGrid tick,
-      TimeRange timeRange) {
-    return new ClipNoteStretchState(
+      EditSettings timeRange) {
+    return new ClipStretchState(
         items,
         leftBoundary,
         rightBoundary,
@@ -148,14 +147,14 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
 
 
   @Override
-  public void stretchEvent(
+  public void applyToTimeline(
       Timeline item,
       double leftStretch,
       double rightStretch,
       double leftSkew,
       double rightSkew,
       TimeGrid tick,
-      TimeRange timeRange,
+      EditSettings timeRange,
       StretchState cache) {
     applyTimeRange(
         (NoteTimeline) item,
@@ -176,7 +175,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
       double leftSkew,
       double rightSkew,
       TimeGrid tick,
-      TimeRange timeRange,
+      EditSettings timeRange,
       StretchState cache) {
     // Without a cache, the note is split at both stretch edges so that only items between them are
     // moved; a cache means the split and collection were already done.
@@ -186,12 +185,12 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     }
     List<ScalarItem> curves;
     if (cache != null) {
-      curves = cache.getCurves(note);
+      curves = cache.getEvents(note);
     } else {
       // Curves starting at the left edge are taken only when the timeline is not discrete.
       final boolean leftCurveSelected = !note.isDiscrete();
       curves = CurveRanges.collect(
-          note.getItems(),
+          note.getAllEvents(),
           leftStretch,
           rightStretch,
           leftCurveSelected);
@@ -204,18 +203,18 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     // target range, and reattach after the move.
     if (cache == null) {
       for (final ScalarItem curve : curves) {
-        note.detach(curve, false);
+        note.detachEvent(curve, false);
       }
-      // The cleared span is the stretch range mapped through the same warp that moveItems applies,
+      // The cleared span is the stretch range mapped through the same warp that moveEvents applies,
       // so existing items under the moved curves' destination are dropped.
-      note.clearRange(
-          TimeWarp.warp(leftStretch, leftSkew, rightSkew),
-          TimeWarp.warp(rightStretch, leftSkew, rightSkew));
+      note.deleteRange(
+          TimeMath.remap(leftStretch, leftSkew, rightSkew),
+          TimeMath.remap(rightStretch, leftSkew, rightSkew));
     }
-    note.moveItems(curves, leftSkew, rightSkew, TimeGrid.ABSOLUTE, false);
+    note.moveEvents(curves, leftSkew, rightSkew, TimeGrid.ABSOLUTE, false);
     if (cache == null) {
       for (final ScalarItem curve : curves) {
-        note.attach(curve);
+        note.attachEvent(curve);
       }
     }
   }
@@ -255,7 +254,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
 
   @Override
   public void visitEvents(
-      final TimelineProcessor logic, final Collection items, final double leftBoundary,
+      final TimelineVisitor logic, final Collection items, final double leftBoundary,
       final double rightBoundary, final TimelineFilter test) {
     for (final Object obj : items) {
       final ParameterScale noteVisState = (ParameterScale) obj;
@@ -268,12 +267,12 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     }
   }
 
-  public ParameterScale getNoteFromClipEvent(ClipEventNode item) {
+  public ParameterScale getNoteFromClipEvent(ClipEvent item) {
     return (ParameterScale) item.getOwnerNode().findAncestor(ParameterScale.class);
   }
 
   @Override
-  public String getName() {
+  public String getTypeName() {
     return "clip_note_time_selection";
   }
 
@@ -288,7 +287,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
   }
 
   @Override
-  public AutomationPoint findClipAt(final ParamTarget page) {
+  public AutomationPoint createPreview(final ParamTarget page) {
     return null;
   }
 
@@ -440,7 +439,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     final GridModel gridModel = getQuantizeGrid(clipNotes);
     assert DebugChecks.verify(gridModel != null);
     final double offset = gridModel.getOffset();
-    final double startBeat = gridModel.getLoopRange().getMin();
+    final double startBeat = gridModel.getRange().getStart();
     return Math.min(startBeat, offset);
   }
 
@@ -451,7 +450,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     final GridModel gridModel = getQuantizeGrid(clipNotes);
     assert DebugChecks.verify(gridModel != null);
     final double length = gridModel.getLength();
-    final double startBeat = gridModel.getLoopRange().getMax();
+    final double startBeat = gridModel.getRange().getEnd();
     return Math.max(startBeat, length);
   }
 
@@ -459,9 +458,9 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
   @Override
   protected double clampLeft(
       final double timeLeft, final Timeline event, final SelectionState selection) {
-    if (!event.getItems().isEmpty()) {
-      final TimeRange timeRange = selection.getRange();
-      final EventSnapper clipNote = new EventSnapper((SampledTimeline) event,
+    if (!event.getForwardChildren().isEmpty()) {
+      final EditSettings timeRange = selection.getEditSettings();
+      final EventSnapper clipNote = new EventSnapper((EventContainer) event,
           SnapSettings.current(),
           timeRange, true);
       return clipNote.nextBoundary(timeLeft);
@@ -473,9 +472,9 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
   @Override
   protected double clampRight(
       final double timeRight, final Timeline event, final SelectionState selection) {
-    if (!event.getItems().isEmpty()) {
-      final TimeRange timeRange = selection.getRange();
-      final EventSnapper clipNote = new EventSnapper((SampledTimeline) event,
+    if (!event.getForwardChildren().isEmpty()) {
+      final EditSettings timeRange = selection.getEditSettings();
+      final EventSnapper clipNote = new EventSnapper((EventContainer) event,
           SnapSettings.current(),
           timeRange, true);
       // A boundary equal to timeRight counts as no boundary, giving negative infinity; same for an
@@ -515,11 +514,10 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
 
 
   @Override
-  public boolean supportsMultiClip() {
+  public boolean isMultiSelectable() {
     return true;
   }
 
-  @Override
   public void updateClipsForSelection(final Collection items,
       final ParamNode selectionState) {
 
@@ -541,7 +539,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     Set tracksAlreadyShown = new HashSet();
     for (final Object clipObj : selItemes) {
       ParameterScale noteClip = (ParameterScale) clipObj;
-      Owner track = getNoteTrack(noteClip, state);
+      NoteTrack track = getNoteTrack(noteClip, state);
       if (!tracksAlreadyShown.contains(track)) {
         tracksAlreadyShown.add(track);
         TrackReveal.show(track, loopRate);
@@ -549,24 +547,24 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     }
   }
   @Override
-  public AbstractNode findNoteBefore(final ParamTarget page, final TimePosition time, boolean start) {
+  public DocumentNode findNoteBefore(final ParamTarget page, final TimePosition time, boolean start) {
     return getNoteNear(page, time, start);
   }
 
   @Override
-  public AbstractNode findNoteAt(final ParamTarget page, final TimePosition time) {
+  public DocumentNode findNoteAt(final ParamTarget page, final TimePosition time) {
     return getNoteAt(page, time);
   }
 
   @Override
-  public AbstractNode mapItem(final AbstractNode item) {
-    return getNoteFromClipEvent((ClipEventNode) item);
+  public AbstractNode resolveNode(final AbstractNode item) {
+    return getNoteFromClipEvent((ClipEvent) item);
   }
 
   @Override
   public InsertionPoint createInsertionPoint(
       final AbstractNode item, final double position, final double visibleRange, boolean preferEvent,
-      final TimeRange rowRange) {
+      final EditSettings rowRange) {
     return createInsertionPoint((ParameterScale) item, position, visibleRange,
         preferEvent, rowRange);
   }
@@ -576,18 +574,16 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     return canSelectNote(page, (ParameterScale) item);
   }
 
-  @Override
-  public Owner getItemTrack(final AbstractNode item, final ParamNode page) {
+  public NoteTrack getItemTrack(final AbstractNode item, final ParamNode page) {
     return getNoteTrack((ParameterScale) item, page);
   }
 
-  @Override
   public TrackSlot getItemSlot(final AbstractNode item, final ParamNode page) {
     return getNoteAudioTrack((ParameterScale) item, page);
   }
 
   @Override
-  public AutomationSettings getItemClip(final AbstractNode item) {
+  public AutomationSettings getProjectOfNode(final AbstractNode item) {
     return getClip((ParameterScale) item);
   }
 

@@ -67,6 +67,76 @@ public abstract class Component extends CopyView
     }
 
     /**
+     * A new evaluation context that populateEvaluator has filled with this item's variables.
+     */
+    protected com.drarovan.ramona.expression.eval.EvaluationContext createEvaluationContext()
+    {
+        com.drarovan.ramona.expression.eval.EvaluationContext context = new com.drarovan.ramona.expression.eval.EvaluationContext();
+        populateEvaluator(context);
+        return context;
+    }
+
+    protected void populateEvaluator(com.drarovan.ramona.expression.eval.EvaluationContext context)
+    {
+    }
+
+    /**
+     * Called when the variables of this item change; subclasses drop a cached context here.
+     */
+    protected void resetEvaluator()
+    {
+    }
+
+    /** Whether expressions can be evaluated against this item; the items that have variables say so. */
+    public boolean supportsEvalContext()
+    {
+        return false;
+    }
+
+    public boolean hasEvalContext()
+    {
+        return supportsEvalContext();
+    }
+
+    /** The context to evaluate expressions against; items that keep one override this to cache it. */
+    public com.drarovan.ramona.expression.eval.EvalContext getEvalContext()
+    {
+        assert supportsEvalContext();
+        return createEvalContext();
+    }
+
+    /** A new evaluation context that populateEvalContext has filled with this item's variables. */
+    protected com.drarovan.ramona.expression.eval.EvalContext createEvalContext()
+    {
+        final com.drarovan.ramona.expression.eval.EvalContext context = new com.drarovan.ramona.expression.eval.EvalContext();
+        populateEvalContext(context);
+        return context;
+    }
+
+    protected void populateEvalContext(final com.drarovan.ramona.expression.eval.EvalContext context)
+    {
+        populateEvaluator(context);
+    }
+
+    /** Drops the cached evaluation context. */
+    protected void clearEvalContext()
+    {
+        resetEvaluator();
+    }
+
+    /** Whether expressions can be evaluated against this node, as supportsEvalContext. */
+    public boolean isExpressionEnabled()
+    {
+        return supportsEvalContext();
+    }
+
+    /** Takes the binding that was bound to this node into its owned children. */
+    protected void attachBinding(final Binding binding)
+    {
+        adopt((com.drarovan.ramona.core.AbstractNode) binding);
+    }
+
+    /**
      * The descriptor of the node's kind, as a Context2.
      */
     public Context2 getContext()

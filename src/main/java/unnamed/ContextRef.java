@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ContextRef
 {
+    /** The settings model of the described kind, whose list its properties are registered in. */
+    ParameterType9.Model getSettings();
 }

@@ -37,6 +37,12 @@ public abstract class CopyableTarget extends com.drarovan.ramona.core.AbstractNo
         return asCopyable();
     }
 
+    /** Hook for a node that was attached to one of this node's fields; the same as onChildAdded. */
+    protected void onAttached(final com.drarovan.ramona.core.AbstractNode child)
+    {
+        onChildAdded(child);
+    }
+
     /** Makes the owner that the node names its parent. */
     protected void attachOwner(final com.drarovan.ramona.core.AbstractNode owner)
     {

@@ -4,7 +4,7 @@ package unnamed;
  * The key of one property of a descriptor: nodes record changes and notify listeners under it.
  * A descriptor gives the same key object for a property on every call.
  */
-public final class DescriptorKey implements ChangeContext
+public final class DescriptorKey implements ChangeContext, ContextRef
 {
     DescriptorKey(final ParameterSource3 descriptor, final String name)
     {
@@ -28,6 +28,24 @@ public final class DescriptorKey implements ChangeContext
     public String getName()
     {
         return name;
+    }
+
+    /**
+     * The settings model of the key's kind, which keeps the parameters registered for its settings.
+     */
+    public ParameterType9.Model getModel()
+    {
+        assert descriptor instanceof ParameterType9;
+        return ((ParameterType9) descriptor).getSettingsModel();
+    }
+
+    /**
+     * The settings model of the key's kind, as {@link #getModel()}.
+     */
+    @Override
+    public ParameterType9.Model getSettings()
+    {
+        return getModel();
     }
 
     /** A property key holds values: a node set under it is shared, never owned. */

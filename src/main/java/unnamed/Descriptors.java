@@ -28,6 +28,7 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.package_manager.AvailablePackageInfoWidget.instance);
         ParameterSource3.register(IntValueType.INSTANCE);
         ParameterSource3.register(DelegatingNodeKind.INSTANCE);
+        ParameterSource3.register(DeviceSettings.INSTANCE);
         ParameterSource3.register(CompressorDescriptor.INSTANCE);
         ParameterSource3.register(LayerContext.INSTANCE);
         ParameterSource3.register(ConnectionKind.INSTANCE);
@@ -35,6 +36,10 @@ public final class Descriptors
         ParameterSource3.register(ObservableFlagsType.INSTANCE);
         ParameterSource3.register(NamedNodeSchema.INSTANCE);
         ParameterSource3.register(ListenableItemType.INSTANCE);
+        ParameterSource3.register(DataModelContext.INSTANCE);
+        ParameterSource3.register(ObservableParameterNodeType.INSTANCE);
+        ParameterSource3.register(ControlDomain.INSTANCE);
+        ParameterSource3.register(ContainerItemContext.INSTANCE);
         ParameterSource3.register(DocumentPropertiesType.INSTANCE);
         ParameterSource3.register(DeviceFields.INSTANCE);
         ParameterSource3.register(NamedItemKind.INSTANCE);
@@ -204,6 +209,12 @@ public final class Descriptors
         ParameterSource3.register(ParameterModelDescriptor.INSTANCE);
         ParameterSource3.register(PropertyKey.INSTANCE);
         ParameterSource3.register(ParameterType9.INSTANCE);
+        ParameterSource3.register(AutomatableParameterType.INSTANCE);
         ParameterSource3.register(MixerButtonsWidgetType.INSTANCE);
+        ParameterSource3.register(MarginsSpec.INSTANCE);
+        ParameterSource3.register(ButtonStateStyle.INSTANCE);
+        ButtonStateStyle.INSTANCE.registerAll();
+        ParameterSource3.register(AppContext.INSTANCE);
+        ParameterSource3.register(StringValueDefinition.INSTANCE);
     }
 }

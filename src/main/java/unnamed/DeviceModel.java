@@ -30,7 +30,7 @@ public interface DeviceModel
 
     com.drarovan.ramona.core.ModeEvent getColorRef();
 
-    Color2 getColor();
+    Color2 getDeviceColor();
 
     void addColorListener(ValueListener listener);
 
@@ -54,7 +54,5 @@ public interface DeviceModel
 
     ConfigFactory asPresenter();
 
-    ParameterType asDescriptor();
-
-    NodeDescriptor asNode();
+    NodeDescriptor asNodeDescriptor();
 }

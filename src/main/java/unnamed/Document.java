@@ -25,6 +25,8 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
     private final DocumentClipModel modelObject = new DocumentClipModel(0.0, 0.0, 1.0);
     private final FlagSetting enabledSetting = new FlagSetting(true);
     private Runnable defaultAction;
+    private final DocumentPreferences preferences = new DocumentPreferences();
+    private Owner editedClip;
 
     public Document()
     {
@@ -165,5 +167,27 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
         final ParameterSource3 descriptor = ((DescriptorKey) key).getDescriptor();
         if (descriptor instanceof PropertyAccess && ((PropertyAccess) descriptor).handles(key))
             master.execute(new PropertyChangeCommand(master, node, key, (PropertyAccess) descriptor));
+    }
+
+    /** The document's tracks with clips (its lanes), from top to bottom. */
+    public com.drarovan.flt.document.core.master.TrackList getTrackList()
+    {
+        return new com.drarovan.flt.document.core.master.TrackList("tracks", rootGroup.getLanes());
+    }
+
+    public DocumentPreferences getPreferences()
+    {
+        return preferences;
+    }
+
+    /** The clip the clip editor shows, or null. */
+    public Owner getEditedClip()
+    {
+        return editedClip;
+    }
+
+    public void setEditedClip(final Owner clip)
+    {
+        this.editedClip = clip;
     }
 }

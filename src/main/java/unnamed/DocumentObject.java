@@ -30,6 +30,17 @@ public abstract class DocumentObject extends HandleRef
         return (DocumentObject) copyNode();
     }
 
+    /** The object's elements: its children, under the name the document objects ask for. */
+    public java.util.List getElements()
+    {
+        return getChildren();
+    }
+
+    public com.drarovan.ramona.core.Container getElement(final int index)
+    {
+        return getChild(index);
+    }
+
     public AbstractDocumentObject createDocumentObjectCopy()
     {
         return (AbstractDocumentObject) copyNode();

@@ -13,4 +13,9 @@ public interface Duplicable extends Container
     {
         return new RangeSessions(sessions, context, mode);
     }
+
+    static Duplicable of(final java.util.List items, final Device2 device, final CopyOptions options)
+    {
+        return new DuplicateItems(items, device, options);
+    }
 }

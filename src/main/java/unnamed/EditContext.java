@@ -5,4 +5,12 @@ package unnamed;
  */
 public interface EditContext
 {
+    boolean isInspectorVisible();
+
+    /** Brings the section of the inspector into view. */
+    void showSection(InspectorSection section);
+
+    SliceActionProvider getActionProvider();
+
+    SelectionState getTimeSelection();
 }

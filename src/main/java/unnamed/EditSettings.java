@@ -8,6 +8,9 @@ public class EditSettings extends SamplerOptions
 {
     private boolean snapEnabled;
     private ClipHandles handles;
+    private ParamNode page;
+    private KeyRange keyRange;
+    private TimeGrid quantizer = TimeGrid.ABSOLUTE;
 
     public EditSettings()
     {
@@ -31,6 +34,40 @@ public class EditSettings extends SamplerOptions
     }
 
     /** The handles of inserted clips, or null for none. */
+    /** The node the edit is made on, or null. */
+    public ParamNode getPage()
+    {
+        return page;
+    }
+
+    public void setPage(final ParamNode page)
+    {
+        this.page = page;
+    }
+
+    /** The grid that points the edit inserts snap to. */
+    public TimeGrid getQuantizer()
+    {
+        return quantizer;
+    }
+
+    public void setQuantizer(final TimeGrid quantizer)
+    {
+        assert Checks.check(quantizer != null);
+        this.quantizer = quantizer;
+    }
+
+    /** The keys the edit may touch, or null for all. */
+    public KeyRange getKeyRange()
+    {
+        return keyRange;
+    }
+
+    public void setKeyRange(final KeyRange keyRange)
+    {
+        this.keyRange = keyRange;
+    }
+
     public ClipHandles getHandles()
     {
         return handles;

@@ -14,6 +14,7 @@ public class EditorSession extends EditSettings
     {
         assert Checks.checkArgument(selection != null);
         this.selection = selection;
+        setPage(selection);
         this.grid = grid;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * The change of one property: the reference naming the owner and the property, with the new and
  * the old value (primitive values boxed).
  */
-public class Event
+public class Event implements ValueChange
 {
     public Event(final Object reference, final Object newValue, final Object oldValue)
     {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A feature of the program known by its name.
  */
-public abstract class Feature {
+public abstract class Feature implements Registrable {
 
     private final String name;
 
@@ -11,6 +11,7 @@ public abstract class Feature {
         this.name = name;
     }
 
+    @Override
     public String getName() {
         return name;
     }

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 /**
  * The outline of a button: its stroke width, corner radius and colour.
  */
-public class Gain extends AbstractNode implements Paint, GainLinkable
+public class Gain extends AbstractNode implements Paint, GainLinkable, PortLike
 {
     public static Gain create(final String name, final double cornerRadius)
     {

@@ -24,6 +24,12 @@ public class GridModel extends QuantizeGrid
         return offset;
     }
 
+    /** The length of the grid's range. */
+    public double getLength()
+    {
+        return getUpperBound() - getLowerBound();
+    }
+
     /** True when the time lies on a grid line. */
     public boolean isOnLine(final double time)
     {

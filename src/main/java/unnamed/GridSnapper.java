@@ -4,6 +4,33 @@ package unnamed;
  * Snaps onto the grid lines of EventUtils.quantizeToGrid: down, up, or to the nearest line.
  */
 class GridSnapper implements GridQuantizer {
+
+    private final GridModel grid;
+    private final SnapSettings settings;
+
+    GridSnapper() {
+        this(null, null);
+    }
+
+    /** Snaps forward and backward onto the lines of the grid while the settings snap. */
+    GridSnapper(final GridModel grid, final SnapSettings settings) {
+        this.grid = grid;
+        this.settings = settings;
+    }
+
+    private boolean snapsToGrid() {
+        return grid != null && (settings == null || settings.isSnapping());
+    }
+
+    /** The time on a line of the grid, or the next line after it; unchanged without snapping. */
+    public double snapForward(final double time) {
+        return !snapsToGrid() || grid.isOnLine(time) ? time : grid.lineAfter(time);
+    }
+
+    /** The time on a line of the grid, or the last line before it; unchanged without snapping. */
+    public double snapBackward(final double time) {
+        return !snapsToGrid() || grid.isOnLine(time) ? time : grid.lineBefore(time);
+    }
     
     @Override
     public double snapDown(final double data)

@@ -5,13 +5,19 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * Descriptor of the named parameter nodes ({@link CoreHandle}); the first commit gives it no id of its own.
  */
-public class HandleProvider extends ChannelHost
+public class HandleProvider extends Context2
 {
     public static final HandleProvider INSTANCE = new HandleProvider("named_parameter", 0);
 
     protected HandleProvider(final String name, final int id)
     {
         super(name, id);
+    }
+
+    @Override
+    public Class getInstanceClass()
+    {
+        return CoreHandle.class;
     }
 
     @Override

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface LaneModel
 {
+    /** The vertical zoom of the lane. */
+    ZoomModel getZoom();
+
+    /** The key held on the lane's keyboard, null when none is. */
+    ObservedSetting<PressedKey> getPressedKeyProperty();
 }

@@ -229,8 +229,7 @@ public abstract class ListenableBase extends CopyableTarget implements Parameter
 	/**
 	 * Every view below is answered by either the shared context or a fresh duplicate of this node.
 	 */
-	@Override
-	public ParameterTypeBase getType() {
+	public ParameterTypeBase getParameterTypeBase() {
 		return this.context();
 	}
 
@@ -254,7 +253,6 @@ public abstract class ListenableBase extends CopyableTarget implements Parameter
 		return (AbstractNode) this.duplicate();
 	}
 
-	@Override
 	public ParameterTypeSource asSource() {
 		return this.context();
 	}

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.AbstractNode;
  * Descriptor of the tree nodes ({@link NodeCopy2}): the fields that contain their children,
  * auxiliary children and reference, and the keys of their other properties and events.
  */
-public class ModelContext extends Context2
+public class ModelContext extends Context2 implements DataContext, TopContext
 {
     public static final ModelContext INSTANCE = new ModelContext("tree_node", 0);
 
@@ -89,6 +89,30 @@ public class ModelContext extends Context2
     public DescriptorKey listenerCursorFeature()
     {
         return key("listener_cursor");
+    }
+
+    /** The key of a data model's value, as valueFeature. */
+    public DescriptorKey getValueSource()
+    {
+        return valueFeature();
+    }
+
+    /** The key of a data model's active flag, as activeFeature. */
+    public DescriptorKey getBoolSource()
+    {
+        return activeFeature();
+    }
+
+    /** The field a data model's binding is bound under, as referenceFeature. */
+    public Feature getParameterSource()
+    {
+        return referenceFeature();
+    }
+
+    /** The key a data model's events are recorded under, as eventFeature. */
+    public DescriptorKey getEditorEvents()
+    {
+        return eventFeature();
     }
 
     private final Feature childrenFeature = new Feature(this, "children");

@@ -14,6 +14,34 @@ public class ModulationContext extends Context3
         super(name, id);
     }
 
+    /**
+     * The modulation of a session: the origin, scale and dimensions through which its time
+     * coordinates are converted to timeline positions.
+     */
+    public ModulationContext(final ScalarItem origin, final double scale, final Dimensions dimensions)
+    {
+        this(INSTANCE.getName(), INSTANCE.getId());
+        assert Preconditions.check(origin != null && dimensions != null);
+        this.origin = origin;
+        this.scale = scale;
+        this.dimensions = dimensions;
+    }
+
+    public ScalarItem getOrigin()
+    {
+        return origin;
+    }
+
+    public double getScale()
+    {
+        return scale;
+    }
+
+    public Dimensions getDimensions()
+    {
+        return dimensions;
+    }
+
     /** The source colour is shared with the palette that holds it. */
     public ReferenceProperty sourceType()
     {
@@ -79,4 +107,8 @@ public class ModulationContext extends Context3
     {
         return key("offset");
     }
+
+    private ScalarItem origin;
+    private double scale;
+    private Dimensions dimensions;
 }

@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * A node that modulates a parameter; it is attached to the parameter it modulates.
  */
-public interface Modulator extends ModulatorBase
+public interface Modulator extends ModulatorBase, ModulatorHandle
 {
     void attachTo(ChangeContext field, AbstractNode newParent);
 

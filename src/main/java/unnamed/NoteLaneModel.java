@@ -9,4 +9,20 @@ public class NoteLaneModel extends AbstractNoteLane
     public NoteLaneModel()
     {
     }
+
+    @Override
+    public ZoomModel getZoom()
+    {
+        return zoom;
+    }
+
+    @Override
+    public ObservedSetting<PressedKey> getPressedKeyProperty()
+    {
+        return pressedKey;
+    }
+
+    private final ZoomModel zoom = new ZoomModel(1.0);
+
+    private final ObservedSetting<PressedKey> pressedKey = new ObservedSetting<>(null);
 }

@@ -4,9 +4,12 @@ package unnamed;
  * An audio event of a clip: its span, the offset of its content and the time map that its content
  * plays by.
  */
-public interface ObjectValue extends Value2
+public interface ObjectValue extends Value2, IndexedNode
 {
     TimeMap getTimeMap();
+
+    /** The audio source the event plays. */
+    SampleSource getSource();
 
     /** The position in the content at which the event starts playing, in beats. */
     double getOffset();

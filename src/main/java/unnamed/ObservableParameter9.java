@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Parameter that holds a ParameterValue and notifies value listeners when it changes.
  */
-public abstract class ObservableParameter9 extends ParameterBase implements ObservableParameter {
+public abstract class ObservableParameter9 extends ParameterBase implements ParameterValueHolder {
 
     protected ParameterValue value;
     /**
@@ -44,9 +44,9 @@ public abstract class ObservableParameter9 extends ParameterBase implements Obse
         super.release();
     }
 
-    public abstract ParameterTarget getTarget();
+    public abstract ParameterBase getTarget();
 
-    public ParameterOwner getOwner() {
+    public ParameterValueContext getOwnerContext() {
         // Throws unless a subclass overrides it, and changeValue, createSnapshot and the context
         // getters all call it.
         throw new IllegalStateException();
@@ -54,10 +54,10 @@ public abstract class ObservableParameter9 extends ParameterBase implements Obse
 
     public ModeEvent createSnapshot() {
         assert isValid();
-        return new ModeEvent(this, getOwner().getValue());
+        return new ModeEvent(this, getOwnerContext().getValue());
     }
 
-    public ParameterValue getValue() {
+    public ParameterValue getParameterValue() {
         assert isValid();
         return value;
     }
@@ -79,7 +79,7 @@ public abstract class ObservableParameter9 extends ParameterBase implements Obse
         // An equal value is ignored, so no hook or listener fires for it.
         if (!value.equals(this.value)) {
             // Runs before the field changes, so it still sees the old value.
-            beforeValueChange(getOwner().getValue(), this, value);
+            beforeValueChange(getOwnerContext().getValue(), this, value);
             ParameterValue oldValue = this.value;
             this.value = value;
             onValueChanged(oldValue);
@@ -134,8 +134,8 @@ public abstract class ObservableParameter9 extends ParameterBase implements Obse
     }
 
     @Override
-    public ParameterHandle getParameterHandle() {
-        return getOwner();
+    public ParameterValueContext getParameterHandle() {
+        return getOwnerContext();
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class ObservableParameter9 extends ParameterBase implements Obse
 
     @Override
     public ParameterContext getParameterContext() {
-        return getOwner();
+        return getOwnerContext();
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class ObservableParameter9 extends ParameterBase implements Obse
 
     @Override
     public NodeContext getNodeContext() {
-        return getOwner();
+        return getOwnerContext();
     }
 
     @Override

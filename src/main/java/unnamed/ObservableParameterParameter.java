@@ -5,7 +5,7 @@ package unnamed;
  * the program creates and copies: the concrete class of {@link ObservableParameter}, created by
  * {@link ParameterKind#OBSERVABLE}.
  */
-public class ObservableParameterParameter extends ObservableParameter implements Parameter
+public class ObservableParameterParameter extends ObservableParameter implements Parameter, Handle
 {
     public ObservableParameterParameter()
     {

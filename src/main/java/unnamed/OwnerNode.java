@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node that owns parameters.
  */
-public abstract class OwnerNode extends Container3
+public abstract class OwnerNode extends Container3 implements FormatterLike
 {
     protected OwnerNode()
     {

@@ -13,6 +13,12 @@ public interface ParamNode
     /** The key of the resource the policy is asked about. */
     String getResourceKey();
 
+    /** The filter that decides what edits on the node may touch, or null when they may touch all. */
+    com.drarovan.flt.document.core.master.MasterFilter getMaster();
+
+    /** The name the node's edits run under. */
+    String getName();
+
     /** The arranger the node's selection is made in; a node in no arranger keeps this null. */
     default ArrangerView getArranger()
     {
@@ -29,5 +35,11 @@ public interface ParamNode
     default ValueLike getValueObject()
     {
         return null;
+    }
+
+    /** The part of the node of the type: the node itself when it is one, or null. */
+    default Object lookup(final Class<?> type)
+    {
+        return type.isInstance(this) ? this : null;
     }
 }

@@ -9,6 +9,9 @@ import java.util.List;
  */
 public class ParamValue
 {
+    /** The timing of a parameter that has none set: it starts and ends at 0. */
+    public static final ParamValue NONE = new ParamValue(0.0, 0.0);
+
     /** One time of the parameter; set tells the parameter's listeners, setRaw does not. */
     public final class Point
     {

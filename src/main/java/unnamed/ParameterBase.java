@@ -30,7 +30,7 @@ import java.util.Map;
  * static per-property maps keyed by instance, so no per-object storage is spent until someone
  * subscribes.
  */
-public abstract class ParameterBase extends DocumentObject implements ParameterObject {
+public abstract class ParameterBase extends ArchiveRef implements ParameterObject {
   // Listener sets live in static maps keyed by the owning instance.
   private static HashMap nameListeners;
 

@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Container;
  * A node of a parameter: its views hand out a copy of the node, and its kind views hand out the
  * descriptor of its kind.
  */
-public abstract class ParameterElement extends AbstractNode implements NamedElement
+public abstract class ParameterElement extends BaseNode4 implements NamedElement
 {
     protected ParameterElement()
     {

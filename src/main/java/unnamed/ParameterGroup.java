@@ -1,11 +1,17 @@
 package unnamed;
 
 /**
- * The group a parameter belongs to; {@link #GROUP1} is the first.
+ * The group a parameter belongs to, a container node that the nodes holding it own;
+ * {@link #GROUP1} is the first.
  */
-public class ParameterGroup
+public class ParameterGroup extends ContainerBase
 {
     public static final ParameterGroup GROUP1 = new ParameterGroup("group1", 1);
+
+    /** The copy of a group; its name and number are copied into it. */
+    protected ParameterGroup()
+    {
+    }
 
     protected ParameterGroup(final String name, final int number)
     {
@@ -29,6 +35,6 @@ public class ParameterGroup
         return name;
     }
 
-    private final String name;
-    private final int number;
+    private String name;
+    private int number;
 }

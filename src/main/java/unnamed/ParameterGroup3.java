@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Descriptor base of the {@link BaseObject5} nodes.
  */
-public abstract class ParameterGroup3 extends BaseObjectType
+public abstract class ParameterGroup3 extends DomainRef2
 {
     protected ParameterGroup3(final String name, final int id)
     {

@@ -4,7 +4,8 @@ package unnamed;
  * Descriptor of a kind of parameter. The shared instances describe the plain parameter kinds that
  * the first commit names without an id of their own; each key accessor gives the key of one property.
  */
-public class ParameterType extends ParameterKind implements ModelObjectType, ValueObjectType, EntityType
+public class ParameterType extends ParameterKind implements ModelObjectType, ValueObjectType, EntityType,
+    ParameterTypeRef, ContextRef2, DomainRef, DomainView
 {
     public static final ParameterType INSTANCE = new ParameterType("parameter", 0)
     {

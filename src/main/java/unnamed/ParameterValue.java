@@ -6,6 +6,9 @@ package unnamed;
  */
 public class ParameterValue extends AbstractParameter16
 {
+    /** The value of a parameter that has none yet ({@link ObservableParameter9}). */
+    public static final ParameterValue UNSUPPORTED = new ParameterValue();
+
     public ParameterValue()
     {
     }

@@ -5,10 +5,11 @@ import java.util.Collection;
 /**
  * Collects the items that a drag between two positions selects, keeping those the node may edit.
  */
-public abstract class SelectionCollector
+public abstract class SelectionCollector extends EditorTool
 {
     protected SelectionCollector()
     {
+        super("select_region");
     }
 
     /** Adds to the collection the items between the two positions that the node may select. */

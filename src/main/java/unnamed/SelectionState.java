@@ -40,6 +40,11 @@ public class SelectionState implements ParamNode
     private AccessPolicy accessPolicy;
     private String resourceKey;
     private ValueLike valueObject;
+    private ClipEditor editor;
+    private double rate = 1.0;
+    private com.drarovan.flt.document.core.master.MasterFilter master;
+    private String name = "selection";
+    private final SelectionRefsValue selection = new SelectionRefsValue();
 
     public SelectionState()
     {
@@ -74,6 +79,18 @@ public class SelectionState implements ParamNode
         startTime = start;
         endTime = end;
         cursorVersion++;
+    }
+
+    /** Moves the range to the span from start to end: the same as setRange. */
+    public void update(final double start, final double end)
+    {
+        setRange(start, end);
+    }
+
+    /** The position of the selection: the start of its range. */
+    public double getPosition()
+    {
+        return getStartTime();
     }
 
     /** Counts the changes of the range, so that a view can tell that the cursor moved. */
@@ -124,6 +141,42 @@ public class SelectionState implements ParamNode
     public void setItems(final List<? extends DocumentNode> items)
     {
         this.items = new ArrayList<>(items);
+    }
+
+    /** The selected items: those the selection spans. */
+    public List<? extends DocumentNode> getSelectedItems()
+    {
+        return getItems();
+    }
+
+    /** The part of the selection of the type: itself, or the settings of its session. */
+    @Override
+    public Object lookup(final Class<?> type)
+    {
+        return type.isInstance(this) ? this : type.isInstance(session) ? session : null;
+    }
+
+    /** The clip editor the selection is made in, or null. */
+    public ClipEditor getEditor()
+    {
+        return editor;
+    }
+
+    public void setEditor(final ClipEditor editor)
+    {
+        this.editor = editor;
+    }
+
+    /** The zoom of the view the selection is made in, in pixels per beat. */
+    public double getRate()
+    {
+        return rate;
+    }
+
+    public void setRate(final double rate)
+    {
+        assert Checks.check(rate > 0.0);
+        this.rate = rate;
     }
 
     @Override
@@ -209,6 +262,34 @@ public class SelectionState implements ParamNode
     public void setResourceKey(final String resourceKey)
     {
         this.resourceKey = resourceKey;
+    }
+
+    @Override
+    public com.drarovan.flt.document.core.master.MasterFilter getMaster()
+    {
+        return master;
+    }
+
+    public void setMaster(final com.drarovan.flt.document.core.master.MasterFilter master)
+    {
+        this.master = master;
+    }
+
+    @Override
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(final String name)
+    {
+        this.name = name;
+    }
+
+    /** The references the selection holds. */
+    public SelectionRefsValue getSelectionValue()
+    {
+        return selection;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * The session descriptor that every named container shares as its context: the fields of its
  * device and multi-value targets and the key of its name; it creates {@link ContainerCopy} nodes.
  */
-public class Session extends Context3 implements DocumentContext, ContextSource
+public class Session extends Context3 implements DocumentContext, ContextSource, ActionContext
 {
     public static final Session INSTANCE = new Session();
 
@@ -43,5 +43,12 @@ public class Session extends Context3 implements DocumentContext, ContextSource
     public DescriptorKey getNameChangeSource()
     {
         return key("name");
+    }
+
+    /** The session is the document context of the actions started in it. */
+    @Override
+    public DocumentContext getDocumentContext()
+    {
+        return this;
     }
 }

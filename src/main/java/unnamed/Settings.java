@@ -7,7 +7,7 @@ import com.drarovan.ramona.core.Container;
  * Settings of an owner node, seen as the levels of the node line, with its schema seen as the
  * matching descriptor.
  */
-public interface Settings
+public interface Settings extends MetadataLike, Controller
 {
     NodeType getTypeDescriptor();
 
@@ -32,4 +32,7 @@ public interface Settings
     Container getSettingsModel();
 
     SchemaContext getSchemaInfo();
+
+    /** Puts the settings into the field of their new owner, or out of any owner when both are null. */
+    void setOwner(ChangeContext field, AbstractNode newParent);
 }

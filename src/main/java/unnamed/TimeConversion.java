@@ -18,4 +18,19 @@ public final class TimeConversion
         assert Preconditions.check (context != null && clip != null);
         return clip.getClipStart () + position - clip.getPlayStart ();
     }
+
+    /**
+     * The timeline position of a content position of a clip at {@code position} lasting
+     * {@code duration}, whose content loops between {@code loopStart} and {@code loopEnd} and plays
+     * at {@code rate} content units per timeline unit; {@code pass} is the loop pass the content
+     * position is in. The result stays within the clip.
+     */
+    public static double convert (final double position, final double duration, final double loopStart, final double loopEnd,
+        final double rate, final int pass, final double contentPosition)
+    {
+        assert Preconditions.check (rate > 0 && duration >= 0 && pass >= 0);
+        final double loopLength = Math.max (0.0, loopEnd - loopStart);
+        final double played = pass * loopLength + contentPosition - loopStart;
+        return position + Math.min (Math.max (0.0, played / rate), duration);
+    }
 }

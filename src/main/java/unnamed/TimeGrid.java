@@ -7,6 +7,8 @@ public class TimeGrid
 {
     /** The grid that does not snap. */
     public static final TimeGrid ABSOLUTE = new TimeGrid(null);
+    /** Edges given as distances from the start of each clip. */
+    public static final TimeGrid RELATIVE_TO_START = new TimeGrid(null);
 
     private final GridModel grid;
 
@@ -18,6 +20,12 @@ public class TimeGrid
     public GridModel getGrid()
     {
         return grid;
+    }
+
+    /** The grid model of the grid: the same as getGrid. */
+    public GridModel getGridModel()
+    {
+        return getGrid();
     }
 
     /** The time on the nearest grid line, or unchanged on the absolute grid. */

@@ -8,7 +8,20 @@ import org.junit.jupiter.api.Test;
 
 class ConditionEvaluatorTest
 {
-    private static final Owner CLIP = () -> 2;
+    private static final Owner CLIP = clipInSlot(2);
+
+    /** A clip segment that plays from the given slot of its lane. */
+    private static Owner clipInSlot(final int slot)
+    {
+        final LaneTimeline timeline = new ArrangerLane(TrackKind.MAIN_TRACK, ChannelType.AUDIO).getContent().getTimeline();
+        ClipSegment segment = null;
+        for (int i = 0; i <= slot; i++)
+        {
+            segment = new ClipSegment("sequence", i, i + 1.0);
+            timeline.addSegment(segment);
+        }
+        return segment;
+    }
 
     /** Options that test step patterns, order conditions and ranges, and propagate. */
     private static final ConditionOptions ALL = new ConditionOptions(false, false, false, false, false, false);

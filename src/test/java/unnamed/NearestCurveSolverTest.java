@@ -97,6 +97,9 @@ class NearestCurveSolverTest
         public ValueCurve panningCurve() { return null; }
         public ValueCurve transposeCurve() { return null; }
         public ValueCurve formantCurve() { return null; }
+        public java.util.List<ChildNode> getChildNodes() { return java.util.List.of(); }
+        public java.util.List<ContentRef> getContentRefs() { return java.util.List.of(); }
+        public ClipArrangement getArrangement() { return null; }
     }
 
     /**

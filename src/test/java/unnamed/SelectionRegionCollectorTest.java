@@ -9,20 +9,14 @@ import org.junit.jupiter.api.Test;
 
 class SelectionRegionCollectorTest
 {
-    private static final ParamNode OPEN_NODE = new ParamNode()
-    {
-        @Override
-        public com.drarovan.flt.document.core.master.AccessPolicy getAccessPolicy()
-        {
-            return null;
-        }
+    private static final ParamNode OPEN_NODE = openNode();
 
-        @Override
-        public String getResourceKey()
-        {
-            return "arranger";
-        }
-    };
+    private static ParamNode openNode()
+    {
+        final SelectionState node = new SelectionState();
+        node.setResourceKey("arranger");
+        return node;
+    }
 
     @Test
     void collectsTheLanesOfTheDocumentInsideTheDraggedRectangle()

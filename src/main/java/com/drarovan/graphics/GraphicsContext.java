@@ -53,6 +53,13 @@ public interface GraphicsContext {
     void setPaint(Gradient gradient);
 
     /**
+     * Fills and strokes with the gradient from now on, as {@link #setPaint(Gradient)}.
+     */
+    default void setGradient(final Gradient gradient) {
+        setPaint(gradient);
+    }
+
+    /**
      * The layer of the given number; layers are painted in order of their numbers when the
      * drawing ends.
      */

@@ -28,6 +28,13 @@ public class DoubleRectangle {
         return height;
     }
 
+    /**
+     * The top edge, as {@link #getY()}.
+     */
+    public double getTop() {
+        return getY();
+    }
+
     public double getRight() {
         return x + width;
     }

@@ -48,6 +48,7 @@ public class Application implements ErrorHandler {
     private unnamed.SelectionModels selectionModels;
     private unnamed.Document activeDocument;
     private com.drarovan.flt.document.core.master.device.DeviceRegistry deviceRegistry;
+    private unnamed.ComponentRegistry componentRegistry;
     private unnamed.TrackNode theme;
     private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
     private com.drarovan.flt.widget.core.device.DeviceSlotWidget deviceSlot;
@@ -103,6 +104,8 @@ public class Application implements ErrorHandler {
         deviceRegistry.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
         activeDocument = new unnamed.Document();
         arrangerTimeline.showDocument(activeDocument);
+        componentRegistry = unnamed.ComponentRegistry.getInstance();
+        log.info("Tools: " + componentRegistry.getAllItems().length);
         controllerExtensionHost.flush();
         getTheme();
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
@@ -167,6 +170,11 @@ public class Application implements ErrorHandler {
     /** The kinds of device that the program can create, registered at start. */
     public com.drarovan.flt.document.core.master.device.DeviceRegistry getDeviceRegistry() {
         return deviceRegistry;
+    }
+
+    /** The shared tools, selections, rules and settings of the editors, made at start. */
+    public unnamed.ComponentRegistry getComponentRegistry() {
+        return componentRegistry != null ? componentRegistry : unnamed.ComponentRegistry.getInstance();
     }
 
     public synchronized unnamed.Document getActiveDocument() {

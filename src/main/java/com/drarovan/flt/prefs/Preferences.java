@@ -23,6 +23,20 @@ public class Preferences
     private final ParameterCopy audioSettings = (ParameterCopy) ParameterIds.INSTANCE.create();
     private final PreferenceCopy viewSettings = (PreferenceCopy) PreferenceDescriptor.DEFAULT.create();
     private final ItemPrefsStore itemPrefs = new ItemPrefsStore();
+    private boolean notePreviewEnabled = true;
+
+    /**
+     * Whether keys pressed on an editor's keyboard are heard; on unless the user turns it off.
+     */
+    public boolean isNotePreviewEnabled()
+    {
+        return notePreviewEnabled;
+    }
+
+    public void setNotePreviewEnabled(final boolean enabled)
+    {
+        notePreviewEnabled = enabled;
+    }
 
     /**
      * The user's preferences for single items, such as names given in place of their own.

@@ -253,6 +253,12 @@ public abstract class AbstractNode implements Container, ModelNode
         return parent;
     }
 
+    /** The owner of the node, as the reference its parts hold to it. */
+    public Object getNodeRef()
+    {
+        return getParent();
+    }
+
     public AbstractNode getParentNode()
     {
         return parent;
@@ -444,6 +450,13 @@ public abstract class AbstractNode implements Container, ModelNode
         adopt(child);
     }
 
+    /** Takes a node this node refers to into its owned children, as attachReference; the node may be given as one of its interfaces. */
+    protected void registerReference(final Object reference)
+    {
+        assert reference instanceof AbstractNode;
+        adopt((AbstractNode) reference);
+    }
+
     protected void adoptReference(final AbstractNode child)
     {
         adopt(child);
@@ -541,6 +554,11 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue);
     }
 
+    protected void fireBeforeChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
     protected void recordValueChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -567,6 +585,11 @@ public abstract class AbstractNode implements Container, ModelNode
     }
 
     protected void notifyBefore(final Object key, final AbstractNode node, final Object newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void beforeValueChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
     }
@@ -744,6 +767,32 @@ public abstract class AbstractNode implements Container, ModelNode
     protected void recordClear(final Object key, final AbstractNode node)
     {
         recordChange(key, node, null);
+    }
+
+    protected void recordChildInsert(final Object key, final AbstractNode node, final Object child, final int index)
+    {
+        recordInsert(key, node, child, index);
+    }
+
+    protected void recordChildRemove(final Object key, final AbstractNode node, final Object child, final int index,
+        final boolean owned)
+    {
+        recordRemove(key, node, child, index, owned);
+    }
+
+    protected void recordChildrenClear(final Object key, final AbstractNode node)
+    {
+        recordClear(key, node);
+    }
+
+    protected void recordStringChange(final Object key, final AbstractNode node, final String newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordEnumChange(final Object key, final AbstractNode node, final Enum<?> newValue)
+    {
+        recordChange(key, node, newValue);
     }
 
     protected void logChange(final Object key, final AbstractNode node, final Object newValue)

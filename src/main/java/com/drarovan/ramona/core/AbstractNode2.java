@@ -21,4 +21,15 @@ public abstract class AbstractNode2 extends ModelObject
     {
         setParent(field, newParent);
     }
+
+    /** The topmost node above this one, or this node when it sits in none. */
+    public Object getRoot()
+    {
+        AbstractNode node = this;
+        while (node.getParentNode() != null)
+        {
+            node = node.getParentNode();
+        }
+        return node;
+    }
 }

@@ -34,7 +34,7 @@ class ApplicationStartTest {
         // the main window shows the arranger timeline: its ruler attached and one frame painted
         assertTrue(application.getArrangerTimeline().getRuler().isAttached());
         assertFalse(application.getArrangerTimeline().getRuler().isRepaintNeeded());
-        assertTrue(application.getArrangerTimeline().getFrameCount() >= 1);
+        assertTrue(application.getArrangerTimeline().getFrameCount() == 1);
         // the theme is built at start; the device panel and the device slot show the document's device chain, laid out in the
         // main window's size
         assertTrue(application.getTheme() instanceof unnamed.TrackNode);
@@ -45,6 +45,17 @@ class ApplicationStartTest {
         assertTrue(application.getDeviceSlot().getBoundsHeight() == application.getMainWindow().getHeight());
         // the device panel's kinds of widget are registered at start
         assertTrue(unnamed.ParameterSource3.forId(2645) == com.drarovan.flt.widget.core.device.DesktopItemContainer.INSTANCE);
+        // a track lane of the document with a clip and a marker is laid out below the ruler and painted
+        final unnamed.ArrangerLane lane = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.AUDIO);
+        application.getActiveDocument().getRootGroup().addTrack(lane);
+        lane.getContent().getTimeline().addEvent(new unnamed.TimelineEvent(0.0, 4.0));
+        lane.getContent().getTimeline().addMarker(new unnamed.ClipMarker("verse", 2.0));
+        application.getArrangerTimeline().showDocument(application.getActiveDocument());
+        assertTrue(application.getArrangerTimeline().getLanes().get(0).getLane() == lane);
+        assertFalse(application.getArrangerTimeline().getLanes().get(0).isRepaintNeeded());
+        assertTrue(application.getArrangerTimeline().getFrameCount() == 2);
+        // the mixer is created at start by its registered widget kind
+        assertTrue(application.getMixer().getParameterSource() == unnamed.ParameterSource3.forName("mixer_buttons_widget"));
         // the display chose the renderer backend, whose executor takes the frames
         assertTrue(display.initGraphics() instanceof NativeRenderCommandExecutor);
 

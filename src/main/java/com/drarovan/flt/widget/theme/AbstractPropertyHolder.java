@@ -14,7 +14,6 @@ import unnamed.NodeCopy;
 import unnamed.OwnerNode;
 import unnamed.ParameterSlot;
 import unnamed.ParameterSource3;
-import unnamed.PropertyHolder;
 import unnamed.PortLike;
 import unnamed.RangeLike;
 import unnamed.ReferenceStrength;
@@ -792,7 +791,7 @@ public abstract class AbstractPropertyHolder
             if ((value != null) && strong)
             {
                 value.setOwner(getContext().settingsProperty(), this);
-                adoptChild(value);
+                adoptChild((com.drarovan.ramona.core.AbstractNode) value);
             }
             onSettingsChanged(oldValue);
 

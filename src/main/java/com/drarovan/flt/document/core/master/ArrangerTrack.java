@@ -17,10 +17,11 @@ import unnamed.TrackItem;
  * A track of the arranger: a lane of clips or a group of tracks, in the tree of groups under the
  * document's master. Its channel decides whether its clips take fades.
  */
-public abstract class ArrangerTrack extends AbstractNode implements TrackItem
+public abstract class ArrangerTrack extends AbstractNode implements TrackItem, TrackNode
 {
     private final TrackChannel channel;
     private final List<AutomatedParameter> automatedParameters = new ArrayList<>();
+    private unnamed.ClipCollection clips;
 
     protected ArrangerTrack(final ChannelType type)
     {
@@ -73,5 +74,14 @@ public abstract class ArrangerTrack extends AbstractNode implements TrackItem
     public void addAutomatedParameter(final AutomatedParameter parameter)
     {
         automatedParameters.add(parameter);
+    }
+
+    /** The clip items on the track, in the settings of the track's project. */
+    @Override
+    public unnamed.ClipCollection getClips()
+    {
+        if (clips == null)
+            clips = new unnamed.ClipCollection(getProject());
+        return clips;
     }
 }

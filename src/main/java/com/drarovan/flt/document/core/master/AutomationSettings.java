@@ -199,13 +199,113 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
         this.rangeRepeatAllowed = rangeRepeatAllowed;
     }
 
+    /** Pending changes are closed into their own step before a new edit: alias of finishEdit. */
+    public void flushPending()
+    {
+        finishEdit();
+    }
+
+    /** True when the document takes edits now: not while a command is being undone. */
+    public boolean isEditable()
+    {
+        return !undoing;
+    }
+
+    /** Runs the prepared edit's changes as the open command of the master. */
+    public void runEdit(unnamed.PreparedEdit edit, Runnable changes)
+    {
+        assert Checks.check(edit != null && changes != null);
+        execute(new MasterCommand(this)
+        {
+            @Override
+            public void execute()
+            {
+                changes.run();
+            }
+
+            @Override
+            public void undo()
+            {
+            }
+        });
+    }
+
+    /** The edit session of the given name, made when first asked for. */
+    public EditSession lookup(String name)
+    {
+        return sessions.computeIfAbsent(name, key -> new EditSession(this));
+    }
+
+    /** The document's tracks with clips, from top to bottom (groups have none of their own). */
+    public java.util.List<TrackNode> getTracks(boolean includeGroups)
+    {
+        return document == null ? java.util.Collections.<TrackNode>emptyList() : document.getTrackList().getTracks();
+    }
+
     /** Readies the master for an edit: the open edit is closed first. Alias of finishEdit. */
     public void prepareEdit()
     {
         finishEdit();
     }
 
+    /** The items selected in the document, in the order they were selected. */
+    public java.util.List<Object> getSelection()
+    {
+        return java.util.Collections.unmodifiableList(selection);
+    }
+
+    public void clearSelection()
+    {
+        selection.clear();
+    }
+
+    /** Adds the items to the selection, once each; the callback, when given, runs after. */
+    public void select(java.util.Collection<?> items, Runnable done)
+    {
+        for (Object item : items)
+        {
+            if (!selection.contains(item))
+                selection.add(item);
+        }
+        if (done != null)
+            done.run();
+    }
+
+    private final java.util.List<Object> selection = new java.util.ArrayList<>();
+
+    /** Drops the command that waits to be finished, so that it is not finished with the next edit. */
+    public void clearPending()
+    {
+        pendingCommand = null;
+    }
+
+    /**
+     * Runs the edit on the references given; while it runs, getEditedRefs answers them, so that
+     * what the edit changes can be told apart.
+     */
+    public void apply(java.util.Collection<?> refs, Runnable edit)
+    {
+        final java.util.List<Object> previous = editedRefs;
+        editedRefs = new java.util.ArrayList<>(refs);
+        try
+        {
+            edit.run();
+        }
+        finally
+        {
+            editedRefs = previous;
+        }
+    }
+
+    /** The references the running edit works on; empty outside an edit. */
+    public java.util.List<Object> getEditedRefs()
+    {
+        return java.util.Collections.unmodifiableList(editedRefs);
+    }
+
+    private java.util.List<Object> editedRefs = new java.util.ArrayList<>();
     private unnamed.Document document;
+    private final java.util.Map<String, EditSession> sessions = new java.util.HashMap<String, EditSession>();
     private boolean timeStretchAllowed = true;
     private boolean rangeRepeatAllowed = true;
 }

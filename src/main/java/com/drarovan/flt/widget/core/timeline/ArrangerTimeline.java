@@ -122,10 +122,11 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
     /**
      * Shows the track lanes of the document, one row of clips each, in the order of its root group,
-     * at the ruler's beats, and paints them.
+     * at the ruler's beats, and paints them; with no lanes before or after, the painted frame stands.
      */
     public void showDocument(final unnamed.Document document)
     {
+        final boolean hadLanes = !this.lanes.isEmpty();
         for (final ArrangerClipWidget lane : this.lanes)
         {
             lane.detach();
@@ -138,7 +139,10 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             widget.setVisibleRange(0.0, this.ruler.getPixelsPerBeat());
             this.lanes.add(widget);
         }
-        paint();
+        if (hadLanes || !this.lanes.isEmpty())
+        {
+            paint();
+        }
     }
 
 

@@ -1566,6 +1566,18 @@ public abstract class Device extends BaseObject8 implements ChannelSource, unnam
         }
     }
     
+    /** The channel the device plays on, or null while it is on none. */
+    @Override
+    public unnamed.Channel getChannel() {
+        return channel;
+    }
+
+    public void setChannel(final unnamed.Channel channel) {
+        this.channel = channel;
+    }
+
+    private unnamed.Channel channel;
+
     @Override
     public ModeEvent createChannelEvent() {
         assert isValid();

@@ -37,7 +37,7 @@ public class DeviceDescriptor extends ParameterType implements PropertyAccess
         property("category", DeviceNode::getCategory, (d, v) -> d.setCategory((String) v));
         property("enabled", DeviceNode::isEnabled, (d, v) -> d.setEnabled((Boolean) v));
         property("target", DeviceNode::getTarget, (d, v) -> d.setTarget((Target) v));
-        property("color", DeviceNode::getColor, (d, v) -> d.setColor((Color2) v));
+        property("color", DeviceNode::getDeviceColor, (d, v) -> d.setColor((Color2) v));
     }
 
     private void property(final String name, final Function<DeviceNode, Object> getter, final BiConsumer<DeviceNode, Object> setter)

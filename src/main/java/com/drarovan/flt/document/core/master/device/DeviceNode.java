@@ -827,7 +827,7 @@ public abstract class DeviceNode extends DocumentObject
   }
 
   @Override
-  public Color2 getColor()
+  public Color2 getDeviceColor()
   {
     if (!assertionsDisabled) if (!(isAccessAllowed())) throw new AssertionError();
     return this.color;
@@ -967,14 +967,13 @@ public abstract class DeviceNode extends DocumentObject
     return getDescriptor();
   }
 
-  @Override
   public ParameterType asDescriptor()
   {
     return getDescriptor();
   }
 
   @Override
-  public NodeDescriptor asNode()
+  public NodeDescriptor asNodeDescriptor()
   {
     return getDescriptor();
   }

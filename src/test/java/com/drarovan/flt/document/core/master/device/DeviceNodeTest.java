@@ -56,7 +56,7 @@ class DeviceNodeTest
         assertEquals(1, events.size());
         assertEquals(Color2.RED, events.get(0).getOldValue());
         assertTrue(master.undo());
-        assertEquals(Color2.RED, node.getColor());
+        assertEquals(Color2.RED, node.getDeviceColor());
         assertEquals(2, events.size());
         assertFalse(master.undo());
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something an action can colour.
+ */
+public interface ColorTarget
+{
+}

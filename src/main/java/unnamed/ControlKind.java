@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kind of a control.
+ */
+public enum ControlKind
+{
+    BUTTON
+}

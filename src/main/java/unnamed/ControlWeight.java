@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How heavily a control is drawn.
+ */
+public enum ControlWeight
+{
+    NORMAL
+}

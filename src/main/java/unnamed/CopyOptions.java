@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How duplicated items are placed.
+ */
+public interface CopyOptions
+{
+}

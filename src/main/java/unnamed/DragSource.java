@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a drag comes from.
+ */
+public interface DragSource
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The actions an edit of clip automation runs on the clips it touched.
+ */
+public enum EditActions
+{
+    /** The clips are drawn again. */
+    REFRESH
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A component that lays its children out in cells of columns and rows.
+ */
+public class GridLayout extends Component
+{
+    public static GridLayout create()
+    {
+        final GridLayout grid = new GridLayout();
+        grid.initComponent();
+        return grid;
+    }
+
+    protected GridLayout()
+    {
+    }
+
+    /** Puts the component into the cell, in place of the one there. */
+    public void add(final Component component, final int column, final int row)
+    {
+        assert Preconditions.check(component != null && column >= 0 && row >= 0);
+        cells.put(key(column, row), component);
+        columns = Math.max(columns, column + 1);
+        rows = Math.max(rows, row + 1);
+        requestLayout();
+    }
+
+    /** The component in the cell, or null. */
+    public Component getComponentAt(final int column, final int row)
+    {
+        return cells.get(key(column, row));
+    }
+
+    public int getColumnCount()
+    {
+        return columns;
+    }
+
+    public int getRowCount()
+    {
+        return rows;
+    }
+
+    private static long key(final int column, final int row)
+    {
+        return ((long) row << 32) | column;
+    }
+
+    private final Map<Long, Component> cells = new HashMap<>();
+
+    private int columns;
+
+    private int rows;
+}

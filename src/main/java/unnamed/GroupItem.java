@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A group as an item of its track, whose clips are visited as nested items.
+ */
+public interface GroupItem extends ClipGroup
+{
+}

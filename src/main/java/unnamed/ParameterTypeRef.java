@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A descriptor seen as the type of a parameter.
+ */
+public interface ParameterTypeRef
+{
+}

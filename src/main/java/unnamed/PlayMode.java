@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a parameter plays.
+ */
+public enum PlayMode
+{
+    NORMAL
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A popup menu whose content a builder holds.
+ */
+public interface PopupMenuModel
+{
+    PopupBuilder getBuilder();
+}

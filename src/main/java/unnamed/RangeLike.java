@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a theme holder's range field may be set to.
+ */
+public interface RangeLike
+{
+}

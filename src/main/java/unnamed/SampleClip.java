@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A clip that plays samples.
+ */
+public interface SampleClip extends Owner
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The session of a {@link StructureService}: it holds the modulation that converts time
+ * coordinates.
+ */
+public interface StructureSession
+{
+    ModulationContext getModulation ();
+}
