@@ -106,7 +106,7 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
 
     public abstract DisposableObject getDevice();
 
-    public ChangeContext getContext() {
+    public DeviceSlotContext getContext() {
         throw new IllegalStateException();
     }
 
@@ -280,7 +280,7 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
             secondarySlot = newSlot;
             if (newSlot != null) {
                 newSlot.setOwner(getContext().secondarySlotProperty(), this);
-                registerChild(newSlot);
+                registerChild((AbstractNode) newSlot);
             }
             onSecondarySlotChanged(oldSlot);
             if (secondarySlotListeners != null) {
@@ -355,7 +355,6 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
      * This event is built for the tertiary slot property, the same key the tertiary setter fires
      * with.
      */
-    @Override
     public ValueChangeEvent createValueEvent() {
         if (!assertionsDisabled && !isOnThread()) {
             throw new AssertionError();
@@ -854,7 +853,6 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
         }
     }
 
-    @Override
     public final void setProperty(String key, Callback callback) {
         if (!assertionsDisabled && !isOnThread()) {
             throw new AssertionError();
@@ -866,7 +864,6 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
 
     public abstract Device3 createPrimaryNode();
 
-    @Override
     public final void refresh() {
         if (!assertionsDisabled && !isOnThread()) {
             throw new AssertionError();
@@ -876,7 +873,6 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
 
     protected abstract void onRefresh();
 
-    @Override
     public final void reset() {
         if (!assertionsDisabled && !isOnThread()) {
             throw new AssertionError();
@@ -902,62 +898,50 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
      * This and the overrides below only map interface accessors onto getContext() or getDevice(),
      * so they reflect whatever those two return.
      */
-    @Override
     public BaseContext getRootContext() {
         return getContext();
     }
 
-    @Override
     public Container getRootDevice() {
         return getDevice();
     }
 
-    @Override
     public DomainRef2 getTransport() {
         return getContext();
     }
 
-    @Override
     public ArchiveRef getBaseDevice() {
         return getDevice();
     }
 
-    @Override
     public ClipView getDocument() {
         return getContext();
     }
 
-    @Override
     public DeviceView getOwnerDevice() {
         return getDevice();
     }
 
-    @Override
     public ConfigFactory getEngine() {
         return getContext();
     }
 
-    @Override
     public BaseObject8 getDeviceChain() {
         return getDevice();
     }
 
-    @Override
     public Controller getController() {
         return getContext();
     }
 
-    @Override
     public HandleRef getProcessor() {
         return getDevice();
     }
 
-    @Override
     public AbstractNode getDeviceNode() {
         return getDevice();
     }
 
-    @Override
     public ParameterSource3 getHost() {
         return getContext();
     }
@@ -967,12 +951,10 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
         return getDevice();
     }
 
-    @Override
     public Node getPrimarySlotNode() {
         return createPrimaryNode();
     }
 
-    @Override
     public Binder getBindingNode() {
         return getBinding();
     }
@@ -980,8 +962,7 @@ public abstract class AbstractDevice2 extends ArchiveRef implements Bindable2 {
     /**
      * This returns the stored secondary slot, which is null until one has been set.
      */
-    @Override
-    public Value getSecondaryNode() {
+    public Clip getSecondaryNode() {
         return getSecondarySlot();
     }
 }

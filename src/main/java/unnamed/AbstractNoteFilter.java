@@ -74,7 +74,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
      * Stored as a byte, so only -128..127 fit; clampPriority keeps setPriority inside that range.
      */
     protected byte priority = 0;
-    protected Controller controller;
+    protected NoteFilterController controller;
     protected ChannelFilter channelFilter = ChannelFilter.ALL_CHANNELS;
     protected boolean active = false;
     protected int value = 43;
@@ -99,7 +99,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
 
     protected abstract InputBinding createInputBinding() ;
 
-    protected abstract Controller createController() ;
+    protected abstract NoteFilterController createController() ;
 
     @Override
     public void onAttached(com.drarovan.ramona.core.AbstractNode node) {
@@ -233,8 +233,8 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
      * All property keys used in recordChange, bindings and events come from this object.
      * Overriding it changes every key at once.
      */
-    public Settings getSettings() {
-        return Settings.DEFAULT;
+    public NoteFilterSettings getSettings() {
+        return NoteFilterSettings.DEFAULT;
     }
 
     @Override
@@ -360,7 +360,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
     }
 
     @Override
-    public int getValue() {
+    public int getIntValue() {
         if (AbstractNoteFilter.assertionsDisabled || isAccessAllowed()) {
             return this.value;
         }
@@ -626,7 +626,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
             // Setting null skips attach and adopt; only the old value, if any, is detached below.
             if (newParent != null) {
                 newParent.attach(getSettings().parentKey(), this);
-                adoptChild(newParent);
+                adoptChild((com.drarovan.ramona.core.AbstractNode) newParent);
             }
             onParentChanged(oldValue);
             if (AbstractNoteFilter.parentListeners != null) {
@@ -2836,7 +2836,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
         }
     }
 
-    public Controller getController() {
+    public NoteFilterController getController() {
         if (AbstractNoteFilter.assertionsDisabled || isAccessAllowed()) {
             return this.controller;
         }
@@ -2848,7 +2848,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
      * and listeners run, then the old one is unbound last. Null is rejected by assertion; with
      * assertions off equals on null throws NullPointerException.
      */
-    protected void setController(Controller newController) {
+    protected void setController(NoteFilterController newController) {
         if (!AbstractNoteFilter.assertionsDisabled && !com.drarovan.flt.document.core.master.Preconditions.check(newController != null)) {
             throw new AssertionError();
         }
@@ -2861,7 +2861,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
         // Only equals decides a change, so an equal but distinct controller is not rebound.
         if (!newController.equals(this.controller)) {
             recordChange(getSettings().controllerKey(), this, newController, true);
-            Controller oldValue = this.controller;
+            NoteFilterController oldValue = this.controller;
             this.controller = newController;
             if (newController != null) {
                 newController.bind(getSettings().controllerKey(), this);
@@ -2880,7 +2880,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
         }
     }
 
-    protected void onControllerChanged(Controller oldValue) {
+    protected void onControllerChanged(NoteFilterController oldValue) {
         if (!AbstractNoteFilter.assertionsDisabled && !isAccessAllowed()) {
             throw new AssertionError();
         }

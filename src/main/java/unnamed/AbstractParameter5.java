@@ -191,7 +191,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 		return value;
 	}
 
-	@Override
 	public final void setValue(final double p_value) {
 		assert isAccessible();
 		applyValue(p_value);
@@ -270,7 +269,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 		return label;
 	}
 
-	@Override
 	public final void setLabel(final String p_label) {
 		assert isAccessible();
 		applyLabel(p_label);
@@ -344,7 +342,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 	 * The public overloads cast to concrete types; passing any other StateReceiver or OutputSink
 	 * implementation throws ClassCastException.
 	 */
-	@Override
 	public void computeModulation(final List p_deviceList, final StateReceiver p_stateReceiver, final double p_modI, final double p_modII, final int p_modulationKind, final int p_timeKind, final boolean p_triggerMode, final boolean p_perVoice, final boolean p_poly, final OutputSink p_out, final double p_sampleRate, final double p_oversamplingFactor, final Object p_validator) {
 		final ModulationStateReceiver receiver = (ModulationStateReceiver) p_stateReceiver;
 		performComputeModulation(p_deviceList, receiver, p_modI, p_modII, p_modulationKind, p_timeKind, p_triggerMode, p_perVoice, p_poly, (OutputBuffer) p_out, p_sampleRate, p_oversamplingFactor, p_validator);
@@ -361,7 +358,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 	 * In this overload the last double is named p_samples but is passed on in the same slot as the
 	 * oversampling factor.
 	 */
-	@Override
 	public void computeModulation(List p_deviceList, StateReceiver p_stateReceiver, double p_modI, double p_modII, int p_modulationKind, int p_timeKind, boolean p_triggerMode, boolean p_perVoice, OutputSink p_out, double p_sampleRate, double p_samples, Object p_validator) {
 		final ModulationStateReceiver receiver = (ModulationStateReceiver) p_stateReceiver;
 		performComputeModulation(p_deviceList, receiver, p_modI, p_modII, p_modulationKind, p_timeKind, p_triggerMode, p_perVoice, (OutputBuffer) p_out, p_sampleRate, p_samples, p_validator);
@@ -374,7 +370,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doComputeModulation(List p_deviceList, ModulationStateReceiver p_stateReceiver, double p_modI, double p_modII, int p_modulationKind, int p_timeKind, boolean p_triggerMode, boolean p_perVoice, OutputBuffer p_out, double p_sampleRate, double p_samples, Object p_validator);
 
-	@Override
 	public void createLfo(String p_lfoDeviceUuid, double p_sampleRate, int p_source, int p_kind, TrackModel p_targetTrack, com.drarovan.base.async.Callback p_out) {
 		final Track track = (Track) p_targetTrack;
 		performCreateLfo(p_lfoDeviceUuid, p_sampleRate, p_source, p_kind, track, p_out);
@@ -410,7 +405,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doRenderNote(Note p_note, OutputBuffer p_blockSource, int p_time, int p_cnt);
 
-	@Override
 	public void renderPlayback(double p_startTime, double p_endTime, int p_outputCount, int p_startSample, float p_playbackSpeed, OutputSink p_out) {
 		// Unlike the other entry points, this one has no accessibility assertion and forwards
 		// straight to the subclass.
@@ -428,7 +422,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doRenderRange(double p_startTime, double p_endTime, int p_outputCount, int p_startSample);
 
-	@Override
 	public void applyState(final DocumentStateModel p_stateReceiver, final ControllerSpec p_deviceContainer, final DocumentStateModel p_t, final boolean p_b) {
 		performApplyState((DocumentState) p_stateReceiver, (Controller) p_deviceContainer, (DocumentState) p_t, p_b);
 	}
@@ -440,7 +433,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doApplyState(DocumentState p_stateReceiver, Controller p_deviceContainer, DocumentState p_t, boolean p_b);
 
-	@Override
 	public void renderAutomation(String params, double[] contents, double[] startTimeAbu, double[] lengthQuarters, boolean automationProcessing, double sampleRate, OutputSink out) {
 		performRenderAutomation(params, contents, startTimeAbu, lengthQuarters, automationProcessing, sampleRate, (OutputBuffer) out);
 	}
@@ -452,7 +444,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doRenderAutomation(String params, double[] contents, double[] startTimeAbu, double[] lengthQuarters, boolean automationProcessing, double sampleRate, OutputBuffer out);
 
-	@Override
 	public final void renderAutomation(String params, double[] contents, double[] startTimeAbu, double[] lengthQuarters, boolean automationProcessing, double sampleRate) {
 		assert isAccessible();
 		doRenderAutomation(params, contents, startTimeAbu, lengthQuarters, automationProcessing, sampleRate);
@@ -460,7 +451,6 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doRenderAutomation(String params, double[] contents, double[] startTimeAbu, double[] lengthQuarters, boolean automationProcessing, double sampleRate);
 
-	@Override
 	public final void prepare(double sampleRate, Object tag) {
 		assert isAccessible();
 		doPrepare(sampleRate, tag);
@@ -468,28 +458,23 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	protected abstract void doPrepare(double sampleRate, Object tag);
 
-	@Override
-	public ClipModel getClipModel() {
+	public Clip getClipModel() {
 		return getParentClip();
 	}
 
-	@Override
 	public DocumentModel getDocumentModel() {
 		return getParentDocument();
 	}
 
-	@Override
 	public TrackContextModel getTrackContextModel() {
 		return getTrackContext();
 	}
 
-	@Override
 	public ClipBase getClipBase() {
 		return getParentClip();
 	}
 
-	@Override
-	public ClipView getClipView() {
+	public Clip getClipView() {
 		return getParentClip();
 	}
 
@@ -497,8 +482,7 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 	 * Each of these accessors builds a new controller or renderer on every call instead of
 	 * returning a shared one.
 	 */
-	@Override
-	public Container getContainer() {
+	public Controller getContainer() {
 		return createController();
 	}
 
@@ -513,81 +497,66 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 	}
 
 	@Override
-	public DocumentNode getDocumentNode() {
+	public Document getDocumentNode() {
 		return getParentDocument();
 	}
 
-	@Override
 	public TrackContextNode getTrackContextNode() {
 		return getTrackContext();
 	}
 
-	@Override
-	public DocumentObject getDocumentObject() {
+	public Controller getDocumentObject() {
 		return createController();
 	}
 
-	@Override
-	public ClipSource getClipSource() {
+	public Clip getClipSource() {
 		return getParentClip();
 	}
 
-	@Override
-	public DocumentBase getDocumentBase() {
+	public Document getDocumentBase() {
 		return getParentDocument();
 	}
 
-	@Override
 	public TrackContextBase getTrackContextBase() {
 		return getTrackContext();
 	}
 
-	@Override
 	public ControllerModel getControllerModel() {
 		return createController();
 	}
 
-	@Override
 	public TrackContextView getTrackContextView() {
 		return getTrackContext();
 	}
 
-	@Override
 	public ControllerBase getControllerBase() {
 		return createController();
 	}
 
-	@Override
 	public ClipInterface getClipInterface() {
 		return getParentClip();
 	}
 
-	@Override
 	public TrackContextSource getTrackContextSource() {
 		return getTrackContext();
 	}
 
-	@Override
 	public ControllerView getControllerView() {
 		return createController();
 	}
 
-	@Override
 	public TrackContextInterface getTrackContextInterface() {
 		return getTrackContext();
 	}
 
-	@Override
 	public ControllerSource getControllerSource() {
 		return createController();
 	}
 
-	@Override
 	public ControllerNode getControllerNode() {
 		return createController();
 	}
 
-	@Override
 	public TrackContextHandle getTrackContextHandle() {
 		return getTrackContext();
 	}
@@ -597,22 +566,18 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 		return createController();
 	}
 
-	@Override
 	public RendererModel getRendererModel() {
 		return createRenderer();
 	}
 
-	@Override
-	public ClipHandle getClipHandle() {
+	public Clip getClipHandle() {
 		return getParentClip();
 	}
 
-	@Override
 	public ParamNodeModel getParamNodeModel() {
 		return getParentTrack();
 	}
 
-	@Override
 	public DocumentInterface getDocumentInterface() {
 		return getParentDocument();
 	}

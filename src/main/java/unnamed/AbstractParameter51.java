@@ -16,7 +16,7 @@ import java.util.HashMap;
  * name and enabled flag each follow one pattern: change only when the value differs, record the
  * change, fire the hook, then notify listeners kept in a static map keyed by the instance.
  */
-public abstract class AbstractParameter51 extends ModulationSource implements ParameterHost5 {
+public abstract class AbstractParameter51 extends ModulationSourceNode implements ParameterHost5 {
     // Listener sets are kept per instance in shared static maps
     private static HashMap bindingListeners;
     protected Binding binding;
@@ -219,12 +219,12 @@ public abstract class AbstractParameter51 extends ModulationSource implements Pa
     /**
      * Unlike setBinding, modulation changes take no ChangeGuard.
      */
-    protected void applyModulation(ModulationTarget value) {
+    protected void applyModulation(Modulation value) {
         assert isAccessAllowed();
         this.assignModulation(value);
     }
 
-    protected void assignModulation(ModulationTarget value) {
+    protected void assignModulation(Modulation value) {
         assert isAccessAllowed();
         assert Assertions11.check(value == null || value instanceof Modulation);
         assert isAccessAllowed();
@@ -742,7 +742,7 @@ public abstract class AbstractParameter51 extends ModulationSource implements Pa
      */
     @Override
     public Container asContainer() {
-        return this.copy();
+        return (Container) this.copy();
     }
 
     @Override
@@ -767,11 +767,11 @@ public abstract class AbstractParameter51 extends ModulationSource implements Pa
 
     @Override
     public AbstractNode copyAsScope() {
-        return this.copy();
+        return (AbstractNode) this.copy();
     }
 
     @Override
-    public ServiceContext getServices() {
+    public PropertyIds getServices() {
         return this.getSystem();
     }
 
@@ -789,7 +789,7 @@ public abstract class AbstractParameter51 extends ModulationSource implements Pa
      * modulation field.
      */
     @Override
-    public ModulationTarget getModulationSource() {
+    public Modulation getModulationSource() {
         return this.createModulation();
     }
 
@@ -799,7 +799,7 @@ public abstract class AbstractParameter51 extends ModulationSource implements Pa
     }
 
     @Override
-    public BindingTarget getBindingValue() {
+    public Binding getBindingValue() {
         return this.getBinding();
     }
 }

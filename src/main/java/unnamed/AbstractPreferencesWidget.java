@@ -13,7 +13,7 @@ import com.drarovan.ramona.expression.eval.EvaluationScope;
  * Base class of {@link PreferencesWidget}; holds a shared reference to the
  * preferences.
  */
-public abstract class AbstractPreferencesWidget extends AbstractItem implements PreferencesHolder
+public abstract class AbstractPreferencesWidget extends AbstractWidget implements PreferencesHolder
 {
     /**
      * Creates a new instance of the PreferencesWidget class with its default state.

@@ -9,6 +9,7 @@ public class Action implements ActionDescriptor
     private final String iconPath;
     private final boolean checkable;
     private final boolean hasOptions;
+    private boolean visible;
 
     public Action(final String id)
     {
@@ -40,6 +41,21 @@ public class Action implements ActionDescriptor
     public Action withOptions()
     {
         return new Action(id, iconPath, checkable, true);
+    }
+
+    /**
+     * The same action, shown in toolbars.
+     */
+    public Action markVisible()
+    {
+        final Action action = new Action(id, iconPath, checkable, hasOptions);
+        action.visible = true;
+        return action;
+    }
+
+    public boolean isVisible()
+    {
+        return visible;
     }
 
     public boolean hasOptions()

@@ -244,4 +244,9 @@ public class ActionBinder extends BaseController
     public SelectionModel getSelectionModel() {
         return this.getModel();
     }
+
+    /** A step of the document's undo history, to bracket edits made through this binder. */
+    public com.drarovan.flt.document.core.iface.UndoTransaction getTransaction() {
+        return new UndoStep(this.editorHost.getDocument().getMaster());
+    }
 }

@@ -37,6 +37,35 @@ public class ActionItem extends Node3
         return createWithActionAndValue(key, action, enabled);
     }
 
+    /** An enabled action under the descriptor that runs the task. */
+    public static ActionItem create(final ActionDescriptor descriptor, final Runnable action)
+    {
+        return createWithAction(descriptor, action);
+    }
+
+    /** The task the action runs from now on. */
+    public void setAction(final Runnable action)
+    {
+        assert Preconditions.check(action != null);
+        this.action = action;
+    }
+
+    /** The name shown for the action; its descriptor's id until one is set. */
+    public String getName()
+    {
+        return name != null ? name : key instanceof ActionDescriptor ? ((ActionDescriptor) key).getId() : String.valueOf(key);
+    }
+
+    public void setEnabled(final boolean enabled)
+    {
+        this.enabled = enabled;
+    }
+
+    public void setName(final String name)
+    {
+        this.name = name;
+    }
+
     public Object getKey()
     {
         return key;
@@ -65,4 +94,5 @@ public class ActionItem extends Node3
     private Object key;
     private Runnable action;
     private boolean enabled;
+    private String name;
 }

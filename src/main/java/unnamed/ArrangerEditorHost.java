@@ -10,7 +10,7 @@ import java.util.List;
  * Owns two binders: the ActionBinder used when the timeline is inactive and the selection
  * controller used when it is active.
  */
-public class ArrangerEditorHost implements SelectionProvider, Lifecycle, Keyed, Selectable, ActionProvider {
+public class ArrangerEditorHost implements SelectionProvider, Lifecycle, Keyed, Selectable, ActionProvider, EditorHost {
     private final DocumentEditor documentEditor;
     private final Document document;
     private final ActionBinder primaryView;
@@ -110,6 +110,12 @@ public class ArrangerEditorHost implements SelectionProvider, Lifecycle, Keyed, 
 
     public LaneController getFadeController() {
         return this.fadeController;
+    }
+
+    /** The binder an editor's actions run through: the primary view. */
+    @Override
+    public ActionBinder getActionBinder() {
+        return this.getPrimaryView();
     }
 
     public ActionBinder getPrimaryView() {

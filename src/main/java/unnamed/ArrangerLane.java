@@ -9,6 +9,7 @@ public class ArrangerLane extends ArrangerTrack
 {
     private final TrackKind kind;
     private final ArrangerLaneContent content = new ArrangerLaneContent(this);
+    private final NoteEditContext editContext = new NoteEditContext();
 
     public ArrangerLane(final TrackKind kind, final ChannelType type)
     {
@@ -25,6 +26,24 @@ public class ArrangerLane extends ArrangerTrack
     public ArrangerLaneContent getContent()
     {
         return content;
+    }
+
+    /** The timeline of the lane's content: the item its edits act on. */
+    public LaneTimeline getItem()
+    {
+        return content.getTimeline();
+    }
+
+    /** The note editing context of the lane. */
+    public NoteEditContext getEditContext()
+    {
+        return editContext;
+    }
+
+    /** The context the lane's track edits run in: alias of getEditContext. */
+    public NoteEditContext getTrackContext()
+    {
+        return editContext;
     }
 
     /** A lane shows its own clips. */

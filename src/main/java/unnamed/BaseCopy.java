@@ -17,6 +17,12 @@ public abstract class BaseCopy extends ChannelView
         return wrap(child, padding, padding, padding, padding);
     }
 
+    /** The same frame as wrap(child, left, right, top, bottom). */
+    public static BaseCopy withPadding(final Component child, final int left, final int right, final int top, final int bottom)
+    {
+        return wrap(child, left, right, top, bottom);
+    }
+
     public static BaseCopy wrap(final Component child, final int left, final int right, final int top, final int bottom)
     {
         assert Preconditions.check(child != null && left >= 0 && right >= 0 && top >= 0 && bottom >= 0);
@@ -46,6 +52,18 @@ public abstract class BaseCopy extends ChannelView
     }
 
     /** Shows the component inside the frame; it is owned by the frame. */
+    /** The channel's components, then the framed content. */
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        final java.util.List<Component> children = new java.util.ArrayList<>(super.getChildComponents());
+        if (frameChild != null)
+        {
+            children.add(frameChild);
+        }
+        return children;
+    }
+
     public void setFrameContent(final Component child)
     {
         if (frameChild != null)

@@ -11,4 +11,7 @@ public interface Binding extends ReferenceHolder
 
     /** Binds the binding to its owner under the field; null for both releases it. */
     void bind(ChangeContext field, AbstractNode newParent);
+
+    /** Puts the binding under the field of its owner; null for both takes it out. */
+    void setOwner(ChangeContext field, AbstractNode newParent);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A boolean that can be read, set and observed.
  */
-public interface BooleanValue
+public interface BooleanValue extends Condition
 {
     boolean getValue();
 

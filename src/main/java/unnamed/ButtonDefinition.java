@@ -33,6 +33,11 @@ public interface ButtonDefinition
     }
 
     FontSet getFontSet();
+    /** The toggle styles made for this definition, by name. */
+    default ToggleStyleSet getStyles()
+    {
+        return new ToggleStyleSet(this);
+    }
 
     /** The signal that modulated theme values follow. */
     Sidechain getSidechain();

@@ -101,4 +101,10 @@ public abstract class ChannelView extends BaseObject6
     private final java.util.List<Component> channelChildren = new java.util.ArrayList<>();
     private boolean stretch;
     private boolean shrink;
+
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return getChannelComponents();
+    }
 }

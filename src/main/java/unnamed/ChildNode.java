@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node held as a child of another node; the runtime class of the children extends it.
  */
-public abstract class ChildNode extends ScalarItem
+public abstract class ChildNode extends ScalarItem implements ChildRef
 {
     protected ChildNode()
     {

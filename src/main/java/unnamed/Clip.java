@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.master.ParamRef;
 /**
  * A clip of the timeline.
  */
-public interface Clip extends Traversable
+public interface Clip extends Traversable, ClipBase, ClipNode, ClipInterface
 {
     String getName();
 
@@ -51,4 +51,7 @@ public interface Clip extends Traversable
 
     /** How the clip's content repeats along the clip. */
     ShapeCurve getShape();
+
+    /** Puts the clip into the field of the node that owns it, or out of any owner when both are null. */
+    void setOwner(ChangeContext field, com.drarovan.ramona.core.AbstractNode newParent);
 }

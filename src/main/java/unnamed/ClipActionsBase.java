@@ -247,6 +247,9 @@ public abstract class ClipActionsBase extends Feature
         }
     }
 
+    // The actions as the editors call them; each kind of clip answers and carries them out.
+
+    /** The id of the kind of clip, under which its actions are linked. */
     protected abstract int getTypeId();
 
     public abstract boolean supportsClipEdit();

@@ -8,4 +8,6 @@ public interface ClipHandle
     double getStart();
 
     double getEnd();
+    /** The clip the handle finds again, or null for a handle on something else, such as a group. */
+    SizedLayoutItem getClip();
 }

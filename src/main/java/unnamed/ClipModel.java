@@ -117,4 +117,7 @@ public interface ClipModel extends ViewModel, SelectionModel
 
     void push(boolean fixedTempo, boolean keepWaveformPosition, boolean tempoFromFileName, boolean storedMarkers,
         double sensitivity, double tempo);
+
+    /** The model's child nodes that are containers, in order. */
+    java.util.List<? extends com.drarovan.ramona.core.Container> getChildren();
 }

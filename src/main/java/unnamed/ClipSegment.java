@@ -48,6 +48,12 @@ public class ClipSegment implements SamplerContext, Owner, Copyable
         this.timeline = timeline;
     }
 
+    @Override
+    public LaneTimeline getTimeline()
+    {
+        return timeline;
+    }
+
     /** The place of the segment among its lane's segments, or -1 while it is in none. */
     @Override
     public int getSlot()
@@ -171,6 +177,7 @@ public class ClipSegment implements SamplerContext, Owner, Copyable
     }
 
     /** The semitones the segment plays its sequence transposed by. */
+    @Override
     public int getTransposition()
     {
         return transposition;

@@ -4,7 +4,7 @@ package unnamed;
  * An immutable RGBA colour with components from 0 to 1; hue, saturation and brightness are
  * fractions from 0 to 1 as well.
  */
-public class Color
+public class Color implements ColorSource
 {
     /** The unset colour that model fields start with. */
     public static final Color DEFAULT = new Color (0.0f, 0.0f, 0.0f, 0.0f);
@@ -232,6 +232,24 @@ public class Color
     private static int toByte (float value)
     {
         return Math.round (clamp (value) * 255.0f);
+    }
+
+    /** A colour is a source that always gives itself. */
+    @Override
+    public Color getValue ()
+    {
+        return this;
+    }
+
+    /** A colour never changes, so the listener is never called and need not be kept. */
+    @Override
+    public void addValueListener (final ValueListener listener)
+    {
+    }
+
+    @Override
+    public void removeValueListener (final ValueListener listener)
+    {
     }
 
     private final float red;

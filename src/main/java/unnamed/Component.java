@@ -54,6 +54,26 @@ public abstract class Component extends CopyView
         clearEvalScope();
     }
 
+    /** A new scope for the node's expressions, filled by fillScope. */
+    protected com.drarovan.ramona.expression.eval.EvaluationScope createScope()
+    {
+        final com.drarovan.ramona.expression.eval.EvaluationScope scope = new com.drarovan.ramona.expression.eval.EvaluationScope();
+        fillScope(scope);
+        return scope;
+    }
+
+    /** The same as clearEvalScope. */
+    protected void clearScope()
+    {
+        clearEvalScope();
+    }
+
+    /** The same as populateEvalScope. */
+    protected void fillScope(final com.drarovan.ramona.expression.eval.EvaluationScope scope)
+    {
+        populateEvalScope(scope);
+    }
+
     /** Whether expressions can be evaluated against this node now. */
     public boolean canEvaluate()
     {
@@ -378,4 +398,78 @@ public abstract class Component extends CopyView
     {
         return (Context2) getParameterSource();
     }
+
+    /** Whether the component takes input: a Boolean, true until set otherwise or bound. */
+    public com.drarovan.ramona.core.PropertyRef enabledProperty()
+    {
+        if (this.enabled == null)
+        {
+            this.enabled = new com.drarovan.ramona.core.BoolParameterValue(this, "enabled", true);
+            this.enabled.addListener(event -> markDirty());
+        }
+        return this.enabled;
+    }
+
+    public boolean isEnabled()
+    {
+        return !Boolean.FALSE.equals(enabledProperty().getValue());
+    }
+
+    /** How the component takes the room its layout offers. */
+    public SizePolicy getSizePolicy()
+    {
+        return this.sizePolicy;
+    }
+
+    public void setSizePolicy(final SizePolicy sizePolicy)
+    {
+        assert Preconditions.check(sizePolicy != null);
+        this.sizePolicy = sizePolicy;
+        requestLayout();
+    }
+
+    /** Whether a binding feeds the property of this component. */
+    public boolean isBound(final com.drarovan.ramona.core.Property property)
+    {
+        return property.isBound();
+    }
+
+    /** Ends the binding that feeds the property of this component. */
+    public void unbind(final com.drarovan.ramona.core.Property property)
+    {
+        property.unbind();
+    }
+
+    /** Ends the binding that feeds the property; with clearValue the property is emptied too. */
+    public void clearBinding(final com.drarovan.ramona.core.Property property, final boolean clearValue)
+    {
+        property.unbind();
+        if (clearValue)
+        {
+            property.setValue(null);
+        }
+    }
+
+    /** The components this one holds and lays out; none unless the component is a container. */
+    public java.util.List<Component> getChildComponents()
+    {
+        return java.util.Collections.emptyList();
+    }
+
+    /** Whether the component is shown: a Boolean, true until set otherwise or bound. */
+    public com.drarovan.ramona.core.Property shownProperty()
+    {
+        if (this.shown == null)
+        {
+            this.shown = new com.drarovan.ramona.core.ValueProperty(this, Boolean.TRUE);
+            this.shown.addListener(event -> requestLayout());
+        }
+        return this.shown;
+    }
+
+    private com.drarovan.ramona.core.Property shown;
+
+    private com.drarovan.ramona.core.BoolParameterValue enabled;
+
+    private SizePolicy sizePolicy = SizePolicy.PREFERRED;
 }

@@ -9,4 +9,14 @@ public abstract class CompositeElementType extends NodeKind
     {
         super(name, id);
     }
+
+    public com.drarovan.ramona.core.DataValue getReference(final CompositeElement element, final int fieldId)
+    {
+        throw unknownId(fieldId);
+    }
+
+    protected void storeReference(final CompositeElement element, final int fieldId, final com.drarovan.ramona.core.DataValue value)
+    {
+        throw unknownId(fieldId);
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The type class for the {@link PreferencesWidget} widget type.
  */
-public class DashboardSettingsWidgetType extends ItemType
+public class DashboardSettingsWidgetType extends AbstractWidgetType
 {
     /**
      * The one and only instance of the {@link PreferencesWidget} type.
@@ -30,7 +30,7 @@ public class DashboardSettingsWidgetType extends ItemType
     @Override
     public void initBaseType()
     {
-        setBaseType (ItemType.BASE_TYPE);
+        setBaseType (AbstractWidgetType.BASE_TYPE);
     }
 
     /**
@@ -132,7 +132,7 @@ public class DashboardSettingsWidgetType extends ItemType
     }
 
     @Override
-    protected AbstractItem createItem()
+    protected AbstractWidget createAbstractWidget()
     {
         return newInstance();
     }

@@ -17,6 +17,18 @@ public abstract class DefaultBundle extends AbstractValueHolder
         return ContextHolder.INSTANCE;
     }
 
+    /** Sets the bundle up after it was attached as a copy of the node, as rebind. */
+    public void onAttached(final com.drarovan.ramona.core.AbstractNode node)
+    {
+        rebind(node);
+    }
+
+    /** Disposes the bundle; the bundles that keep listeners drop them first. */
+    public void onDispose()
+    {
+        dispose();
+    }
+
     @Override
     public DefaultBundle getDefaultBundle()
     {

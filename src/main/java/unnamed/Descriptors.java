@@ -40,6 +40,7 @@ public final class Descriptors
         ParameterSource3.register(ObservableParameterNodeType.INSTANCE);
         ParameterSource3.register(ControlDomain.INSTANCE);
         ParameterSource3.register(ContainerItemContext.INSTANCE);
+        ParameterSource3.register(NoteFilterSettings.DEFAULT);
         ParameterSource3.register(DocumentPropertiesType.INSTANCE);
         ParameterSource3.register(DeviceFields.INSTANCE);
         ParameterSource3.register(NamedItemKind.INSTANCE);
@@ -200,6 +201,7 @@ public final class Descriptors
         ParameterSource3.register(ParameterIdRegistry.INSTANCE);
         ParameterSource3.register(Parameter44Definition.INSTANCE);
         ParameterSource3.register(ParamIds.INSTANCE);
+        ParameterSource3.register(PropertyIds.INSTANCE);
         ParameterSource3.register(ParameterType.INSTANCE);
         ParameterSource3.register(ParameterScaleType.INSTANCE);
         ParameterSource3.register(Parameter14Descriptor.DEFAULT);
@@ -216,5 +218,6 @@ public final class Descriptors
         ButtonStateStyle.INSTANCE.registerAll();
         ParameterSource3.register(AppContext.INSTANCE);
         ParameterSource3.register(StringValueDefinition.INSTANCE);
+        ParameterSource3.register(DashboardSettingsWidgetType.INSTANCE);
     }
 }

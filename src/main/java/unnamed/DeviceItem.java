@@ -19,6 +19,12 @@ public class DeviceItem implements StringSource {
         return text;
     }
 
+    /** The text is fixed. */
+    @Override
+    public boolean isObservable() {
+        return false;
+    }
+
     @Override
     public boolean isSettable() {
         return false;

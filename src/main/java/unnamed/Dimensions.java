@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The extent of a modulated time range: where it ends and how long its loop is.
+ * The two extents of a session modulation, its value and its length, through which time
+ * coordinates are converted.
  */
 public final class Dimensions
 {

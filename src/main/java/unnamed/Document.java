@@ -11,7 +11,9 @@ import com.drarovan.ramona.core.AbstractNode;
  * A document open in the program: the root of its node tree, which holds the device chain, and the
  * master that runs its commands and keeps its undo history.
  */
-public class Document extends DeviceHost implements com.drarovan.flt.document.core.iface.Document, com.drarovan.flt.document.core.iface.EditorContext
+public class Document extends DeviceHost implements com.drarovan.flt.document.core.iface.Document, com.drarovan.flt.document.core.iface.EditorContext,
+    com.drarovan.flt.document.core.iface.DocumentContext,
+    DocumentModel, DocumentInterface
 {
     private final AutomationSettings master = new AutomationSettings();
     private final DeviceChain deviceChain = new DeviceChain();
@@ -41,6 +43,15 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
         timeSelection.setArranger(root.getArranger());
         adopt(modelObject);
     }
+
+    /** The document's settings, as its nodes look them up: curve models are cached for snapping. */
+    @Override
+    public com.drarovan.flt.document.core.iface.DocumentSettings settings()
+    {
+        return settings;
+    }
+
+    private final com.drarovan.flt.document.core.iface.DocumentSettings settings = new com.drarovan.flt.document.core.iface.DocumentSettings(true);
 
     /** The clip model the document's editors edit when its timeline is not active. */
     public DocumentClipModel getModelObject()

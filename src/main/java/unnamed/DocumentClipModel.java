@@ -96,6 +96,20 @@ public class DocumentClipModel extends AbstractNode implements ClipModel
         return editing;
     }
 
+    @Override
+    public List<com.drarovan.ramona.core.Container> getChildren()
+    {
+        final List<com.drarovan.ramona.core.Container> containers = new ArrayList<>();
+        for (final com.drarovan.ramona.core.AbstractNode child : getChildNodes())
+        {
+            if (child instanceof com.drarovan.ramona.core.Container)
+            {
+                containers.add((com.drarovan.ramona.core.Container) child);
+            }
+        }
+        return containers;
+    }
+
     public List<ValuePoint> getPoints()
     {
         return points;

@@ -82,4 +82,22 @@ public abstract class DocumentObject extends HandleRef
         if (root instanceof Document)
             ((Document) root).recordUndo(node, key);
     }
+
+    /** The nearest clip at or above this node, or null outside any clip. */
+    public ClipNode getClipNode()
+    {
+        return (ClipNode) findAncestor(ClipNode.class);
+    }
+
+    /** The document this node is in (or is), or null while it is in none. */
+    public Document getDocumentNode()
+    {
+        return (Document) findAncestor(Document.class);
+    }
+
+    /** The nearest node at or above this one that parameters sit in, or null while there is none. */
+    public ParamNodeBase getParamNodeBase()
+    {
+        return (ParamNodeBase) findAncestor(ParamNodeBase.class);
+    }
 }

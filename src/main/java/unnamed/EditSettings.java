@@ -4,13 +4,14 @@ package unnamed;
  * The settings an edit runs with: whether it snaps to the grid, and the handles of the clips it
  * inserts.
  */
-public class EditSettings extends SamplerOptions
+public class EditSettings extends SamplerOptions implements ClipParams
 {
     private boolean snapEnabled;
     private ClipHandles handles;
     private ParamNode page;
     private KeyRange keyRange;
     private TimeGrid quantizer = TimeGrid.ABSOLUTE;
+    private FadeMode fadeMode = FadeMode.CLIP_FADES;
 
     public EditSettings()
     {
@@ -76,5 +77,18 @@ public class EditSettings extends SamplerOptions
     public void setHandles(final ClipHandles handles)
     {
         this.handles = handles;
+    }
+
+    /** Whether range edits also fade the clips they cut; they do unless set otherwise. */
+    @Override
+    public FadeMode getFadeMode()
+    {
+        return fadeMode;
+    }
+
+    public void setFadeMode(final FadeMode fadeMode)
+    {
+        assert Checks.check(fadeMode != null);
+        this.fadeMode = fadeMode;
     }
 }

@@ -182,6 +182,21 @@ public abstract class EventContainer extends com.drarovan.ramona.core.AbstractNo
         }
     }
 
+    /**
+     * Stretches the places of the events by the ratio around the anchor: an event at t goes to
+     * anchor + (t - anchor) * ratio, on the grid; with snap, the new starts are quantized. Only
+     * starts change, never lengths.
+     */
+    public void stretchEvents(final List events, final double ratio, final double anchor, final TimeGrid grid, final boolean snap)
+    {
+        for (final Object item : events)
+        {
+            final ScalarItem event = (ScalarItem) item;
+            final double start = grid.snap(TimeMath.stretch(event.getPosition(), anchor, ratio));
+            event.setPosition(snap ? TimeMath.quantize(start) : start);
+        }
+    }
+
     /** Opens a gap of the length at the time: events from it on move later; one spanning it is split. */
     public void insertTime(final double time, final double length)
     {

@@ -27,6 +27,12 @@ public class GroupHandle implements ClipHandle
         return start;
     }
 
+    /** A group handle finds a group, not a clip. */
+    @Override
+    public SizedLayoutItem getClip()
+    {
+        return null;
+    }
     @Override
     public double getEnd()
     {

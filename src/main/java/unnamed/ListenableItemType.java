@@ -27,9 +27,12 @@ public class ListenableItemType extends ParamDescriptor
         return true;
     }
 
+    /** A new item, set up as an item built new is; items read from a document are set up by readFrom. */
     @Override
     protected AbstractNode instantiate()
     {
-        return new ListenableItem();
+        final ListenableItem item = new ListenableItem();
+        item.onInit();
+        return item;
     }
 }

@@ -21,8 +21,10 @@ import com.drarovan.flt.widget.core.timeline.RangeComponent;
 import com.drarovan.flt.widget.core.timeline.RulerComponent;
 import com.drarovan.flt.widget.core.timeline.RulerFactory;
 import com.drarovan.flt.widget.core.timeline.SelectableItem;
+import com.drarovan.flt.widget.core.timeline.Session;
 import com.drarovan.flt.widget.core.timeline.TimelineContent;
 import com.drarovan.flt.widget.core.timeline.TimelineHeader;
+import com.drarovan.flt.widget.core.timeline.TimelineModel;
 import com.drarovan.graphics.Canvas;
 import com.drarovan.ramona.core.BoolParameterRef;
 import com.drarovan.ramona.core.Container;
@@ -45,13 +47,13 @@ public abstract class NoteEditorView extends EditorBase
      * Shared descriptors. The same instances are bound through addItem in attach and looked up
      * again in addToolbarItems.
      */
-    public static final ActionDescriptor foldedNoteLanesToggle = new ActionDescriptor(
+    public static final ActionDescriptor foldedNoteLanesToggle = new Action(
             "toggle_folded_note_lanes", EditorContext.DEFAULT_GROUP, false);
-    public static final ActionDescriptor expressionVisibilityToggle = new ActionDescriptor(
+    public static final ActionDescriptor expressionVisibilityToggle = new Action(
             "toggle_expression_visibility", EditorContext.DEFAULT_GROUP, false).markVisible();
-    public static final ActionDescriptor layerListVisibilityToggle = new ActionDescriptor(
+    public static final ActionDescriptor layerListVisibilityToggle = new Action(
             "toggle_layer_list_visibility", EditorContext.DEFAULT_GROUP, false).markVisible();
-    public static final ActionDescriptor microPitchEditingToggle = new ActionDescriptor(
+    public static final ActionDescriptor microPitchEditingToggle = new Action(
             "toggle_micro_pitch_editing", "device/node.svg", false);
     /**
      * Null until attach runs, and applyViewport dereferences it.
@@ -103,6 +105,18 @@ public abstract class NoteEditorView extends EditorBase
     }
 
     protected NoteEditorView() {
+    }
+
+    /**
+     * Creates the note editor of the track, attached to the track as its context and to the host
+     * of the program's active document, and returns its components.
+     */
+    public static Component create(final ClipEditorTrack track, final ButtonDefinition buttonDefinition,
+            final boolean toolbar) {
+        final NoteEditor editor = new NoteEditor(buttonDefinition, toolbar);
+        final EditorHost host = new ArrangerEditorHost(Application.getInstance().getActiveDocument());
+        editor.attach(new EditorModel(track, host), track, host);
+        return editor.getComponent();
     }
 
     /**
@@ -703,7 +717,7 @@ public abstract class NoteEditorView extends EditorBase
         for (final Container element : documentModel.getModel().getChildren()) {
             if (element instanceof NoteExpressionItem) {
                 final NoteExpressionItem item = (NoteExpressionItem) element;
-                final ParameterOwner parameter = item.getParameter();
+                final ExpressionOwner parameter = item.getParameter();
                 if (set.contains(parameter)) {
                     continue;
                 }

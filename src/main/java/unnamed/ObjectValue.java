@@ -26,6 +26,9 @@ public interface ObjectValue extends Value2, IndexedNode
 
     void setGain(double gain);
 
+    /** Sets the curve the event's gain follows. */
+    void setCurve(CurveType curve);
+
     /**
      * Puts the value into the given field of its owner, or takes it out when both are null; the
      * values that parameters own are nodes.

@@ -121,16 +121,14 @@ public abstract class ObservableBoolean extends TrackGroupNode implements ValueS
     }
 
     @Override
-    public void initialize() throws InvariantFailedException {
+    public void initialize() {
         super.initialize();
     }
 
-    @Override
-    public ParameterHandle getParameterHandle() {
+    public ClipLauncherChannel getParameterHandle() {
         return this.getDelegate();
     }
 
-    @Override
     public Container getContainer() {
         return this.getArea();
     }
@@ -140,43 +138,36 @@ public abstract class ObservableBoolean extends TrackGroupNode implements ValueS
         return this.getDelegate();
     }
 
-    @Override
     public TrackGroupNode getTrackGroup() {
         return this.getArea();
     }
 
-    @Override
     public ParameterKind getKind() {
         return this.getDelegate();
     }
 
-    @Override
     public BaseCopy getBaseCopy() {
         return this.getArea();
     }
 
-    @Override
-    public ParameterDescriptor getDescriptor() {
+    public ClipLauncherChannel getDescriptor() {
         return this.getDelegate();
     }
 
-    @Override
     public ChannelView getChannelView() {
         return this.getArea();
     }
 
-    @Override
     public ParameterModel getParameterModel() {
         return this.getDelegate();
     }
 
-    @Override
     public BaseObject getBaseObject() {
         return this.getArea();
     }
 
     @Override
-    public ParameterContext getContext() {
+    public Context2 getContext() {
         return this.getDelegate();
     }
 
@@ -186,7 +177,7 @@ public abstract class ObservableBoolean extends TrackGroupNode implements ValueS
     }
 
     @Override
-    public TypeInfo getTypeInfo() {
+    public TypeInfo2 getTypeInfo() {
         return this.getDelegate();
     }
 
@@ -195,13 +186,12 @@ public abstract class ObservableBoolean extends TrackGroupNode implements ValueS
         return this.getArea();
     }
 
-    @Override
     public AbstractNode getAbstractNode() {
         return this.getArea();
     }
 
     @Override
-    public ParameterSource getParameterSource() {
+    public ParameterSource3 getParameterSource() {
         return this.getDelegate();
     }
 

@@ -50,6 +50,12 @@ public interface Owner
     /** Transposes the clip by the given semitones. */
     void transpose(int semitones);
 
+    /** The semitones the clip is transposed by. */
+    int getTransposition();
+
+    /** The timeline of the lane the clip lies on, or null while it lies on none. */
+    LaneTimeline getTimeline();
+
     /** The track the owner lies on; an owner that lies on no track keeps this null. */
     default com.drarovan.flt.document.core.master.ArrangerTrack getTrack()
     {

@@ -12,9 +12,10 @@ public class OwnerHandle implements ClipHandle
         this.clip = clip;
     }
 
-    public Owner getClip()
+    @Override
+    public SizedLayoutItem getClip()
     {
-        return clip;
+        return clip instanceof SizedLayoutItem ? (SizedLayoutItem) clip : null;
     }
 
     @Override

@@ -23,6 +23,30 @@ public class Palette
         return new Palette(colors);
     }
 
+    /**
+     * The palette of the program's theme with its accent colour as the fill: the theme is looked up
+     * when the colours are asked for.
+     */
+    public static final Palette ACCENT = new Palette()
+    {
+        @Override
+        public TrackBank getColors()
+        {
+            return Application.getInstance().getTheme().getTrackBank();
+        }
+
+        @Override
+        public Color getBackground()
+        {
+            return getColors().getAccentColor().getColor();
+        }
+    };
+
+    private Palette()
+    {
+        this.colors = null;
+    }
+
     protected Palette(final TrackBank colors)
     {
         assert Preconditions.check(colors != null);
@@ -37,7 +61,7 @@ public class Palette
     /** The colour that widget backgrounds are filled with. */
     public Color getBackground()
     {
-        return colors.getDarkColor().getColor();
+        return getColors().getDarkColor().getColor();
     }
 
     public Color background()
@@ -47,7 +71,7 @@ public class Palette
 
     public Color getBorder()
     {
-        return colors.getBorderColor().getColor();
+        return getColors().getBorderColor().getColor();
     }
 
     private final TrackBank colors;

@@ -84,11 +84,12 @@ public abstract class ParamDescriptor extends BaseObjectType implements ParamSca
     }
 
     /**
-     * The node that holds the default values of this kind, which the values of the kind follow.
+     * The container of the values of this kind: the kind itself, under which the trackers keep the
+     * values that follow it.
      */
-    public AbstractNode getContainer()
+    public ParamDescriptor getContainer()
     {
-        return getDefaultNode();
+        return this;
     }
 
     /**

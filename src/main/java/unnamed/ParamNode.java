@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.master.AccessPolicy;
 /**
  * The node an edit tool works on: the page or track that it moves its cursor through.
  */
-public interface ParamNode
+public interface ParamNode extends ParamNodeBase, ParamNodeModel
 {
     /** The policy that decides which attributes may be edited, or null when every one may. */
     AccessPolicy getAccessPolicy();
@@ -18,6 +18,12 @@ public interface ParamNode
 
     /** The name the node's edits run under. */
     String getName();
+
+    /** The id of the track the node lies on (its lane timeline's id), or -1 when it lies on none. */
+    int getTrackId();
+
+    /** The note editing context the node's edits run in, or null when it lies on no lane. */
+    EditSettings getContext();
 
     /** The arranger the node's selection is made in; a node in no arranger keeps this null. */
     default ArrangerView getArranger()

@@ -6,7 +6,8 @@ package unnamed;
  * subclass.
  */
 public class ParameterDefinition extends Context2
-    implements SpecView, RootDefinition, RoutingDefinition, DefinitionAdapter, BindingDefinition, StateDefinition
+    implements SpecView, RootDefinition, RoutingDefinition, DefinitionAdapter, BindingDefinition, StateDefinition, ComponentKind,
+    NodeContext
 {
     public static final ParameterDefinition INSTANCE = new ParameterDefinition("parameter_definition", 0);
 

@@ -94,6 +94,39 @@ public class ParameterScale extends AbstractNode implements ParameterMapping, Do
         return segments;
     }
 
+    /** Pins the content at the position: every timeline of the scale is split there. */
+    public void setBounds(final double position, final double sourceTime, final SplitOptions options)
+    {
+        for (final NoteTimeline timeline : timelines)
+            timeline.splitAt(position, sourceTime, options, null, null);
+    }
+
+    /** The events of the scale's timelines that overlap the span between the two positions. */
+    public List<TimelineEvent> rangeOf(final double from, final double to)
+    {
+        final List<TimelineEvent> events = new ArrayList<>();
+        for (final NoteTimeline timeline : timelines)
+            events.addAll(timeline.getEvents(Math.min(from, to), Math.max(from, to)));
+        return events;
+    }
+
+    /** Removes every event of the scale's timelines. */
+    public void clear()
+    {
+        for (final NoteTimeline timeline : timelines)
+        {
+            for (final TimelineEvent event : timeline.getAllEvents())
+                timeline.removeEvent(event);
+        }
+    }
+
+    /** Removes the span between the positions from every timeline of the scale. */
+    public void deleteRange(final double start, final double end)
+    {
+        for (final NoteTimeline timeline : timelines)
+            timeline.deleteRange(start, end);
+    }
+
     /** How the scale is bound, or null while it is bound to nothing. */
     public ParamBinding getBase()
     {

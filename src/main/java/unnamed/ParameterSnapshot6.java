@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The grouped parameter node (active, enabled, bypassed, locked, gain, resolution, value, target) that the program creates and copies.
  */
-public class ParameterSnapshot6 extends ObservableParameter6
+public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
 {
     public ParameterSnapshot6()
     {
@@ -38,6 +38,12 @@ public class ParameterSnapshot6 extends ObservableParameter6
             panel.addChild(child);
         }
         return panel;
+    }
+
+    /** The same panel as of(mode, children). */
+    public static ParameterSnapshot6 create(final int mode, final Component[] children)
+    {
+        return of(mode, children);
     }
 
     /** An empty panel that pads by the given size. */
@@ -217,4 +223,22 @@ public class ParameterSnapshot6 extends ObservableParameter6
     private float alignment;
     private boolean visible = true;
     private Color background;
+
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return getComponents();
+    }
+
+    /** Removes every component. */
+    public void clear()
+    {
+        removeAll();
+    }
+
+    /** Adds the header of a lane below the others. */
+    public void addLane(final LaneHeaderBuilder lane)
+    {
+        add(lane);
+    }
 }

@@ -7,5 +7,19 @@ public class Port extends com.drarovan.ramona.core.AbstractNode implements Socke
 {
     public Port()
     {
+        this(null);
     }
+
+    /** A port shown under the given name. */
+    protected Port(final String name)
+    {
+        this.name = name;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    private final String name;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A toggle style with a normal skin and a pressed skin. Each skin is created per instance from the
  * definition stored by setUp.
  */
-public class PushToggleButtonStyle extends AbstractPushToggleButtonStyle implements PushToggleButtonStyleLike, ModLinkable {
+public class PushToggleButtonStyle extends AbstractPushToggleButtonStyle implements PushToggleButtonStyleLike, ModLinkable, LaneLinkable {
     public static PushToggleButtonStyle create(final String id, final ButtonDefinition definition) {
         PushToggleButtonStyle style = new PushToggleButtonStyle();
         style.init(id, definition);

@@ -59,6 +59,15 @@ public class Region extends AbstractNode
         return tempo;
     }
 
+    /** Gives the region the span and tempo it had, as an undo does. */
+    public void setSpan(final double startBeats, final double endBeats, final double tempo)
+    {
+        assert Preconditions.check(startBeats <= endBeats);
+        this.startBeats = startBeats;
+        this.endBeats = endBeats;
+        this.tempo = tempo;
+    }
+
     /**
      * Stretches the region so that its source, whose length is in seconds, plays at the tempo:
      * the region then spans length * tempo / 60 beats, from its start (keepStart) or up to its end.

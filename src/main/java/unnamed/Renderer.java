@@ -6,7 +6,7 @@ import com.drarovan.graphics.GraphicsContext;
 /**
  * Paints a view into an area of a graphics context.
  */
-public interface Renderer
+public interface Renderer extends RendererModel
 {
     void render(GraphicsContext canvas, Bounds area);
 }

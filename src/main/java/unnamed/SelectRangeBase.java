@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.ParameterCopier;
  * Base for select-range parameter kinds. The type-info getters return the shared
  * ParameterDefinition, and the node-view getters return a new copy.
  */
-public abstract class SelectRangeBase extends ParameterKind implements ParameterKindAware {
+public abstract class SelectRangeBase extends SelectRangeNode implements ParameterKindAware {
 
     protected SelectRangeBase() {
     }
@@ -37,7 +37,7 @@ public abstract class SelectRangeBase extends ParameterKind implements Parameter
     }
 
     @Override
-    public ParameterHandle getParameterHandle() {
+    public ParameterDefinition getParameterHandle() {
         return getDefaultFactory();
     }
 
@@ -54,7 +54,7 @@ public abstract class SelectRangeBase extends ParameterKind implements Parameter
     }
 
     @Override
-    public ParameterKind getParameterKind() {
+    public SelectRange getParameterKind() {
         return copyAsSelectRange();
     }
 
@@ -89,7 +89,7 @@ public abstract class SelectRangeBase extends ParameterKind implements Parameter
     }
 
     @Override
-    public Kind getKind() {
+    public ParameterDefinition getKind() {
         return getDefaultFactory();
     }
 

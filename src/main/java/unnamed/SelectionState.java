@@ -149,6 +149,13 @@ public class SelectionState implements ParamNode
         return getItems();
     }
 
+    /** The first selected item, or null when nothing is selected. */
+    public Object getSelectedObject()
+    {
+        final List<? extends DocumentNode> selected = getSelectedItems();
+        return selected.isEmpty() ? null : selected.get(0);
+    }
+
     /** The part of the selection of the type: itself, or the settings of its session. */
     @Override
     public Object lookup(final Class<?> type)
@@ -235,6 +242,25 @@ public class SelectionState implements ParamNode
     public Object getLane()
     {
         return lane;
+    }
+
+    /** The arranger lane the selection was made in, or null when it was made in none. */
+    public ArrangerLane getOwnerRef()
+    {
+        return lane instanceof ArrangerLane ? (ArrangerLane) lane : null;
+    }
+
+    @Override
+    public int getTrackId()
+    {
+        return getOwnerRef() != null ? getOwnerRef().getItem().getId() : -1;
+    }
+
+    /** The note editing context of the arranger lane the selection was made in, or null. */
+    @Override
+    public NoteEditContext getContext()
+    {
+        return getOwnerRef() != null ? getOwnerRef().getEditContext() : null;
     }
 
     public void setLane(final Object lane)

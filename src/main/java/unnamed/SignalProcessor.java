@@ -3,6 +3,7 @@ package unnamed;
 import com.drarovan.base.platform.DataBuffer;
 import com.drarovan.base.platform.LookAndFeel;
 import com.drarovan.flt.document.core.master.Preconditions;
+import com.drarovan.flt.prefs.ChannelMode;
 import com.drarovan.graphics.GraphicsContext;
 
 import java.util.ArrayList;
@@ -38,6 +39,73 @@ public class SignalProcessor extends AbstractSignalNode implements StateListener
    }
 
    protected SignalProcessor() {
+   }
+
+   // The sources and targets of the signal node, each a new empty child.
+
+   @Override
+   protected MultiParameterValue createMainSource() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected MultiParameterValue createAuxSource() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected MultiParameterValue createSideChain() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected MultiParameterValue createLevelSource() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected MultiParameterValue createPanSource() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected MultiParameterValue createGateSource() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected DeviceSlot createRouteTarget() {
+      return new DeviceSlot();
+   }
+
+   @Override
+   protected MultiParameterValue createMonitorSource() {
+      return new MultiParameterValue();
+   }
+
+   @Override
+   protected ParamSlot createEventSource() {
+      return new ParamSlot();
+   }
+
+   @Override
+   protected ParamSlot createEventTarget() {
+      return new ParamSlot();
+   }
+
+   @Override
+   protected DeviceSlot createClockSource() {
+      return new DeviceSlot();
+   }
+
+   @Override
+   protected Parameter2 createStateSource() {
+      return new Parameter2();
+   }
+
+   @Override
+   protected DeviceSlot createResetSource() {
+      return new DeviceSlot();
    }
 
    protected final void init() {

@@ -23,6 +23,8 @@ public interface SizedLayoutItem extends LayoutItem {
         return getHeight();
     }
     TrackLane getTrackLane();
+    /** The colour the item is drawn in. */
+    Color getColor();
 
     /**
      * Moves the item to the position; snap and notify tell whether the move may be quantized and

@@ -40,4 +40,14 @@ public abstract class StatefulElementType extends StructType
     {
         throw unknownId(parameterId);
     }
+
+    public com.drarovan.ramona.core.DataValue getReference(final StatefulElement element, final int fieldId)
+    {
+        throw unknownId(fieldId);
+    }
+
+    protected void storeReference(final StatefulElement element, final int fieldId, final com.drarovan.ramona.core.DataValue value)
+    {
+        throw unknownId(fieldId);
+    }
 }

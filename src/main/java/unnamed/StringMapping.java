@@ -18,6 +18,11 @@ public final class StringMapping {
             }
 
             @Override
+            public boolean isObservable() {
+                return source.isObservable();
+            }
+
+            @Override
             public boolean isSettable() {
                 return false;
             }

@@ -4,6 +4,8 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public interface StringSource extends Supplier<String>, BoolSetting {
+    /** Whether the text can change while it is shown, so that it must be followed rather than copied. */
+    boolean isObservable();
     default String asString() {
         // Casts whatever getValue returns, so the value must be a String or null.
         return (String) getValue();

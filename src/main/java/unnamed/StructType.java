@@ -42,4 +42,14 @@ public abstract class StructType extends DataValueType
     {
         throw unknownId(parameterId);
     }
+
+    public com.drarovan.ramona.core.DataValue getStructReference(final com.drarovan.ramona.core.Struct struct, final int fieldId)
+    {
+        throw unknownId(fieldId);
+    }
+
+    protected void storeStructReference(final com.drarovan.ramona.core.Struct struct, final int fieldId, final com.drarovan.ramona.core.DataValue value)
+    {
+        throw unknownId(fieldId);
+    }
 }

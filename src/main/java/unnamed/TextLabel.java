@@ -20,6 +20,12 @@ public class TextLabel extends Component
         return of(text);
     }
 
+    /** An empty label. */
+    public static TextLabel create()
+    {
+        return of("");
+    }
+
     protected TextLabel()
     {
     }
@@ -32,8 +38,81 @@ public class TextLabel extends Component
     public void setText(final String text)
     {
         assert Preconditions.check(text != null);
+        final String oldText = this.text;
         this.text = text;
         markDirty();
+        if (textProperty != null && !text.equals(oldText))
+        {
+            textProperty.fireChanged(text, oldText);
+        }
+    }
+
+    /** The label's text as a property that can be set, followed and bound. */
+    public com.drarovan.ramona.core.NameView textProperty()
+    {
+        if (textProperty == null)
+        {
+            textProperty = new LabelText(this);
+        }
+        return textProperty;
+    }
+
+    public void setAlignment(final TextAlignment alignment)
+    {
+        setAlignment(alignment.toAlignment());
+    }
+
+    public void setFont(final Reference font)
+    {
+        this.font = font;
+        markDirty();
+    }
+
+    public Reference getFont()
+    {
+        return font;
+    }
+
+    /** The text colour, as a named theme colour. */
+    public void setTextColor(final TargetRef color)
+    {
+        setColor((Target4) color);
+    }
+
+    public String getTooltip()
+    {
+        return tooltip;
+    }
+
+    public void setTooltip(final String tooltip)
+    {
+        this.tooltip = tooltip;
+    }
+
+    /** Where the text sits across the spare width, from 0 (left) to 1 (right). */
+    public void setHorizontalWeight(final float weight)
+    {
+        assert Preconditions.check(weight >= 0 && weight <= 1);
+        this.horizontalWeight = weight;
+        markDirty();
+    }
+
+    public float getHorizontalWeight()
+    {
+        return horizontalWeight;
+    }
+
+    /** Where the text sits across the spare height, from 0 (top) to 1 (bottom). */
+    public void setVerticalWeight(final float weight)
+    {
+        assert Preconditions.check(weight >= 0 && weight <= 1);
+        this.verticalWeight = weight;
+        markDirty();
+    }
+
+    public float getVerticalWeight()
+    {
+        return verticalWeight;
     }
 
     public Alignment getAlignment()
@@ -75,4 +154,9 @@ public class TextLabel extends Component
     private Alignment alignment = Alignment.LEFT;
     private Target4 style = Target4.DEFAULT;
     private Target4 color;
+    private LabelText textProperty;
+    private String tooltip;
+    private Reference font;
+    private float horizontalWeight;
+    private float verticalWeight;
 }

@@ -276,5 +276,17 @@ public class TrackBank extends AbstractNode
         return getColor("Color scheme", 200);
     }
 
+    /** The palette's colours, in the order they were added. */
+    public java.util.List<ThemeColor> getTracks()
+    {
+        return new java.util.ArrayList<>(colors.values());
+    }
+
+    /** The colour that marks a selection. */
+    public ThemeColor getSelection()
+    {
+        return getSelectedFill();
+    }
+
     private final Map<String, ThemeColor> colors = new LinkedHashMap<>();
 }

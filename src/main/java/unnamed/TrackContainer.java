@@ -5,4 +5,12 @@ package unnamed;
  */
 public interface TrackContainer
 {
+    /** The model the tracks belong to. */
+    Object getModel();
+
+    /** The listeners told of each change of the selection. */
+    ListenerList<SelectionListener> selectionObservable();
+
+    /** What is selected among the tracks, or null while there is no selection state. */
+    SelectionState getSelection();
 }

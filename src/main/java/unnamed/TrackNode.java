@@ -590,4 +590,44 @@ public class TrackNode extends TrackBase implements ThemeContext
     {
         return new TextStyle("Regular", 11, getTrackBank().getTextColor2().getColor());
     }
+
+    /** Plain labels: the regular font in the palette's text colour. */
+    @Override
+    public com.drarovan.flt.widget.theme.LabelStyle getLabelStyle()
+    {
+        if (labelStyle == null)
+        {
+            labelStyle = new com.drarovan.flt.widget.theme.LabelStyle(getFontSet().getDefaultFont(), getTrackBank().getTextColor());
+        }
+        return labelStyle;
+    }
+
+    /** The toggle styles, each created for this theme on first use of its name. */
+    @Override
+    public Map<String, PushToggleButtonStyle> getToggleStyles()
+    {
+        if (toggleStyles == null)
+        {
+            toggleStyles = new LinkedHashMap<>();
+            toggleStyles.put("View", PushToggleButtonStyle.create("View", this));
+        }
+        return toggleStyles;
+    }
+
+    /** Tabs: the palette's selected fill for the selected tab, its primary fill for the others. */
+    @Override
+    public TabTheme getTabTheme()
+    {
+        return new TabTheme(getTrackBank().getSelectedFill(), getTrackBank().getPrimaryFill());
+    }
+
+    /** Track headers: names in the plain label style. */
+    @Override
+    public com.drarovan.flt.widget.theme.TrackHeaderStyle getTrackHeader()
+    {
+        return new com.drarovan.flt.widget.theme.TrackHeaderStyle(getLabelStyle());
+    }
+
+    private com.drarovan.flt.widget.theme.LabelStyle labelStyle;
+    private Map<String, PushToggleButtonStyle> toggleStyles;
 }

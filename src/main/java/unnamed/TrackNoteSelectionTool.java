@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.clipboard.note.ArrangerNoteInsertionPoint;
-import com.drarovan.flt.document.core.iface.clipboard.note.NoteClipboardContent;
-import com.drarovan.flt.document.core.master.EventOperations;
+import com.drarovan.flt.document.core.iface.clipboard.note.NoteClipboardTarget;
+import com.drarovan.flt.document.core.master.ClipEventSelector;
 import com.drarovan.flt.document.core.master.RangeEdits;
-import com.drarovan.flt.document.core.master.SelectionEntry;
 import com.drarovan.ramona.core.AbstractNode;
-import com.drarovan.ramona.core.OptionRegistry;
-import com.drarovan.ramona.core.SelectionItem;
+import com.drarovan.ramona.core.DocumentNode;
+import com.drarovan.ramona.core.SelectionConfig;
 import com.drarovan.ramona.core.Transaction;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         return INSTANCE;
     }
 
-    public com.drarovan.flt.document.core.master.AutomationSettings getTimeline(Timeline timeline) {
+    public com.drarovan.flt.document.core.master.AutomationSettings getTimeline(LaneTimeline timeline) {
         return timeline.getMaster();
     }
 
@@ -35,7 +34,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
      * Returns null when skip is set; otherwise builds an arranger insertion point at the given
      * position on the timeline's lane, with no second position and no index.
      */
-    public InsertionPoint createInsertionPoint(Timeline timeline, double position, double unused, boolean skip, EditParams params) {
+    public InsertionPoint createInsertionPoint(LaneTimeline timeline, double position, double unused, boolean skip, EditSettings params) {
         if (skip) {
             return null;
         } else {
@@ -53,16 +52,16 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    public boolean isTimelineItem(AbstractNode node) {
-        return node instanceof Timeline;
+    public boolean isSupportedTarget(AbstractNode node) {
+        return node instanceof LaneTimeline;
     }
 
     /**
      * An item is editable only if the base check passes and, when the track's edit context has a
      * filter, the timeline's lane has an entry that the context contains.
      */
-    public boolean canEditFade(ParamNode node, Timeline timeline) {
-        boolean editable = super.canEditItem(node, timeline);
+    public boolean canEditFade(ParamNode node, LaneTimeline timeline) {
+        boolean editable = super.canSelectItem(node, timeline);
         if (editable) {
             com.drarovan.flt.document.core.master.AutomationSettings settings = timeline.getMaster();
 
@@ -75,10 +74,10 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
             }
 
             NoteEditContext context = settings.forTrack(node.getTrackId()).getEditContext();
-            if (context.hasFilter()) {
-                SelectionEntry entry = (SelectionEntry) context.getEntry((Object) timeline.getLane());
+            if (context.isActive()) {
+                DetailEntry entry = context.findEntry((Object) timeline.getLane());
                 // A missing entry counts as filtered out, so the item is not editable.
-                return entry == null ? false : context.containsItem((SelectionItem) entry);
+                return entry == null ? false : context.contains(entry);
             }
         }
 
@@ -91,27 +90,26 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    public boolean isFadeCapable() {
+    public boolean supportsFade() {
         return true;
     }
 
-    public Lane getLane(Timeline timeline, ParamNode node) {
+    public ArrangerLane getLane(LaneTimeline timeline, ParamNode node) {
         return timeline.getLane();
     }
 
-    @Override
     public boolean isDraggable(ParamNode node) {
         return false;
     }
 
     @Override
-    protected void configureOptions(OptionRegistry registry, OptionSet options) {
-        super.configureOptions(registry, options);
+    protected void configureSelectionOptions(SelectionConfig registry, ConfigItem options) {
+        super.configureSelectionOptions(registry, options);
         // Each call registers one option pair on top of those from the superclass; the superclass
         // call must come first so its options are present.
-        registry.register(options, 136, 7043);
-        registry.register(options, 136, 7044);
-        registry.register(options, 895, 5505);
+        registry.bind(options, 136, 7043);
+        registry.bind(options, 136, 7044);
+        registry.bind(options, 895, 5505);
     }
 
     /**
@@ -119,19 +117,19 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
      * value at end differs it is also pinned, and the range is recorded in the tracker.
      */
     @Override
-    protected void applyToEvents(Collection timelines, double start, double end, EditParams params) {
+    protected void applyToEvents(Collection timelines, double start, double end, EditorSession params) {
         Set selected = this.selectEvents(timelines, start, end);
-        RangeTracker tracker = params.getTracker();
+        EventClipboard tracker = params.getClipboard();
         Iterator timelineIterator = selected.iterator();
 
         while(timelineIterator.hasNext()) {
-            Timeline timeline = (Timeline)timelineIterator.next();
+            LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
             Iterator ownerIterator = timeline.getOwnersBetween(start, end).iterator();
 
             while(ownerIterator.hasNext()) {
                 Owner owner = (Owner)ownerIterator.next();
-                ParameterScale scale = owner.getBinding();
-                if (scale.getPointCount() > 0) {
+                ParameterScale scale = owner.getScale();
+                if (!scale.getTimelines().isEmpty()) {
                     double startValue = ValueUtil.valueAt(timeline, start, scale);
                     double endValue = ValueUtil.valueAt(timeline, end, scale);
                     scale.setBounds(startValue, start, null);
@@ -139,21 +137,21 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
                     // extended.
                     if (endValue != startValue) {
                         scale.setBounds(endValue, start, null);
-                        scale.pointAt(0).updateRange(tracker, scale.rangeOf(startValue, endValue), true);
-                        tracker.extend(start, end);
+                        scale.getTimelines().get(0).moveEvents(tracker, scale.rangeOf(startValue, endValue), true);
+                        tracker.setRange(start, end);
                     }
                 }
             }
         }
 
         // Marked whether or not anything changed, so the updater always refreshes the full range.
-        params.getUpdater().markRange(start, end);
+        params.getSelection().setRange(start, end);
     }
 
     @Override
     public void autoFade(List timelines, double start, double end, SelectionState state) {
         Set selected = this.selectEvents(timelines, start, end);
-        Transaction transaction = new AutoFadeOperation(this, selected);
+        Transaction transaction = new AutoFadeTransaction(this, selected);
         if (transaction.begin(this.getDocument(timelines), "Auto-Fade")) {
             Iterator timelineIterator = selected.iterator();
 
@@ -166,21 +164,21 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
                         break scan;
                     }
 
-                    Timeline timeline = (Timeline)timelineIterator.next();
+                    LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
                     List owners = timeline.getOwnersBetween(start, end);
                     // Only a timeline with exactly one owner in the range is faded; zero or
                     // several owners are skipped.
                     if (owners.size() == 1) {
                         Owner owner = (Owner)owners.get(0);
-                        ParameterScale scale = owner.getBinding();
+                        ParameterScale scale = owner.getScale();
                         double ownerStart = owner.getStart();
                         // The end value is read but not used.
                         owner.getEnd();
-                        FadeShape shape = owner.getFadeShape();
-                        double amount = owner.getFadeAmount();
-                        boolean reversed = owner.isReversed();
+                        LoopRange shape = owner.getLoop();
+                        double amount = owner.getPlayStart();
+                        boolean reversed = shape.isActive();
                         double length = shape.getLength();
-                        double offset = shape.getOffset();
+                        double offset = shape.getStart();
                         int startIndex = FadeMath.fadeIndex(amount, length, offset, start - ownerStart);
                         int endIndex = FadeMath.fadeIndex(amount, length, offset, end - ownerStart);
                         double fadeStart = FadeMath.fadeValue(ownerStart, amount, reversed, length, offset, start);
@@ -188,11 +186,11 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
                         // Points are changed only when start and end fall in the same fade
                         // segment; a range spanning segments is left untouched.
                         if (endIndex == startIndex) {
-                            Iterator pointIterator = scale.getPoints(false).iterator();
+                            Iterator pointIterator = scale.getTimelines().iterator();
 
                             while(pointIterator.hasNext()) {
-                                ParamPoint point = (ParamPoint)pointIterator.next();
-                                this.applyFadeIn(point, fadeStart, fadeEnd);
+                                NoteTimeline point = (NoteTimeline)pointIterator.next();
+                                this.autoFadeOn(point, fadeStart, fadeEnd);
                             }
                         }
                     }
@@ -204,7 +202,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    public boolean isFadeCapableOf() {
+    public boolean isMultiSelectable() {
         return true;
     }
 
@@ -255,11 +253,11 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         return index >= 0 && index != items.size() - 1 ? (TimePosition)items.get(index + 1) : null;
     }
 
-    public Timeline findTimelineItem(ParamTarget target, TimePosition position) {
+    public LaneTimeline findTimelineItem(ParamTarget target, TimePosition position) {
         return null;
     }
 
-    public Timeline findNearestItem(ParamTarget target, TimePosition position, boolean wrap) {
+    public LaneTimeline findNearestItem(ParamTarget target, TimePosition position, boolean wrap) {
         return null;
     }
 
@@ -276,7 +274,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         Iterator laneIterator = lanes.iterator();
 
         while(laneIterator.hasNext()) {
-            Lane lane = (Lane)laneIterator.next();
+            ArrangerLane lane = (ArrangerLane)laneIterator.next();
             entries.add(LaneEntry.of(lane.getItem()));
         }
 
@@ -293,7 +291,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         int index = Math.min(fromIndex, toIndex);
 
         for(int last = Math.max(fromIndex, toIndex); index <= last; ++index) {
-            node.collect((Timeline)((LaneEntry)items.get(index)).getTimeline());
+            node.addToSelection((LaneTimeline)((LaneEntry)items.get(index)).getTimeline());
         }
 
     }
@@ -301,7 +299,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     @Override
     public void resetFades(List timelines, double start, double end, SelectionState state) {
         Set selected = this.selectEvents(timelines, start, end);
-        Transaction transaction = new AutoFadeOperationAlt(this, selected);
+        Transaction transaction = new ResetFadesTransaction(this, selected);
         if (transaction.begin(this.getDocument(timelines), "Auto-Fade")) {
             Iterator timelineIterator = selected.iterator();
 
@@ -312,28 +310,28 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
                         break scan;
                     }
 
-                    Timeline timeline = (Timeline)timelineIterator.next();
+                    LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
                     List owners = timeline.getOwnersBetween(start, end);
                     if (owners.size() == 1) {
                         Owner owner = (Owner)owners.get(0);
-                        ParameterScale scale = owner.getBinding();
+                        ParameterScale scale = owner.getScale();
                         double ownerStart = owner.getStart();
                         owner.getEnd();
-                        FadeShape shape = owner.getFadeShape();
-                        double amount = owner.getFadeAmount();
-                        boolean reversed = owner.isReversed();
+                        LoopRange shape = owner.getLoop();
+                        double amount = owner.getPlayStart();
+                        boolean reversed = shape.isActive();
                         double length = shape.getLength();
-                        double offset = shape.getOffset();
+                        double offset = shape.getStart();
                         int startIndex = FadeMath.fadeIndex(amount, length, offset, start - ownerStart);
                         int endIndex = FadeMath.fadeIndex(amount, length, offset, end - ownerStart);
                         double fadeStart = FadeMath.fadeValue(ownerStart, amount, reversed, length, offset, start);
                         double fadeEnd = FadeMath.fadeValue(ownerStart, amount, reversed, length, offset, end);
                         if (endIndex == startIndex) {
-                            Iterator pointIterator = scale.getPoints(false).iterator();
+                            Iterator pointIterator = scale.getTimelines().iterator();
 
                             while(pointIterator.hasNext()) {
-                                ParamPoint point = (ParamPoint)pointIterator.next();
-                                this.applyFadeOut(point, fadeStart, fadeEnd);
+                                NoteTimeline point = (NoteTimeline)pointIterator.next();
+                                this.resetFadesOn(point, fadeStart, fadeEnd);
                             }
                         }
                     }
@@ -345,7 +343,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    protected void applyToMaster(com.drarovan.flt.document.core.master.AutomationSettings settings, List timelines, double start, double end) {
+    protected void applyToMaster(com.drarovan.flt.document.core.master.DocumentMaster settings, List timelines, double start, double end) {
         assert Check.isValid(start <= end);
 
         // An empty list or a zero-length range changes nothing.
@@ -354,28 +352,28 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
             Iterator timelineIterator = timelines.iterator();
 
             while(timelineIterator.hasNext()) {
-                Timeline timeline = (Timeline)timelineIterator.next();
+                LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
                 List owners = timeline.getOwnersBetween(start, end);
                 if (owners.size() == 1) {
                     Owner owner = (Owner)owners.get(0);
-                    ParameterScale scale = owner.getBinding();
+                    ParameterScale scale = owner.getScale();
                     double ownerStart = owner.getStart();
                     double ownerEnd = owner.getEnd();
                     // The owner lies fully within [start, end], so all its points go.
                     if (ownerStart >= start && ownerEnd <= end) {
                         scale.clear();
                     } else {
-                        FadeShape shape = owner.getFadeShape();
-                        double amount = owner.getFadeAmount();
-                        boolean reversed = owner.isReversed();
+                        LoopRange shape = owner.getLoop();
+                        double amount = owner.getPlayStart();
+                        boolean reversed = shape.isActive();
                         double length = shape.getLength();
-                        double offset = shape.getOffset();
+                        double offset = shape.getStart();
                         int startIndex = FadeMath.fadeIndex(amount, length, offset, start - ownerStart);
                         int endIndex = FadeMath.fadeIndex(amount, length, offset, end - ownerStart);
                         double fadeStart = FadeMath.fadeValue(ownerStart, amount, reversed, length, offset, start);
                         double fadeEnd = FadeMath.fadeValue(ownerStart, amount, reversed, length, offset, end);
                         if (endIndex == startIndex) {
-                            scale.resize(fadeStart, fadeEnd);
+                            scale.deleteRange(fadeStart, fadeEnd);
                             // Resized timelines skip the bulk clear below.
                             continue;
                         }
@@ -397,7 +395,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         this.collectEvents(timelines, start, end, events);
         // No events means no processing and the callback is not run.
         if (!events.isEmpty()) {
-            EventOperations.process(events, start, end, true, true, callback);
+            ClipEventSelector.selectInRange(events, start, end, true, true, callback);
         }
 
     }
@@ -416,7 +414,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
                     context = (NoteEditContext)state.getContext();
                 }
 
-                EventOperations.apply(context, events, start, end, true);
+                ClipEventSelector.selectInDetails(events, start, end, context, true);
             }
         }
     }
@@ -434,57 +432,57 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    public boolean canApplyTo(Collection timelines, double start, double end, EditParams params) {
+    public boolean canApplyTo(Collection timelines, double start, double end, EditSettings params) {
         return !timelines.isEmpty();
     }
 
     @Override
-    protected EventTransform createStretchState(
+    protected StretchState createStretchState(
         Collection timelines, double start, double end, double ratio, double anchorTime,
-        TimeGrid grid, EditParams params
+        TimeGrid grid, EditSettings params
     ) {
-        return new StretchTransform(timelines, start, end, ratio, anchorTime, grid, params, this);
+        return new ClipStretchState(timelines, start, end, ratio, anchorTime, grid, params, this);
     }
 
     // Only stretches when the range lies inside a single owner and a single fade segment.
     public void transformNotes(
-        Timeline timeline, double start, double end, double ratio, double anchorTime,
-        TimeGrid grid, EditParams params, EventTransform transform
+        LaneTimeline timeline, double start, double end, double ratio, double anchorTime,
+        TimeGrid grid, EditSettings params, StretchState transform
     ) {
         List owners = timeline.getOwnersBetween(start, end);
         if (owners.size() == 1) {
             Owner owner = (Owner)owners.get(0);
-            FadeSpan span = owner.getParentOwner().getFadeSpan();
+            FadeSpan span = FadeSpan.of(owner);
             int startIndex = span.indexAt(start - owner.getStart(), true);
             int endIndex = span.indexAt(end - owner.getStart(), false);
             if (startIndex == endIndex) {
-                ParameterScale scale = owner.getBinding();
+                ParameterScale scale = owner.getScale();
                 double anchor = span.positionAt(anchorTime - owner.getStart(), true);
                 double sourceStart = span.positionAt(start - owner.getStart(), true);
                 double sourceEnd = sourceStart + (end - start);
-                Iterator pointIterator = scale.getAllPoints().iterator();
+                Iterator pointIterator = scale.getTimelines().iterator();
 
                 while(pointIterator.hasNext()) {
-                    ParamPoint point = (ParamPoint)pointIterator.next();
+                    NoteTimeline point = (NoteTimeline)pointIterator.next();
                     // Points without events have nothing to move.
-                    if (point.getEventCount() == 0) {
+                    if (point.getAllEvents().isEmpty()) {
                         continue;
                     }
 
                     // Without a transform the point is split at both source boundaries so the
                     // moved events fall on their own span.
                     if (transform == null) {
-                        point.setPoint(sourceStart, sourceStart, null, null, null);
-                        point.setPoint(sourceEnd, sourceEnd, null, null, null);
+                        point.splitAt(sourceStart, sourceStart, null, null, null);
+                        point.splitAt(sourceEnd, sourceEnd, null, null, null);
                     }
 
                     List items;
                     if (transform != null) {
-                        items = transform.transform(point);
+                        items = transform.getEvents(point);
                     } else {
                         // absolute is computed but not used.
-                        boolean absolute = !point.isRelative();
-                        items = ValueUtil.eventsBetween(point.getEvents(), sourceStart, sourceEnd, true);
+                        boolean absolute = !point.isDiscrete();
+                        items = CurveRanges.collect(point.getAllEvents(), sourceStart, sourceEnd, true);
                     }
 
                     if (items.isEmpty()) {
@@ -498,24 +496,24 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
 
                         while(itemIterator.hasNext()) {
                             ScalarItem item = (ScalarItem)itemIterator.next();
-                            point.removeItem(item, false);
+                            point.detachEvent(item, false);
                         }
 
-                        point.setRange(
-                            Interp.interpolate(sourceStart, ratio, anchor),
-                            Interp.interpolate(sourceEnd, ratio, anchor)
+                        point.deleteRange(
+                            TimeMath.stretch(sourceStart, anchor, ratio),
+                            TimeMath.stretch(sourceEnd, anchor, ratio)
                         );
                     }
 
-                    point.applyItems(items, ratio, anchor, TimeGrid.ABSOLUTE, false);
+                    point.stretchEvents(items, ratio, anchor, TimeGrid.ABSOLUTE, false);
 
-                    // The stretched copies are now in place, so the source items are removed.
+                    // The moved items are now in place, so they are put back on the point.
                     if (transform == null) {
                         Iterator itemIterator = items.iterator();
 
                         while(itemIterator.hasNext()) {
                             ScalarItem item = (ScalarItem)itemIterator.next();
-                            point.removeItem(item);
+                            point.attachEvent(item);
                         }
                     }
                 }
@@ -528,7 +526,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         Iterator timelineIterator = timelines.iterator();
 
         while(timelineIterator.hasNext()) {
-            Timeline timeline = (Timeline)timelineIterator.next();
+            LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
             lanes.add(timeline.getLane());
         }
 
@@ -544,7 +542,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         // null.
         this.collectEvents(timelines, start, end, events);
         return !events.isEmpty() ? new
-            NoteClipboardContent(events, (NoteEvent)events.get(0), position, start, end, true) : null;
+            NoteClipboardTarget(events, (ClipEvent)events.get(0), position, start, end, true) : null;
     }
 
     @Override
@@ -552,7 +550,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         Iterator timelineIterator = timelines.iterator();
 
         while(timelineIterator.hasNext()) {
-            Timeline timeline = (Timeline)timelineIterator.next();
+            LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
             // Each timeline gets its own visitor, all writing into the shared events collection,
             // filtered by the lane's track event filter.
             CollectEventsVisitor visitor = new CollectEventsVisitor(this, events);
@@ -567,12 +565,12 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
 
     @Override
     public void visitEvents(
-        TimelineVisitor visitor, Collection timelines, double start, double end, EventFilter filter
+        TimelineVisitor visitor, Collection timelines, double start, double end, TimelineFilter filter
     ) {
         Iterator timelineIterator = timelines.iterator();
 
         while(timelineIterator.hasNext()) {
-            Timeline timeline = (Timeline)timelineIterator.next();
+            LaneTimeline timeline = (LaneTimeline)timelineIterator.next();
             // Timelines rejected by the filter are not visited at all.
             if (filter.accepts(timeline)) {
                 visitor.processTimeline(timeline, start, end);
@@ -581,11 +579,11 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
 
     }
 
-    public Timeline toTimelineItem(NoteRef note) {
+    public LaneTimeline toTimelineItem(NoteRef note) {
         return this.getClipNote(note);
     }
 
-    public Timeline getClipNote(NoteRef note) {
+    public LaneTimeline getClipNote(NoteRef note) {
         // A note with no owner maps to null.
         Owner owner = note.getOwnerOfNote();
         return owner != null ? owner.getTimeline() : null;
@@ -597,7 +595,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    public AutomationPoint findItemFor(ParamTarget target) {
+    public AutomationPoint createPreview(ParamTarget target) {
         return null;
     }
 
@@ -608,7 +606,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
 
     // Values starting before the range start are moved to begin there, with full gain and the default curve.
     @Override
-    protected void fadeInOn(TimedItem item, double start, double end, EditParams params) {
+    protected void fadeInOn(EventContainer item, double start, double end, EditorSession params) {
         // With clip fades, the superclass fade runs first and the region handling below still
         // follows.
         if (((ClipParams)params).getFadeMode() == FadeMode.CLIP_FADES) {
@@ -619,25 +617,25 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
             List owners;
             // A zero-length range uses the owners at that point instead of those between.
             if (end != start) {
-                owners = item.getOwnersBetween(start, end);
+                owners = item.getEvents(start, end);
             } else {
-                owners = item.getOwnersAt(start);
+                owners = item.getEventsAt(start);
             }
 
-            List regions = Filter.ofType(owners, FadeRegion.class);
+            List regions = Lists.filterByType(owners, AudioClip.class);
             Iterator regionIterator = regions.iterator();
 
             while(regionIterator.hasNext()) {
-                FadeRegion region = (FadeRegion)regionIterator.next();
-                FadeShape shape = region.getFadeShape();
+                AudioClip region = (AudioClip)regionIterator.next();
+                LoopRange shape = region.getLoop();
                 double regionStart = region.getStart();
-                double amount = region.getFadeAmount();
-                boolean curve = shape.getCurve();
+                double amount = region.getPlayStart();
+                boolean curve = shape.isActive();
                 double length = shape.getLength();
-                double offset = shape.getOffset();
+                double offset = shape.getStart();
                 double fadeStart = FadeMath.fadeValue(regionStart, amount, curve, length, offset, start);
                 double fadeEnd = FadeMath.fadeValue(regionStart, amount, curve, length, offset, end);
-                List values = Filter.ofType(region.getContent().getSpanSet().valuesBetween(fadeStart, fadeEnd), ObjectValue.class);
+                List values = region.getAudioEventsBetween(fadeStart, fadeEnd);
                 Iterator valueIterator = values.iterator();
 
                 while(valueIterator.hasNext()) {
@@ -660,7 +658,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
 
     // Values ending after the range end are trimmed to end there, with full gain and the default curve.
     @Override
-    protected void fadeOutOn(TimedItem item, double start, double end, EditParams params) {
+    protected void fadeOutOn(EventContainer item, double start, double end, EditorSession params) {
         if (((ClipParams)params).getFadeMode() == FadeMode.CLIP_FADES) {
             // This calls fadeInOn, not fadeOutOn, on the superclass.
             super.fadeInOn(item, start, end, params);
@@ -669,25 +667,25 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         if (this.supportsFades(item) && this.supportsFades(item)) {
             List owners;
             if (end != start) {
-                owners = item.getOwnersBetween(start, end);
+                owners = item.getEvents(start, end);
             } else {
-                owners = item.getOwnersAt(start);
+                owners = item.getEventsAt(start);
             }
 
-            List regions = Filter.ofType(owners, FadeRegion.class);
+            List regions = Lists.filterByType(owners, AudioClip.class);
             Iterator regionIterator = regions.iterator();
 
             while(regionIterator.hasNext()) {
-                FadeRegion region = (FadeRegion)regionIterator.next();
-                FadeShape shape = region.getFadeShape();
+                AudioClip region = (AudioClip)regionIterator.next();
+                LoopRange shape = region.getLoop();
                 double regionStart = region.getStart();
-                double amount = region.getFadeAmount();
-                boolean curve = shape.getCurve();
+                double amount = region.getPlayStart();
+                boolean curve = shape.isActive();
                 double length = shape.getLength();
-                double offset = shape.getOffset();
+                double offset = shape.getStart();
                 double fadeStart = FadeMath.fadeValue(regionStart, amount, curve, length, offset, start);
                 double fadeEnd = FadeMath.fadeValue(regionStart, amount, curve, length, offset, end);
-                List values = Filter.ofType(region.getContent().getSpanSet().valuesBetween(fadeStart, fadeEnd), ObjectValue.class);
+                List values = region.getAudioEventsBetween(fadeStart, fadeEnd);
                 Iterator valueIterator = values.iterator();
 
                 while(valueIterator.hasNext()) {
@@ -716,12 +714,12 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
         // timelines is only asserted non-empty; the bound comes from the edit context's lanes.
         assert Check.isState(!timelines.isEmpty());
 
-        List<Lane> lanes = state.getOwnerRef().getEditContext().getLanes();
-        Iterator itemIterator = (new ArrayList(lanes.stream().map(Lane::getItem).toList())).iterator();
+        List<ArrangerLane> lanes = state.getOwnerRef().getEditContext().getLanes();
+        Iterator itemIterator = (new ArrayList(lanes.stream().map(ArrangerLane::getItem).toList())).iterator();
 
         while(itemIterator.hasNext()) {
-            TimedItem item = (TimedItem)itemIterator.next();
-            bound = Math.min(bound, item.getMinStart());
+            EventContainer item = (EventContainer)itemIterator.next();
+            bound = Math.min(bound, item.getLowerBound());
         }
 
         return bound;
@@ -734,67 +732,67 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
 
         assert Check.isState(!timelines.isEmpty());
 
-        List<Lane> lanes = state.getOwnerRef().getEditContext().getLanes();
-        Iterator itemIterator = (new ArrayList(lanes.stream().map(Lane::getItem).toList())).iterator();
+        List<ArrangerLane> lanes = state.getOwnerRef().getEditContext().getLanes();
+        Iterator itemIterator = (new ArrayList(lanes.stream().map(ArrangerLane::getItem).toList())).iterator();
 
         while(itemIterator.hasNext()) {
-            TimedItem item = (TimedItem)itemIterator.next();
-            bound = Math.max(bound, item.getMaxEnd());
+            EventContainer item = (EventContainer)itemIterator.next();
+            bound = Math.max(bound, item.getUpperBound());
         }
 
         return bound;
     }
 
     @Override
-    protected double clampLeft(double position, TimedItem item, SelectionState state) {
-        assert Check.isState(item instanceof Timeline);
+    protected double clampLeft(double position, Timeline item, SelectionState state) {
+        assert Check.isState(item instanceof LaneTimeline);
 
-        Timeline timeline = (Timeline)item;
-        CurveAccumulator accumulator = new CurveAccumulator();
-        EditParams params = state.getContext();
+        LaneTimeline timeline = (LaneTimeline)item;
+        SnapResolver accumulator = new SnapResolver();
+        EditSettings params = state.getContext();
         // Fades are off only when params is a ClipEditParams with fade mode NONE.
-        boolean noFades = params instanceof ClipEditParams && ((ClipEditParams)params).getFadeMode() == FadeMode.NONE;
-        Iterator sourceIterator = timeline.getNoteSources().iterator();
+        boolean noFades = params instanceof ClipParams && ((ClipParams)params).getFadeMode() == FadeMode.NONE;
+        Iterator sourceIterator = timeline.getSegments().iterator();
 
         while(sourceIterator.hasNext()) {
-            NoteSource source = (NoteSource)sourceIterator.next();
-            accumulator.add(new CurveSampler(timeline, source, SamplingDefaults.create(), params, noFades));
+            ClipSegment source = (ClipSegment)sourceIterator.next();
+            accumulator.add(new CurveSampler(timeline, source, SnapThresholds.getDefault(), params, noFades));
         }
 
         // Note sources are added before clip sources; both feed one accumulator.
-        sourceIterator = timeline.getClipSources().iterator();
+        sourceIterator = timeline.getMarkers().iterator();
 
         while(sourceIterator.hasNext()) {
-            ClipSource source = (ClipSource)sourceIterator.next();
-            accumulator.add(new CurveSampler(timeline, source, SamplingDefaults.create(), params, noFades));
+            ClipMarker source = (ClipMarker)sourceIterator.next();
+            accumulator.add(new CurveSampler(timeline, source, SnapThresholds.getDefault(), params, noFades));
         }
 
-        return accumulator.valueAt(position);
+        return accumulator.snapLeft(position);
     }
 
     @Override
-    protected double clampRight(double position, TimedItem item, SelectionState state) {
-        assert Check.isState(item instanceof Timeline);
+    protected double clampRight(double position, Timeline item, SelectionState state) {
+        assert Check.isState(item instanceof LaneTimeline);
 
-        Timeline timeline = (Timeline)item;
-        CurveAccumulator accumulator = new CurveAccumulator();
-        EditParams params = state.getContext();
-        boolean noFades = params instanceof ClipEditParams && ((ClipEditParams)params).getFadeMode() == FadeMode.NONE;
-        Iterator sourceIterator = timeline.getNoteSources().iterator();
-
-        while(sourceIterator.hasNext()) {
-            NoteSource source = (NoteSource)sourceIterator.next();
-            accumulator.add(new CurveSampler(timeline, source, SamplingDefaults.create(), params, noFades));
-        }
-
-        sourceIterator = timeline.getClipSources().iterator();
+        LaneTimeline timeline = (LaneTimeline)item;
+        SnapResolver accumulator = new SnapResolver();
+        EditSettings params = state.getContext();
+        boolean noFades = params instanceof ClipParams && ((ClipParams)params).getFadeMode() == FadeMode.NONE;
+        Iterator sourceIterator = timeline.getSegments().iterator();
 
         while(sourceIterator.hasNext()) {
-            ClipSource source = (ClipSource)sourceIterator.next();
-            accumulator.add(new CurveSampler(timeline, source, SamplingDefaults.create(), params, noFades));
+            ClipSegment source = (ClipSegment)sourceIterator.next();
+            accumulator.add(new CurveSampler(timeline, source, SnapThresholds.getDefault(), params, noFades));
         }
 
-        return accumulator.valueAtEnd(position);
+        sourceIterator = timeline.getMarkers().iterator();
+
+        while(sourceIterator.hasNext()) {
+            ClipMarker source = (ClipMarker)sourceIterator.next();
+            accumulator.add(new CurveSampler(timeline, source, SnapThresholds.getDefault(), params, noFades));
+        }
+
+        return accumulator.snapRight(position);
     }
 
     @Override
@@ -808,43 +806,43 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     }
 
     @Override
-    public void stretchEvent(TimedItem item, double start, double end, double ratio, double anchorTime, TimeGrid grid, EditParams params, EventTransform transform) {
-        this.transformNotes((Timeline)item, start, end, ratio, anchorTime, grid, params, transform);
+    public void stretchEvent(EventContainer item, double start, double end, double anchorTime, double ratio, StretchGrid grid, EditorSession params, StretchEdit transform) {
+        this.transformNotes((LaneTimeline)item, start, end, ratio, anchorTime, grid, params, (StretchState) transform);
     }
 
     @Override
-    public InsertionPoint createInsertionPoint(AbstractNode node, double position, double unused, boolean skip, EditParams params) {
-        return this.createInsertionPoint((Timeline)node, position, unused, skip, params);
+    public InsertionPoint createInsertionPoint(AbstractNode node, double position, double unused, boolean skip, EditSettings params) {
+        return this.createInsertionPoint((LaneTimeline)node, position, unused, skip, params);
     }
 
     @Override
-    public boolean canEditItem(ParamNode paramNode, AbstractNode node) {
-        return this.canEditFade(paramNode, (Timeline)node);
+    public boolean canSelectItem(ParamNode paramNode, AbstractNode node) {
+        return this.canEditFade(paramNode, (LaneTimeline)node);
     }
 
     @Override
-    public Lane getLane(AbstractNode node, ParamNode paramNode) {
-        return this.getLane((Timeline)node, paramNode);
+    public ArrangerLane getLaneForTrack(AbstractNode node, ParamNode paramNode) {
+        return this.getLane((LaneTimeline)node, paramNode);
     }
 
     @Override
-    public com.drarovan.flt.document.core.master.AutomationSettings getItemMaster(AbstractNode node) {
-        return this.getTimeline((Timeline)node);
+    public com.drarovan.flt.document.core.master.AutomationSettings getProjectOfNode(AbstractNode node) {
+        return this.getTimeline((LaneTimeline)node);
     }
 
     @Override
-    public AbstractNode mapItem(AbstractNode node) {
+    public AbstractNode resolveNode(AbstractNode node) {
         // node must be a NoteRef; the cast throws otherwise.
         return this.toTimelineItem((NoteRef)node);
     }
 
     @Override
-    public AbstractNode findNoteAt(ParamTarget target, TimePosition position) {
+    public DocumentNode findNoteAt(ParamTarget target, TimePosition position) {
         return this.findTimelineItem(target, position);
     }
 
     @Override
-    public AbstractNode findNoteBefore(ParamTarget target, TimePosition position, boolean wrap) {
+    public DocumentNode findNoteBefore(ParamTarget target, TimePosition position, boolean wrap) {
         return this.findNearestItem(target, position, wrap);
     }
 }

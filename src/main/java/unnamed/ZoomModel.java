@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A zoom factor that tells its listeners of each change; factors are above zero.
  */
-public class ZoomModel
+public class ZoomModel implements ZoomValue
 {
     private final ObservedSetting<Double> zoom;
 
@@ -13,11 +13,13 @@ public class ZoomModel
         this.zoom = new ObservedSetting<>(zoom);
     }
 
+    @Override
     public double getZoom()
     {
         return zoom.get();
     }
 
+    @Override
     public void setZoom(final double value)
     {
         assert Preconditions.check(value > 0.0);

@@ -26,4 +26,20 @@ class AudioClipActionsTest
         assertEquals(0.0, offset.getValue());
         assertEquals(false, document.getMaster().undo());
     }
+
+    @Test
+    void undoGivesAToggledClipItsFormerState()
+    {
+        final Document document = new Document();
+        final ArrangerLane lane = new ArrangerLane(TrackKind.MAIN_TRACK, ChannelType.AUDIO);
+        document.getRootGroup().addTrack(lane);
+        final ClipSegment clip = new ClipSegment("a", 0.0, 4.0);
+        lane.getContent().getTimeline().addSegment(clip);
+
+        ArrangerClipTool.getInstance().toggleSelected(List.of(clip), null);
+        assertEquals(false, clip.isToggled());
+
+        assertEquals(true, document.getMaster().undo());
+        assertEquals(true, clip.isToggled());
+    }
 }

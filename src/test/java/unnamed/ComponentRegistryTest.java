@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.app.Application;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +30,7 @@ class ComponentRegistryTest
         assertEquals(3, clips.size());
         assertEquals(5.0, clips.get(1).getEnd());
         assertSame(registry.getArrangerClipTimeSelection(), registry.getArrangerClipTool().getDefaultMode());
+        assertTrue(Arrays.stream(registry.getAllItems()).allMatch(item -> item != null && item.getName() != null));
     }
 
     @Test

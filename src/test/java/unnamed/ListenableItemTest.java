@@ -17,8 +17,7 @@ class ListenableItemTest
     {
         Descriptors.registerAll();
         final ListenableItem item = (ListenableItem) ParameterSource3.forName("listenable_item").create();
-        item.onInit();
-        assertEquals(List.of(item), item.getTracker().getHolders(ListenableItemType.INSTANCE.getDefaultNode()));
+        assertEquals(List.of(item), item.getTracker().getHolders(ListenableItemType.INSTANCE));
 
         final List<Event> events = new ArrayList<>();
         item.addListener(e -> events.add((Event) e));

@@ -54,6 +54,7 @@ public class Application implements ErrorHandler {
     private com.drarovan.flt.widget.core.device.DeviceSlotWidget deviceSlot;
     private unnamed.LimitationsMenuBarItemWidget limitationsMenuBarItem;
     private unnamed.MixerWidget mixer;
+    private com.drarovan.flt.widget.core.timeline.ClipEditorWidget clipEditor;
 
     private Application() {
     }
@@ -119,6 +120,9 @@ public class Application implements ErrorHandler {
         limitationsMenuBarItem.setDefinition(getTheme());
         limitationsMenuBarItem.setShowing(true);
         mixer = (unnamed.MixerWidget) unnamed.MixerButtonsWidgetType.INSTANCE.create();
+        // The clip editor below the arranger shows the document's tracks, with the note editor in its header.
+        clipEditor = com.drarovan.flt.widget.core.timeline.ClipEditorWidget.create(activeDocument,
+            new unnamed.DocumentTracks(activeDocument), unnamed.Timebase.INSTANCE);
     }
 
     /**
@@ -157,6 +161,10 @@ public class Application implements ErrorHandler {
     }
 
     /** The main window's device panel, showing the device chain of the document. */
+    public com.drarovan.flt.widget.core.timeline.ClipEditorWidget getClipEditor() {
+        return clipEditor;
+    }
+
     public com.drarovan.flt.widget.core.device.StackDeviceWidget getDevicePanel() {
         return devicePanel;
     }
@@ -236,6 +244,11 @@ public class Application implements ErrorHandler {
     }
 
     public Display getDisplay() {
+        return display;
+    }
+
+    /** The context the widgets are made in: the display. */
+    public Display getUiContext() {
         return display;
     }
 

@@ -1,9 +1,12 @@
 package com.drarovan.flt.prefs;
 
 import com.drarovan.flt.library.metadata.master.MasterSettings;
+import com.drarovan.ramona.core.DataValue;
 import com.drarovan.ramona.core.PropertyRef;
 
+import unnamed.BooleanValue;
 import unnamed.ListenerSet;
+import unnamed.SimpleBooleanValue;
 import unnamed.ValueListener;
 
 /**
@@ -11,7 +14,7 @@ import unnamed.ValueListener;
  * display, general, audio and view settings, each with its default, notifying its listeners when
  * it changes.
  */
-public class Preferences
+public class Preferences extends DataValue
 {
     private TimecodeRate timecodeRate = TimecodeRate.FPS24;
     private SampleRate exportSampleRate = (SampleRate) ExportSampleRate.INSTANCE.getDefault();
@@ -24,6 +27,15 @@ public class Preferences
     private final PreferenceCopy viewSettings = (PreferenceCopy) PreferenceDescriptor.DEFAULT.create();
     private final ItemPrefsStore itemPrefs = new ItemPrefsStore();
     private boolean notePreviewEnabled = true;
+    private final BooleanValue showClipEditorControls = new SimpleBooleanValue(true);
+
+    /**
+     * Whether the clip editors' own controls (such as the note editor in their header) take input.
+     */
+    public BooleanValue showClipEditorControls()
+    {
+        return showClipEditorControls;
+    }
 
     /**
      * Whether keys pressed on an editor's keyboard are heard; on unless the user turns it off.
@@ -138,5 +150,14 @@ public class Preferences
     public void removeExportSampleRateListener(ValueListener listener)
     {
         exportSampleRateListeners.removeListener(listener);
+    }
+
+    /**
+     * The descriptor of the preferences, under which widgets refer to them.
+     */
+    @Override
+    public unnamed.ParameterSource getParameterSource()
+    {
+        return PreferencesType.INSTANCE;
     }
 }

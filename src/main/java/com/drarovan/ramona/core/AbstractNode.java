@@ -564,6 +564,11 @@ public abstract class AbstractNode implements Container, ModelNode
         recordChange(key, node, newValue);
     }
 
+    protected void recordValueChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
+    {
+        recordChange(key, node, newValue, owned);
+    }
+
     protected void beginChange(final Object key, final AbstractNode node, final Object newValue)
     {
         recordChange(key, node, newValue);
@@ -786,6 +791,11 @@ public abstract class AbstractNode implements Container, ModelNode
     }
 
     protected void recordStringChange(final Object key, final AbstractNode node, final String newValue)
+    {
+        recordChange(key, node, newValue);
+    }
+
+    protected void recordTextChange(final Object key, final AbstractNode node, final String newValue)
     {
         recordChange(key, node, newValue);
     }
@@ -1021,16 +1031,21 @@ public abstract class AbstractNode implements Container, ModelNode
     {
     }
 
-    /** Sets up the node as initialize does; the node kinds that name this step so override it. */
+    /** Creates the node's members when it is built new; the base has none, the node kinds that name this step add theirs. */
     protected void onInit()
     {
-        initialize();
     }
 
     /** Creates the node's members when it is built new rather than read from a document. */
     protected void activate()
     {
         initialize();
+    }
+
+    /** Creates the members of a node built new, as activate. */
+    protected void attach()
+    {
+        activate();
     }
 
     /** Creates the members of a node built new, as activate does. */
@@ -1093,6 +1108,18 @@ public abstract class AbstractNode implements Container, ModelNode
     protected void onCreated()
     {
         activate();
+    }
+
+    /** Sets up a copy after the copier has copied the fields of the source, as rebind. */
+    public void initFrom(final AbstractNode source)
+    {
+        rebind(source);
+    }
+
+    /** Sets the node up before it is read from a document, as rebindForRead. */
+    public void restoreState(final com.drarovan.ramona.serial.Deserializer deserializer)
+    {
+        rebindForRead(deserializer);
     }
 
     /** Takes over what a copy needs of the node it was copied from; the copier has copied the fields. */

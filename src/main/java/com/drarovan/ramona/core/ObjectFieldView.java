@@ -3,7 +3,7 @@ package com.drarovan.ramona.core;
 /**
  * Reference to a property of an object, built from the owner and the property's key.
  */
-public class ObjectFieldView extends PropertyRef
+public class ObjectFieldView extends PropertyRef implements FieldView
 {
     public ObjectFieldView(final Object owner, final Object key)
     {

@@ -56,6 +56,29 @@ class ApplicationStartTest {
         assertTrue(application.getArrangerTimeline().getFrameCount() == 2);
         // the mixer is created at start by its registered widget kind
         assertTrue(application.getMixer().getParameterSource() == unnamed.ParameterSource3.forName("mixer_buttons_widget"));
+        // the clip editor is created at start; its header holds the note editor with its note lanes, and shows that
+        // nothing is selected
+        final unnamed.Component clipEditor = application.getClipEditor().getContent();
+        final unnamed.SplitRow header = unnamed.ComponentUtil.findAll(clipEditor, unnamed.SplitRow.class, true).get(0);
+        assertTrue(((unnamed.TextLabel) ((unnamed.ChannelView) header.getCenter()).getChannelComponents().get(0)).getText()
+            .equals("Nothing Selected"));
+        final unnamed.Component noteEditor = ((unnamed.ParameterSnapshot6) header.getRight()).getComponents().get(0);
+        assertTrue(unnamed.ComponentUtil.findAll(noteEditor, com.drarovan.flt.widget.core.timeline.LaneView.class, true).size() == 1);
+        // the note editor takes input only while the preferences allow the clip editor's controls
+        assertTrue(noteEditor.enabledProperty().getValue() == Boolean.TRUE);
+        application.getPreferences().showClipEditorControls().setValue(false);
+        assertTrue(noteEditor.enabledProperty().getValue() == Boolean.FALSE);
+        application.getPreferences().showClipEditorControls().setValue(true);
+        // the fold action switches the note filter and the action's label follows the filter
+        final unnamed.EditorBase editor = unnamed.ComponentUtil.findAll(noteEditor, unnamed.ToolbarBuilder.class, true).get(0).getEditor();
+        final unnamed.ActionItem fold = editor.getActionBinding(unnamed.NoteEditorView.foldedNoteLanesToggle);
+        final String unfoldedLabel = fold.getName();
+        assertTrue(fold.perform());
+        assertTrue(editor.getAttachedModel().getNoteFilter().getValue() == unnamed.NoteFilter.USED_AND_NAMED_NOTES);
+        assertFalse(fold.getName().equals(unfoldedLabel));
+        assertTrue(fold.perform());
+        assertTrue(editor.getAttachedModel().getNoteFilter().getValue() == unnamed.NoteFilter.ALL_NOTES);
+        assertTrue(fold.getName().equals(unfoldedLabel));
         // the display chose the renderer backend, whose executor takes the frames
         assertTrue(display.initGraphics() instanceof NativeRenderCommandExecutor);
 

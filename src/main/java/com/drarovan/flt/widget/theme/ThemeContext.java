@@ -7,4 +7,15 @@ import unnamed.ButtonDefinition;
  */
 public interface ThemeContext extends ButtonDefinition, WidgetTheme, Theme
 {
+    /** How plain labels are drawn. */
+    LabelStyle getLabelStyle();
+
+    /** The toggle button styles, by name (such as "View" for the view toggles of editors). */
+    java.util.Map<String, unnamed.PushToggleButtonStyle> getToggleStyles();
+
+    /** How tab groups are drawn. */
+    unnamed.TabTheme getTabTheme();
+
+    /** How track headers are drawn. */
+    TrackHeaderStyle getTrackHeader();
 }

@@ -67,6 +67,12 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
         return true;
     }
 
+    /** How many commands the undo history holds. */
+    public int getUndoDepth()
+    {
+        return undoStack.size();
+    }
+
     /** True while a command is being undone; the changes it makes are not recorded again. */
     public boolean isUndoing()
     {
@@ -228,6 +234,20 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
             {
             }
         });
+    }
+
+    /** The lane of the document whose timeline has the id, or null when none has. */
+    public unnamed.ArrangerLane forTrack(int trackId)
+    {
+        if (document != null)
+        {
+            for (unnamed.ArrangerLane lane : document.getRootGroup().getLanes())
+            {
+                if (lane.getItem().getId() == trackId)
+                    return lane;
+            }
+        }
+        return null;
     }
 
     /** The edit session of the given name, made when first asked for. */

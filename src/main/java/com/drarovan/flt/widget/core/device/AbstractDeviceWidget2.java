@@ -157,7 +157,7 @@ public abstract class AbstractDeviceWidget2 extends CoreNestedWidgetComponent im
         assert isAccessible();
         return new com.drarovan.ramona.core.ValueChangeEvent( this, getContext().getDeviceProperty() );
     }
-    public com.drarovan.ramona.core.BoolParameterRef enabledProperty()
+    public com.drarovan.ramona.core.BoolParameterRef getEnabledRef()
     {
         assert isAccessible();
         return new com.drarovan.ramona.core.BoolParameterRef( this, getContext().getEnabledProperty() );
@@ -201,7 +201,7 @@ public abstract class AbstractDeviceWidget2 extends CoreNestedWidgetComponent im
                 
                 if ( listeners != null )
                 {
-                    listeners.fireValueChanged( enabledProperty(), value, previous );
+                    listeners.fireValueChanged( getEnabledRef(), value, previous );
                 }
             }
         }

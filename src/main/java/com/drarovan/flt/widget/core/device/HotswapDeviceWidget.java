@@ -11,7 +11,7 @@ import unnamed.ButtonBuilder;
 import unnamed.PopupToggle;
 import unnamed.EventKind;
 import unnamed.DragContext;
-import unnamed.OwnerRef;
+import unnamed.WidgetOwner;
 import unnamed.Palette;
 
 /**
@@ -23,7 +23,7 @@ public abstract class HotswapDeviceWidget extends AbstractDeviceWidget2 implemen
     protected HotswapDeviceWidget() {
     }
 
-    protected final void bindOwner(OwnerRef ai) {
+    protected final void bindOwner(WidgetOwner ai) {
         super.clearState();
         setOwner(ai);
         // State is cleared before the owner is set, and the pinned property follows the owner's
@@ -81,7 +81,7 @@ public abstract class HotswapDeviceWidget extends AbstractDeviceWidget2 implemen
     protected abstract void onStateChanged();
 
     @Override
-    protected void onAttach(OwnerRef ownerRef) {
+    protected void onAttach(WidgetOwner ownerRef) {
         super.onAttach(ownerRef);
         bindProperty(visibleProperty(), VisibilityHelper.fromOwner(ownerRef));
         bindProperty(selectableProperty(), ownerRef.getSelectableValue());
@@ -89,7 +89,7 @@ public abstract class HotswapDeviceWidget extends AbstractDeviceWidget2 implemen
     }
 
     @Override
-    protected void onDetach(OwnerRef ownerRef) {
+    protected void onDetach(WidgetOwner ownerRef) {
         // The focused property bound in onAttach is not unbound here; only visible and selectable
         // are.
         unbindProperty(visibleProperty());
@@ -102,7 +102,7 @@ public abstract class HotswapDeviceWidget extends AbstractDeviceWidget2 implemen
      * must handle null.
      */
     public Component createHotswapButton() {
-        OwnerRef owner = getOwner();
+        WidgetOwner owner = getOwner();
         if (owner!=null) {
             boolean draggable = owner.isDraggable();
             if (!owner.isEmbedded() || draggable) {

@@ -37,6 +37,7 @@ class ClipEnvelopeWriterTest
         public void shiftBy(double amount) { }
         public void trimBy(double amount) { }
         public void setGain(double gain) { }
+        public void setCurve(unnamed.CurveType curve) { }
         public unnamed.SampleSource getSource() { return null; }
     }
 

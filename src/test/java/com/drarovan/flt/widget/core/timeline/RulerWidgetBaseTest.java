@@ -19,7 +19,6 @@ import unnamed.SizedLayoutItem;
 import unnamed.TempoMap;
 import unnamed.TimelineView;
 import unnamed.TimelineViewProvider;
-import unnamed.TrackContainer;
 import unnamed.ValueListener;
 import unnamed.WidgetNode;
 
@@ -57,7 +56,7 @@ class RulerWidgetBaseTest {
 
     private static RulerWidgetBase ruler(Host host) {
         final RulerWidgetBase ruler = new RulerWidgetBase() { };
-        ruler.attachTo(host, new TrackContainer() { }, host.view);
+        ruler.attachTo(host, new unnamed.DocumentTracks(new unnamed.Document()), host.view);
         // 50 pixels a beat from beat 0
         ruler.setVisibleRange(0.0, 50.0);
         return ruler;

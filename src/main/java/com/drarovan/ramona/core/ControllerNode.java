@@ -1,0 +1,8 @@
+package com.drarovan.ramona.core;
+
+/**
+ * A controller, as a node hands it out.
+ */
+public interface ControllerNode
+{
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A bar holding a panel, drawn at a fixed number of rows high, tinted from its source.
+ */
+public class BarComponent extends Component
+{
+    public static BarComponent create(final ParameterSnapshot6 panel, final int rows)
+    {
+        assert Preconditions.check(panel != null && rows > 0);
+        final BarComponent bar = new BarComponent(panel, rows);
+        bar.initComponent();
+        return bar;
+    }
+
+    protected BarComponent(final ParameterSnapshot6 panel, final int rows)
+    {
+        this.panel = panel;
+        this.rows = rows;
+    }
+
+    public int getRows()
+    {
+        return rows;
+    }
+
+    public void setSource(final Object source)
+    {
+        this.source = source;
+        markDirty();
+    }
+
+    public Object getSource()
+    {
+        return source;
+    }
+
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        panel.setBounds(width, height);
+    }
+
+    @Override
+    public List<Component> getChildComponents()
+    {
+        return List.of(panel);
+    }
+
+    private final ParameterSnapshot6 panel;
+    private final int rows;
+    private Object source;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A copy of a note filter, as the bindings refer to it.
+ */
+public interface BindingRef
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something whose position among a node's children can be asked.
+ */
+public interface ChildQuery
+{
+}

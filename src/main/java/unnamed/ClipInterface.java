@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A clip, as the parameters in it hand it out.
+ */
+public interface ClipInterface
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Edit settings that say how clip edits fade.
+ */
+public interface ClipParams
+{
+    FadeMode getFadeMode();
+}

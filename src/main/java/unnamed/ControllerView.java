@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A copy of a note filter, as the controller views take it.
+ */
+public interface ControllerView
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A note that a parameter renders.
+ */
+public interface Note
+{
+}

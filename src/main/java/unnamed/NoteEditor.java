@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.drarovan.flt.app.Application;
+import com.drarovan.flt.widget.core.timeline.Session;
+
+/**
+ * The note editor of a track, as a clip editor shows it: the multi-layer panel over the ruler, the
+ * keyboard, the note lanes and the status line.
+ */
+public class NoteEditor extends NoteEditorView
+{
+    /** Beats the ruler shows from the start. */
+    private static final double RULER_BEATS = 16.0;
+
+    public NoteEditor(final ButtonDefinition buttonDefinition, final boolean toolbar)
+    {
+        assert Preconditions.check(buttonDefinition != null);
+        this.buttonDefinition = buttonDefinition;
+        this.toolbar = toolbar;
+    }
+
+    public boolean isToolbar()
+    {
+        return toolbar;
+    }
+
+    @Override
+    protected Component createContent(final EditorModel model, final Session session)
+    {
+        final LinearBox content = LinearBox.vertical();
+        content.add(createMultiLayerPanel(model, buttonDefinition, toolbar));
+        content.add(createRulerView(new NoteSequence(0.0, RULER_BEATS)));
+        final LinearBox lanes = LinearBox.horizontal();
+        lanes.add(createKeyboardView(model));
+        lanes.add(createNoteLaneView(model));
+        content.add(lanes);
+        content.add(createStatusView(model));
+        return content;
+    }
+
+    /** The header follows the scale of the arranger's ruler. */
+    @Override
+    protected HeaderWidget createHeaderWidget()
+    {
+        return new HeaderWidget(Application.getInstance().getArrangerTimeline().getRuler());
+    }
+
+    private final ButtonDefinition buttonDefinition;
+    private final boolean toolbar;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A reference to the node a note filter hangs under.
+ */
+public interface ParentRef
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A selected lane item that holds take lanes.
+ */
+public interface TakeLaneSource
+{
+    TakeLaneSet getTakeLanes();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The descriptor of a parameter's properties, as the parameter hands it out.
+ */
+public interface TrackContextHandle
+{
+}
