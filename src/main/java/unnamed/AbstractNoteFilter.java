@@ -625,7 +625,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
             this.parent = newParent;
             // Setting null skips attach and adopt; only the old value, if any, is detached below.
             if (newParent != null) {
-                newParent.attach(getSettings().parentKey(), this);
+                ((com.drarovan.ramona.core.AbstractNode) newParent).attach(getSettings().parentKey(), this);
                 adoptChild((com.drarovan.ramona.core.AbstractNode) newParent);
             }
             onParentChanged(oldValue);
@@ -637,7 +637,7 @@ public abstract class AbstractNoteFilter extends DefaultBundle implements NoteFi
             }
             if (oldValue != null) {
                 // Detach is done by attaching to a null key and a null node.
-                oldValue.attach((PropertyKey) null, (com.drarovan.ramona.core.AbstractNode) null);
+                ((com.drarovan.ramona.core.AbstractNode) oldValue).attach((PropertyKey) null, (com.drarovan.ramona.core.AbstractNode) null);
             }
         }
     }

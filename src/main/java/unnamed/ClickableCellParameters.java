@@ -45,7 +45,6 @@ public class ClickableCellParameters extends BaseObjectType implements Container
     return new ClickableCellInstance();
   }
 
-  @Override
   public boolean isClickable() {
     return true;
   }
@@ -316,7 +315,6 @@ public class ClickableCellParameters extends BaseObjectType implements Container
     }
   }
 
-  @Override
   public AbstractItem getDefaultCell() {
     return newCell();
   }
@@ -390,7 +388,6 @@ public class ClickableCellParameters extends BaseObjectType implements Container
     storeBooleanProperty((ClickableCellInstance) component, id, value);
   }
 
-  @Override
   public AbstractNode getCellRefType() {
     return newCell();
   }
@@ -455,7 +452,6 @@ public class ClickableCellParameters extends BaseObjectType implements Container
     return getBooleanProperty((ClickableCellInstance) container, id);
   }
 
-  @Override
   protected AbstractNode createDefaultInstance() {
     return newInstance();
   }

@@ -94,4 +94,66 @@ public abstract class Context2 extends TypeInfo2
     {
         throw unknownId(propertyId);
     }
+
+    // The boolean and string properties of a component, by id, as the parameter values above
+
+    public boolean getBooleanRef(final Component component, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setBooleanRef(final Component component, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void storeBooleanRef(final Component component, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void applyBooleanRef(final Component component, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public String getStringRef(final Component component, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setStringRef(final Component component, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void storeStringRef(final Component component, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void applyStringRef(final Component component, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void addStringRefListener(final Component component, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void removeStringRefListener(final Component component, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void addBooleanPropertyListenerRef(final Component component, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void removeBooleanPropertyListener(final Component component, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
 }

@@ -219,5 +219,6 @@ public final class Descriptors
         ParameterSource3.register(AppContext.INSTANCE);
         ParameterSource3.register(StringValueDefinition.INSTANCE);
         ParameterSource3.register(DashboardSettingsWidgetType.INSTANCE);
+        ParameterSource3.register(ClickableCellParameters.INSTANCE);
     }
 }

@@ -191,6 +191,68 @@ public class ParameterType9<T> extends NodeType
         throw unknownId(propertyId);
     }
 
+    // The boolean and string properties of a node, by id, as the double properties above
+
+    public boolean getBooleanEbc(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setBooleanEbc(final Container container, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void storeBooleanEbc(final Container container, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void applyBooleanEbc(final Container container, final int propertyId, final boolean value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public String getStringEbc(final Container container, final int propertyId)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void setStringEbc(final Container container, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void storeStringEbc(final Container container, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    protected void applyStringEbc(final Container container, final int propertyId, final String value)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void addBooleanEbcListener(final Container container, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void removeBooleanEbcListener(final Container container, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void bindBooleanEbc(final Container container, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
+    public void addBooleanEbcBinding(final Container container, final int propertyId, final ValueListener listener)
+    {
+        throw unknownId(propertyId);
+    }
+
     // Kinds whose objects are the states of a style: the properties of a state are read and written
     // by id, by the kind of value; the kinds handle their own ids and pass the others here, where an
     // id that nobody handles is an error.
@@ -231,6 +293,18 @@ public class ParameterType9<T> extends NodeType
     protected void addProperty(final Object property, final java.util.List list)
     {
         addParameter(property, list);
+    }
+
+    /** The same as {@link #registerAll()}: collects the kind's properties into {@link #baseProperties}. */
+    public void initPropertyList()
+    {
+        registerAll();
+    }
+
+    /** The same as {@link #addProperty}. */
+    protected void collectProperty(final Object property, final java.util.List list)
+    {
+        addProperty(property, list);
     }
 
     /**
@@ -367,4 +441,7 @@ public class ParameterType9<T> extends NodeType
     }
 
     private final Model settingsModel = new Model();
+
+    /** The property list of the kind's settings, which {@link #registerAll()} fills. */
+    protected final java.util.List baseProperties = settingsModel.getList();
 }

@@ -8,7 +8,4 @@ public interface ParentNode
     double getMin();
 
     double getMax();
-
-    /** Puts the node into the field of its new parent, or out of any parent when both are null. */
-    void attach(ChangeContext field, com.drarovan.ramona.core.AbstractNode newParent);
 }

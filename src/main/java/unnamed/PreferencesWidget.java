@@ -18,6 +18,13 @@ public class PreferencesWidget extends AbstractPreferencesWidget
         return getWidgetType();
     }
 
+    /** Expressions are evaluated against the widget in the scope it keeps of its own. */
+    @Override
+    public boolean supportsEvalContext()
+    {
+        return hasOwnScope();
+    }
+
     public DataValue getLayout()
     {
         return layout;

@@ -144,7 +144,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
             }
         }
 
-        // Marked whether or not anything changed, so the updater always refreshes the full range.
+        // Set whether or not anything changed, so the selection always spans the full range.
         params.getSelection().setRange(start, end);
     }
 
