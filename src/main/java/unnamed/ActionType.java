@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ActionType
 {
+    /** Acts on the clip launcher's selected item. */
+    Action CLIP_SELECTION = new Action("clip_selection");
 }

@@ -151,6 +151,22 @@ public abstract class BaseCopy extends ChannelView
         }
     }
 
+    /** The same room on every side of the content. */
+    public void setPadding(final int padding)
+    {
+        assert Preconditions.check(padding >= 0);
+        frameLeft = padding;
+        frameRight = padding;
+        frameTop = padding;
+        frameBottom = padding;
+        requestLayout();
+    }
+
+    public void setLayout(final SizePolicy policy)
+    {
+        setSizePolicy(policy);
+    }
+
     private Component frameChild;
     private int frameLeft;
     private int frameRight;

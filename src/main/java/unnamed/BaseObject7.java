@@ -10,8 +10,8 @@ public abstract class BaseObject7 extends ArchiveRef
     }
 
     /** The node that owns this one, or null; subclasses narrow the type. */
-    public Object getNodeRef()
+    public NodeRef getNodeRef()
     {
-        return getParent();
+        return (NodeRef) getParent();
     }
 }

@@ -39,6 +39,42 @@ public class ButtonBuilder extends PopupToggle
         markDirty();
     }
 
+    /** Whether the button is shown, under the name the item widgets give it. */
+    public com.drarovan.ramona.core.Property getVisibleProperty()
+    {
+        return shownProperty();
+    }
+
+    /** The description of what the button does, shown as its tooltip. */
+    public void setDescription(final String description)
+    {
+        setTooltip(description);
+    }
+
+    /** The width the button takes, as a measure. */
+    public void setWidth(final TimeSource width)
+    {
+        this.widthSource = width;
+        requestLayout();
+    }
+
+    /** The height the button takes, as a measure. */
+    public void setHeight(final TimeSource height)
+    {
+        this.heightSource = height;
+        requestLayout();
+    }
+
+    public TimeSource getWidthSource()
+    {
+        return widthSource;
+    }
+
+    public TimeSource getHeightSource()
+    {
+        return heightSource;
+    }
+
     public String getTooltip()
     {
         return tooltip;
@@ -76,4 +112,6 @@ public class ButtonBuilder extends PopupToggle
     private String tooltip;
     private Palette style;
     private Palette hoverStyle;
+    private TimeSource widthSource;
+    private TimeSource heightSource;
 }

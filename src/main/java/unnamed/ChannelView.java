@@ -28,6 +28,11 @@ public abstract class ChannelView extends BaseObject6
         return channel;
     }
 
+    public static ChannelView create(final Component child, final boolean stretch, final boolean shrink)
+    {
+        return wrap(child, stretch, shrink);
+    }
+
     public boolean isStretch()
     {
         return stretch;

@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * A control that shows one of a few options and lets the user choose another; bound to a
  * property, it shows the property's value and sets the property to the option chosen.
  */
-public class ChooserView extends Component implements SettableValue
+public class ChooserView extends Component implements SettableValue, PortBase
 {
     /** A chooser of the given options, bound to the property. */
     public static ChooserView create(final PropertyRef property, final Object[] options)
@@ -184,6 +185,119 @@ public class ChooserView extends Component implements SettableValue
         setValue(Long.valueOf(value));
     }
 
+    /** The width the chooser takes, under the name the device chooser gives it. */
+    public void setTimeSource(final TimeSource width)
+    {
+        setStyle(width);
+    }
+
+    public DisplayMode getDisplayMode()
+    {
+        return displayMode;
+    }
+
+    /** Whether the chooser shows the icons of its items, their text or both. */
+    public void setDisplayMode(final DisplayMode displayMode)
+    {
+        assert Preconditions.check(displayMode != null);
+        this.displayMode = displayMode;
+        requestLayout();
+    }
+
+    public PanelStyle getPanelStyle()
+    {
+        return panelStyle;
+    }
+
+    /** Paints the chooser as taking input or not. */
+    public void setStyle(final PanelStyle panelStyle)
+    {
+        this.panelStyle = panelStyle;
+        markDirty();
+    }
+
+    public ItemImageProvider getImageProvider()
+    {
+        return imageProvider;
+    }
+
+    public void setImageProvider(final ItemImageProvider imageProvider)
+    {
+        this.imageProvider = imageProvider;
+        markDirty();
+    }
+
+    /** The image shown for an item; none without an image provider. */
+    public StringSource getImage(final Object item)
+    {
+        return imageProvider != null ? imageProvider.getImage(item) : null;
+    }
+
+    public Function getLabelProvider()
+    {
+        return labelProvider;
+    }
+
+    public void setLabelProvider(final Function labelProvider)
+    {
+        this.labelProvider = labelProvider;
+        markDirty();
+    }
+
+    /** The text shown for an item: the label provider's, else the item's own. */
+    public String getText(final Object item)
+    {
+        return labelProvider != null ? String.valueOf(labelProvider.apply(item)) : String.valueOf(getLabel(item));
+    }
+
+    public boolean isShowIcon()
+    {
+        return showIcon;
+    }
+
+    /** Whether the chooser shows the icon of the item chosen. */
+    public void setShowIcon(final boolean showIcon)
+    {
+        this.showIcon = showIcon;
+        requestLayout();
+    }
+
+    public ColorProvider getColorProvider()
+    {
+        return colorProvider;
+    }
+
+    public void setColorProvider(final ColorProvider colorProvider)
+    {
+        this.colorProvider = colorProvider;
+        markDirty();
+    }
+
+    /** The items to choose from: a list, an array, or null for none. */
+    public void setItems(final Object items)
+    {
+        if (items instanceof List)
+        {
+            setOptions(((List) items).toArray());
+        }
+        else
+        {
+            setOptions(items != null ? (Object[]) items : new Object[0]);
+        }
+    }
+
+    /** The model that holds the item chosen. */
+    public SettableValue getModel()
+    {
+        return getBinding();
+    }
+
+    /** The model no longer shows an item chosen elsewhere. */
+    public void releaseModel(final SettableValue model)
+    {
+        model.setValue(null);
+    }
+
     private Object[] options = new Object[0];
     private boolean nullable;
     private Glyph icon = Glyph.standard();
@@ -192,4 +306,10 @@ public class ChooserView extends Component implements SettableValue
     private Object value;
     private PropertyRef property;
     private final List<Consumer> listeners = new ArrayList<>();
+    private DisplayMode displayMode = DisplayMode.ICONS_AND_TEXT;
+    private PanelStyle panelStyle = PanelStyle.ACTIVE;
+    private ItemImageProvider imageProvider;
+    private Function labelProvider;
+    private ColorProvider colorProvider;
+    private boolean showIcon = true;
 }

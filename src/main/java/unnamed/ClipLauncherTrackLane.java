@@ -61,7 +61,7 @@ public abstract class ClipLauncherTrackLane extends ObservableBoolean implements
             assert Assertions.that(overlay == null);
             overlay = new ClipLauncherOverlay(this, trackContainer.getSong());
 
-            selectionObserver = new SelectionListener(this);
+            selectionObserver = new ClipLauncherSelectionListener(this);
             // On each selection change, focus moves off the old track's view and onto the new one.
             selectionChangedHandler = change -> updateFocus((ValueLike) ((SelectionChange) change).getNewTrack(), (ValueLike) ((SelectionChange) change).getOldTrack());
 
@@ -137,7 +137,7 @@ public abstract class ClipLauncherTrackLane extends ObservableBoolean implements
      * not descend into TrackClipLauncherView children.
      */
     public TrackClipLauncherView findTrackView(ValueLike track) {
-        TrackNode trackOrTrackGroup = track.getParent();
+        TrackNode trackOrTrackGroup = ((ClipLauncherTrack) track).getParent();
         if (trackOrTrackGroup == null) {
             return null;
         }
@@ -157,7 +157,7 @@ public abstract class ClipLauncherTrackLane extends ObservableBoolean implements
     public void collectContexts(List list) {
         ValueLike focusedTrack = (ValueLike) getLauncherModel().getFocusedTrack();
         if (focusedTrack != null) {
-            int focusedTrackIndex = focusedTrack.getIndex();
+            int focusedTrackIndex = ((ClipLauncherTrack) focusedTrack).getIndex();
             // With a single entry, index 0 is both first and last, but the else-if adds only
             // cursorInFirstScene.
             if (focusedTrackIndex == 0) {
@@ -192,7 +192,7 @@ public abstract class ClipLauncherTrackLane extends ObservableBoolean implements
     private void handleClipSelection() {
         ValueLike value = (ValueLike) this.getLauncherModel().getSelectedItem().getValue();
         if (value != null) {
-            if (value.getParent() == tracks) {
+            if (value instanceof com.drarovan.ramona.core.AbstractNode node && node.getParent() == tracks) {
                 ClipSlot clipSlot = (ClipSlot) value;
                 ClipSlotPlayback clipSlotPlayback = (ClipSlotPlayback) this.getClipSlotsContext().getClipSlots().findView(clipSlot);
                 if (clipSlotPlayback != null && clipSlotPlayback.isActive()) {

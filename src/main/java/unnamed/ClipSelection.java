@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Selected clips, the one in focus and the time the selection starts at.
  */
-public class ClipSelection implements AutomationPoint
+public class ClipSelection implements AutomationPoint, ItemList
 {
     private final List<ClipItem> clips;
     private final ClipItem focused;
@@ -57,4 +57,31 @@ public class ClipSelection implements AutomationPoint
         for (final ClipItem clip : clips)
             end = Math.max(end, clip.getStart() + clip.getDuration());
     }
+
+    /** The listeners to the selection's items. */
+    public ChildListeners getListeners()
+    {
+        return listeners;
+    }
+
+    public void addChangeHandler(final SelectionChangedHandler handler)
+    {
+        assert handler != null;
+        changeHandlers.add(handler);
+    }
+
+    public void removeChangeHandler(final SelectionChangedHandler handler)
+    {
+        changeHandlers.remove(handler);
+    }
+
+    /** Hands the change (a {@link SelectionChange}) to the change handlers. */
+    public void fireSelectionChanged(final Object change)
+    {
+        for (final SelectionChangedHandler handler : new ArrayList<SelectionChangedHandler>(changeHandlers))
+            handler.selectionChanged(change);
+    }
+
+    private final ChildListeners listeners = new ChildListeners(this);
+    private final List<SelectionChangedHandler> changeHandlers = new ArrayList<SelectionChangedHandler>();
 }

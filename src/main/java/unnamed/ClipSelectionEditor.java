@@ -65,4 +65,48 @@ public class ClipSelectionEditor extends ModelControllerBase {
     public SelectionModel getSelectionModel() {
         return this.getModel();
     }
+
+    /** Calls the listener with the newly focused track each time the focus moves. */
+    public void addFocusListener(final Object owner, final java.util.function.Consumer<Object> listener) {
+        assert owner != null && listener != null;
+        this.focusListeners.add(listener);
+    }
+
+    public Object getFocusedTrack() {
+        return this.focusedTrack;
+    }
+
+    /** Moves the focus to the track: the focus listeners and the selection's change handlers hear of it. */
+    public void setFocusedTrack(Object track) {
+        Object oldTrack = this.focusedTrack;
+        if (track == oldTrack) {
+            return;
+        }
+        this.focusedTrack = track;
+        for (java.util.function.Consumer<Object> listener : new java.util.ArrayList<>(this.focusListeners)) {
+            listener.accept(track);
+        }
+        this.selection.fireSelectionChanged(new SelectionChange(this, track, oldTrack));
+    }
+
+    /** The item last selected in the launcher (a clip slot or a track). */
+    public SelectionValue getSelectedItem() {
+        return this.selectedItem;
+    }
+
+    /** The list of the tracks selected in the launcher. */
+    public SelectionValue getSelectedTracks() {
+        return this.selectedTracks;
+    }
+
+    /** The clips selected on the model's track. */
+    public ClipSelection getSelection() {
+        return this.selection;
+    }
+
+    private final java.util.List<java.util.function.Consumer<Object>> focusListeners = new java.util.ArrayList<>();
+    private Object focusedTrack;
+    private final SelectionValue selectedItem = new SelectionValue(null);
+    private final SelectionValue selectedTracks = new SelectionValue(new java.util.ArrayList<>());
+    private final ClipSelection selection = new ClipSelection(new java.util.ArrayList<>(), null, 0.0);
 }

@@ -61,7 +61,7 @@ public class CompingPanel extends EditorPanel implements ThemedView {
                         return this.createHeader(comp, model);
                     }
                     final TimelineView clipEd = this.createContentView(model, comp, fullClipEditor);
-                    final Component channelView = ChannelView.wrap(clipEd, false, true);
+                    final Component channelView = ChannelView.wrap((Component) clipEd, false, true);
                     return wrapContent(channelView, fullClipEditor, model.getNoteScrollPosition());
                 });
                 noteEdSwitcher.bindProperty(noteEdSwitcher.keyProperty(), state.noteEditModeProperty());
@@ -214,7 +214,7 @@ public class CompingPanel extends EditorPanel implements ThemedView {
         this.bind(scroll.getVerticalScrollBar().valueProperty(), pp.scrollPositionProperty());
 
         final Component table = comp.createTakeTable();
-        this.bind(table.visibleProperty(), new NotEmptyCondition(sortedList));
+        this.bind(table.shownProperty(), new NotEmptyCondition(sortedList));
         return ParameterSnapshot6.stack((0), scroll, table);
     }
 

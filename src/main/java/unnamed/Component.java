@@ -293,6 +293,26 @@ public abstract class Component extends CopyView
     }
 
 
+    /** The component's extent along the orientation: its width when horizontal, else its height. */
+    public long sizeIn(final com.drarovan.base.geom.Orientation orientation)
+    {
+        return orientation.isHorizontal() ? this.boundsWidth : this.boundsHeight;
+    }
+
+
+    /** Where the component's text gets its fonts; set by whoever shows the component. */
+    public FontProvider getFontProvider()
+    {
+        return fontProvider;
+    }
+
+    public void setFontProvider(final FontProvider fontProvider)
+    {
+        this.fontProvider = fontProvider;
+    }
+
+    private FontProvider fontProvider;
+
     public long getBoundsHeight()
     {
         return this.boundsHeight;
@@ -467,9 +487,117 @@ public abstract class Component extends CopyView
         return this.shown;
     }
 
+    public com.drarovan.base.geom.Anchor getLayoutAnchor()
+    {
+        return this.anchor;
+    }
+
+    /** The point of its cell the component is held to. */
+    public void setAnchor(final com.drarovan.base.geom.Anchor anchor)
+    {
+        assert Preconditions.check(anchor != null);
+        this.anchor = anchor;
+        requestLayout();
+    }
+
+    public Alignment getLayoutAlignment()
+    {
+        return this.layoutAlignment;
+    }
+
+    /** How the component is placed in, or fills, its cell. */
+    public void setAlignment(final Alignment alignment)
+    {
+        assert Preconditions.check(alignment != null);
+        this.layoutAlignment = alignment;
+        requestLayout();
+    }
+
+    /** The width the component asks for, in pixels; Theme.FILL for all the room there is. */
+    public long getPreferredWidth()
+    {
+        return this.preferredWidth;
+    }
+
+    public void setWidth(final long width)
+    {
+        this.preferredWidth = width;
+        requestLayout();
+    }
+
+    /** The height the component asks for, in pixels; Theme.FILL for all the room there is. */
+    public long getPreferredHeight()
+    {
+        return this.preferredHeight;
+    }
+
+    public void setHeight(final long height)
+    {
+        this.preferredHeight = height;
+        requestLayout();
+    }
+
+    /** The names of the style classes the component is painted with. */
+    public java.util.List<String> getStyleClasses()
+    {
+        return this.styleClasses;
+    }
+
+    public boolean isClipChildren()
+    {
+        return this.clipChildren;
+    }
+
+    /** Whether what the component's children draw is cut off at its bounds. */
+    public void setClipChildren(final boolean clipChildren)
+    {
+        this.clipChildren = clipChildren;
+        markDirty();
+    }
+
+    private com.drarovan.base.geom.Anchor anchor = com.drarovan.base.geom.Anchor.CENTER;
+
+    private Alignment layoutAlignment = Alignment.CENTER;
+
+    private long preferredWidth;
+
+    private long preferredHeight;
+
+    private final java.util.List<String> styleClasses = new java.util.ArrayList<>();
+
+    private boolean clipChildren;
+
     private com.drarovan.ramona.core.Property shown;
 
     private com.drarovan.ramona.core.BoolParameterValue enabled;
 
     private SizePolicy sizePolicy = SizePolicy.PREFERRED;
+
+    /** What the component is decorated with (an outline), or null. */
+    public OutlineDecoration getDecoration()
+    {
+        return this.decoration;
+    }
+
+    public void setDecoration(final OutlineDecoration decoration)
+    {
+        this.decoration = decoration;
+        markDirty();
+    }
+
+    /** The sizes the component may take in its layout direction, or null when any. */
+    public SizeRange getSizeRange()
+    {
+        return this.sizeRange;
+    }
+
+    public void setSizeRange(final SizeRange sizeRange)
+    {
+        this.sizeRange = sizeRange;
+        requestLayout();
+    }
+
+    private OutlineDecoration decoration;
+
+    private SizeRange sizeRange;
 }

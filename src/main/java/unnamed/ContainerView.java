@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ContainerView
 {
+    /** The reference of the container the view shows. */
+    Object getRef();
 }

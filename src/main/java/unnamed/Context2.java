@@ -22,6 +22,14 @@ public abstract class Context2 extends TypeInfo2
     }
 
     /**
+     * The theme that components of this kind are drawn with: the program's theme.
+     */
+    public com.drarovan.flt.widget.theme.ThemeContext getTheme()
+    {
+        return com.drarovan.flt.app.Application.getInstance().getTheme();
+    }
+
+    /**
      * The parameters are collected by {@link #configure()}.
      */
     @Override

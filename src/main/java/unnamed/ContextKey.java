@@ -47,6 +47,19 @@ public class ContextKey
         return false;
     }
 
+    /** True when this key or one it refines, directly or through its parents, has the name. */
+    public boolean isA(final String keyName)
+    {
+        if (name.equals(keyName))
+            return true;
+        for (final ContextKey p : parents)
+        {
+            if (p.isA(keyName))
+                return true;
+        }
+        return false;
+    }
+
     public String getName()
     {
         return name;

@@ -77,6 +77,7 @@ public final class Descriptors
         ParameterSource3.register(ShapedAmountValueType.INSTANCE);
         ParameterSource3.register(ParameterDescriptors.INSTANCE);
         ParameterSource3.register(GroupTrackOwner.INSTANCE);
+        ParameterSource3.register(ClipLauncherAreaType.INSTANCE);
         ParameterSource3.register(ArpeggiatorMode.INSTANCE);
         ParameterSource3.register(OperatingSystemType.INSTANCE);
         ParameterSource3.register(RelativePosMode.INSTANCE);
@@ -220,5 +221,7 @@ public final class Descriptors
         ParameterSource3.register(StringValueDefinition.INSTANCE);
         ParameterSource3.register(DashboardSettingsWidgetType.INSTANCE);
         ParameterSource3.register(ClickableCellParameters.INSTANCE);
+        ParameterSource3.register(ParameterKind2.INSTANCE);
+        ParameterSource3.register(IndexedValueAtomDropdown.INSTANCE);
     }
 }

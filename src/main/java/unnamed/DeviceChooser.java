@@ -46,7 +46,7 @@ public class DeviceChooser extends ViewBase implements PanelContent {
     }
 
     @Override
-    protected void updateItems(final ParameterHolder holder) {
+    protected void updateItems(final DeviceChainHolder holder) {
         this.panel.setItems(this.collectItems(holder));
         this.bindModel(this.panel.getModel(), holder.getSource());
         this.setAvailable(this.hasAvailableDevices(holder));
@@ -59,7 +59,7 @@ public class DeviceChooser extends ViewBase implements PanelContent {
     }
 
     // True only if every device has an id that is present in the device registry.
-    private boolean hasAvailableDevices(final ParameterHolder material) {
+    private boolean hasAvailableDevices(final DeviceChainHolder material) {
         return material.getChain().getDevices().stream().allMatch(info -> {
             final String deviceId = info.getDeviceId();
             if (deviceId.isEmpty()) {

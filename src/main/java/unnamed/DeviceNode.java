@@ -16,4 +16,13 @@ public interface DeviceNode
     ParentRef getParentRef();
 
     Parameter findParameter(String id);
+
+    /** What the device is, or null when that is not known. */
+    DeviceDefinition getDefinition();
+
+    /** Whether the device has an option setting that its header shows. */
+    boolean hasOptionSetting();
+
+    /** How the device was last shown. */
+    DeviceViewState getViewState();
 }

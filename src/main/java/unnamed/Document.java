@@ -13,7 +13,7 @@ import com.drarovan.ramona.core.AbstractNode;
  */
 public class Document extends DeviceHost implements com.drarovan.flt.document.core.iface.Document, com.drarovan.flt.document.core.iface.EditorContext,
     com.drarovan.flt.document.core.iface.DocumentContext,
-    DocumentModel, DocumentInterface
+    DocumentModel, DocumentInterface, com.drarovan.flt.document.core.iface.DocumentScope
 {
     private final AutomationSettings master = new AutomationSettings();
     private final DeviceChain deviceChain = new DeviceChain();

@@ -6,7 +6,7 @@ import com.drarovan.graphics.Painter;
 /**
  * Drawing operations for document views, each taking the geometry that positions its coordinates.
  */
-public interface DocumentPainter extends Painter {
+public interface DocumentPainter extends Painter, SizedLayoutItem {
     public boolean isVisible();
     public void drawLine(Geometry source, double startX, double startY, Geometry dest, double destX, double destY, PaintHint hint);
     public void drawLineStyled(Geometry source, double startX, double startY, Geometry dest, double destX, double destY, PaintHint hint);

@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class EditMode
 {
+    /** Drags pick the takes of a clip that make up its comp. */
+    public static final EditMode COMPING = new EditMode("comping");
+
     private final String name;
 
     EditMode(final String name)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A component that shows an icon from the program's resources, while it is visible.
  */
-public class IconWidget extends Component
+public class IconWidget extends Component implements ContentWidget
 {
     public static IconWidget create(final String icon)
     {
@@ -11,6 +11,21 @@ public class IconWidget extends Component
         widget.initComponent();
         widget.setIcon(icon);
         return widget;
+    }
+
+    /** An icon widget that shows the icon of the item it is bound to. */
+    public static IconWidget create()
+    {
+        final IconWidget widget = new IconWidget();
+        widget.initComponent();
+        return widget;
+    }
+
+    /** Shows the icon named after the item's object. */
+    public void bind(final ModelItem item)
+    {
+        assert Preconditions.check(item != null && item.getObject() != null);
+        setIcon(item.getObject().getName());
     }
 
     protected IconWidget()

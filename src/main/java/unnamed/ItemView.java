@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ItemView
 {
+    /** The context the view's items are painted in, such as the settings they are painted with. */
+    Object getViewContext();
 }

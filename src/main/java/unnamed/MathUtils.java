@@ -48,4 +48,22 @@ public final class MathUtils
     {
         return Math.max (min, Math.min (max, value));
     }
+
+    /** Limits value to the range from 0 to 1, as {@link #clamp(double)}. */
+    public static double clampUnit (double value)
+    {
+        return clamp (value);
+    }
+
+    /** Limits value to the range from min to max, as {@link #clamp(int, int, int)}. */
+    public static int clampInt (int value, int min, int max)
+    {
+        return clamp (value, min, max);
+    }
+
+    /** Whether value lies from min up to max, both included. */
+    public static boolean inRange (double value, double min, double max)
+    {
+        return value >= min && value <= max;
+    }
 }

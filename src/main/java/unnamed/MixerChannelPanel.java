@@ -89,7 +89,7 @@ public class MixerChannelPanel extends MixerPanelBase implements MixerPanelHost 
         // OFF still needs a concrete alignment, so RIGHT is used and the alignment control is
         // hidden.
         Alignment pAlignment = alignment == Alignment.OFF ? Alignment.RIGHT : alignment;
-        ParameterCopy copy = ParameterCopy.create(pAlignment);
+        ScrollPanelCopy copy = ParameterCopy.create(pAlignment);
         copy.setClipping(true);
         copy.setAlignmentVisible(alignment != Alignment.OFF);
         copy.setSpacing(5f);
@@ -112,8 +112,8 @@ public class MixerChannelPanel extends MixerPanelBase implements MixerPanelHost 
     }
 
     public void scrollBy(int steps) {
-        if (this.content instanceof ParameterCopy) {
-            ParameterCopy copy = (ParameterCopy) this.content;
+        if (this.content instanceof ScrollPanelCopy) {
+            ScrollPanelCopy copy = (ScrollPanelCopy) this.content;
             // Each step moves the scroll position by 8 units, so 3 steps move it by 24.
             copy.setScrollPosition(copy.scrollPosition() + 8 * steps);
         }

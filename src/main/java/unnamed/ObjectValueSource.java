@@ -29,4 +29,32 @@ public interface ObjectValueSource {
      * Finds the object of the given type that the clip sits in, such as its document context.
      */
     Object lookup(Class type);
+
+    /**
+     * The offset into the content, as {@link #offset()}.
+     */
+    default double getOffset() {
+        return offset();
+    }
+
+    /**
+     * Where the clip starts: its end less its length.
+     */
+    default double getStart() {
+        return end() - length();
+    }
+
+    /**
+     * Calls the consumer with each segment of the clip, in time order.
+     */
+    void forEachSegment(java.util.function.Consumer<Segment> consumer);
+
+    /**
+     * The mapping of the clip's positions onto its content, or null where it plays unmapped.
+     */
+    TimeMapping getMapping();
+
+    default boolean hasMapping() {
+        return getMapping() != null;
+    }
 }

@@ -8,4 +8,9 @@ import com.drarovan.ramona.core.Container;
  */
 public interface ParameterCopy extends Container
 {
+    /** A scroll panel that keeps its content aligned as given (RIGHT, LEFT, CENTER or FILL). */
+    static ScrollPanelCopy create(final Alignment alignment)
+    {
+        return ScrollPanelCopy.create(alignment);
+    }
 }

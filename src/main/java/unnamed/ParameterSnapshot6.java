@@ -63,6 +63,14 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
         return panel;
     }
 
+    /** A column of the given components with the given spacing between them. */
+    public static ParameterSnapshot6 stack(final int spacing, final Component... children)
+    {
+        final ParameterSnapshot6 panel = of(1, children);
+        panel.setSpacing(spacing);
+        return panel;
+    }
+
     public int getPaddingSize()
     {
         return paddingSize;
@@ -176,6 +184,23 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
         addChild(child);
     }
 
+    /** Puts a component at the index, before the one there; it is owned by the panel. */
+    public void insert(final Component child, final int index)
+    {
+        assert Preconditions.check(child != null && child != this && index >= 0 && index <= components.size());
+        components.add(index, child);
+        adopt(child);
+        requestLayout();
+    }
+
+    /** Takes the component at the index out of the panel. */
+    public void removeAt(final int index)
+    {
+        assert Preconditions.check(index >= 0 && index < components.size());
+        disown(components.remove(index));
+        requestLayout();
+    }
+
     public void removeAll()
     {
         for (final Component child : components)
@@ -235,6 +260,80 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
     {
         removeAll();
     }
+
+    /** A column whose components are spaced by the given spacing. */
+    public static ParameterSnapshot6 withSpacing(final int spacing)
+    {
+        final ParameterSnapshot6 panel = create(1);
+        panel.setSpacing(spacing);
+        return panel;
+    }
+
+    /** An empty column. */
+    public static ParameterSnapshot6 vertical()
+    {
+        return create(1);
+    }
+
+    /** An empty row. */
+    public static ParameterSnapshot6 horizontal()
+    {
+        return create(0);
+    }
+
+    /** The room around the components, the same on every side. */
+    public void setPadding(final int padding)
+    {
+        this.paddingSize = padding;
+        requestLayout();
+    }
+
+    public boolean isScrollable()
+    {
+        return scrollable;
+    }
+
+    /** Whether the components may take more room than the panel has, and scroll. */
+    public void setScrollable(final boolean scrollable)
+    {
+        this.scrollable = scrollable;
+    }
+
+    /** The directions the panel grows in: bit 0 across, bit 1 along its row or column. */
+    public long getGrowFlags()
+    {
+        return growFlags;
+    }
+
+    public void setGrowFlags(final long growFlags)
+    {
+        this.growFlags = growFlags;
+    }
+
+    /** Where the components sit across the panel: the alignment. */
+    public void setCrossAlignment(final float alignment)
+    {
+        setAlignment(alignment);
+    }
+
+    public void setLayout(final SizePolicy policy)
+    {
+        setSizePolicy(policy);
+    }
+
+    /** The text shown when the pointer rests on the panel, a String. */
+    public com.drarovan.ramona.core.Property tooltip()
+    {
+        if (tooltip == null)
+        {
+            tooltip = new com.drarovan.ramona.core.ValueProperty(this, null);
+        }
+        return tooltip;
+    }
+
+    private boolean scrollable;
+    private long growFlags;
+    private com.drarovan.ramona.core.Property tooltip;
 
     /** Adds the header of a lane below the others. */
     public void addLane(final LaneHeaderBuilder lane)

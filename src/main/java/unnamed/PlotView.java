@@ -20,7 +20,7 @@ public class PlotView extends AbstractValueParameter2 implements PlotListener, P
         final PlotView view = new PlotView();
         view.setup(owner);
         view.complete();
-        assert Invariants2.check(view.getTarget());
+        assert Invariants2.check(view.invariantsHold());
         return view;
     }
 

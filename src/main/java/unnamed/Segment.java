@@ -5,4 +5,14 @@ package unnamed;
  */
 public interface Segment extends Traversable
 {
+    /** The clip the segment belongs to. */
+    Object getSource();
+
+    /** Where the segment body starts and ends, in the time of its source. */
+    double getStart();
+
+    double getEnd();
+
+    /** How long the segment plays in before its start. */
+    double getPreRoll();
 }

@@ -28,6 +28,20 @@ public class Session extends Context3 implements DocumentContext, ContextSource,
         return container;
     }
 
+    /** The session the program works in. */
+    public static Session current()
+    {
+        return INSTANCE;
+    }
+
+    /** The device selected in the session, or null: the device the inspector shows. */
+    public com.drarovan.ramona.core.Property selectedDevice()
+    {
+        return selectedDevice;
+    }
+
+    private final com.drarovan.ramona.core.Property selectedDevice = new com.drarovan.ramona.core.ValueProperty(this, null);
+
     /** The field that holds a container's device target. */
     public ReferenceProperty getParameterHandle()
     {

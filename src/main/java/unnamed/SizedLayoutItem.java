@@ -33,4 +33,19 @@ public interface SizedLayoutItem extends LayoutItem {
     void setPosition(double position, boolean snap, boolean notify);
 
     void refreshLayout();
+
+    /** The lane the item is laid out in, -1 for none. */
+    int getLaneIndex();
+
+    /** Whether the item stands apart from the lanes' layout. */
+    boolean isDetached();
+
+    /** The length the item is fixed to, 0 where it is not fixed. */
+    int getFixedLength();
+
+    /** The length the item takes by its content. */
+    int getNaturalLength();
+
+    /** The index of the key the item is laid out by, -1 for none. */
+    int getKeyIndex();
 }

@@ -15,6 +15,12 @@ public final class Spacing
         return new Spacing(top, right, bottom, left);
     }
 
+    /** The same space on every side, rounded to whole pixels. */
+    public Spacing(final double all)
+    {
+        this((int) Math.round(all), (int) Math.round(all), (int) Math.round(all), (int) Math.round(all));
+    }
+
     private Spacing(final int top, final int right, final int bottom, final int left)
     {
         assert Preconditions.check(top >= 0 && right >= 0 && bottom >= 0 && left >= 0);

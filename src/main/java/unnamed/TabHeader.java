@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface TabHeader
 {
+    /** A new header: a row of the tabs' items. */
+    static TabHeader create()
+    {
+        return TabContent.create();
+    }
 }

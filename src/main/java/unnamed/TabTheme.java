@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How tab groups are drawn: the fill of the selected tab and of the others.
  */
-public class TabTheme
+public class TabTheme implements TabStyle
 {
     public TabTheme(final ThemeColor selectedFill, final ThemeColor fill)
     {

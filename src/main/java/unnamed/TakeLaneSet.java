@@ -1,5 +1,12 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+import com.drarovan.ramona.core.AbstractNode;
+
 /**
  * The take lanes of an audio clip.
  */
@@ -23,4 +30,31 @@ public class TakeLaneSet
     {
         return owner.getDuration();
     }
+
+    /** The takes of the clip, in the order they were recorded. */
+    public List<TakeLane> getTakes()
+    {
+        return Collections.unmodifiableList(takes);
+    }
+
+    /** Adds a take after the others. */
+    public void addTake(final TakeLane take)
+    {
+        assert Preconditions.check(take != null && !takes.contains(take));
+        takes.add(take);
+    }
+
+    /** The position of the take among the takes, or -1 when it is not one of them. */
+    public int indexOf(final TakeLane take)
+    {
+        return takes.indexOf(take);
+    }
+
+    /** Passes the takes that are active. */
+    public Predicate<AbstractNode> activeTakesFilter()
+    {
+        return node -> node instanceof TakeLane && ((TakeLane) node).isActive();
+    }
+
+    private final List<TakeLane> takes = new ArrayList<>();
 }

@@ -20,6 +20,11 @@ public class TextLabel extends Component
         return of(text);
     }
 
+    public static TextLabel create(final String text)
+    {
+        return of(text);
+    }
+
     /** An empty label. */
     public static TextLabel create()
     {

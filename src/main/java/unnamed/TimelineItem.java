@@ -32,4 +32,20 @@ public interface TimelineItem
     AbstractNode asAbstractNode();
 
     ParameterSource3 asParameterSource();
+
+    /** Where the item starts on the timeline and how long it lasts. */
+    double getPosition();
+
+    double getDuration();
+
+    /** How the item's content loops and at what rate it plays. */
+    TimingInfo getTiming();
+
+    /**
+     * The item seen as the given type, or null where it is not one.
+     */
+    default Object getAdapter(final Class<?> type)
+    {
+        return type.isInstance(this) ? this : null;
+    }
 }

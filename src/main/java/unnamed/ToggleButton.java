@@ -13,6 +13,15 @@ public class ToggleButton extends Component implements PortBase
         return button;
     }
 
+    /** A button that shows and switches the value. */
+    public static ToggleButton create(final ToggleValue value)
+    {
+        assert Preconditions.check(value instanceof ToggleSource);
+        final ToggleButton button = create(true, false);
+        button.setSource((ToggleSource) value);
+        return button;
+    }
+
     protected ToggleButton(final boolean showsValue, final boolean momentary)
     {
         this.showsValue = showsValue;
@@ -95,6 +104,45 @@ public class ToggleButton extends Component implements PortBase
         markDirty();
     }
 
+    public String getIcon()
+    {
+        return icon;
+    }
+
+    public void setIcon(final String icon)
+    {
+        this.icon = icon;
+        markDirty();
+    }
+
+    public ButtonStyle getStyle()
+    {
+        return style;
+    }
+
+    /** The look of the button; null for the default one. */
+    public void setStyle(final ButtonStyle style)
+    {
+        this.style = style;
+        markDirty();
+    }
+
+    public float getAlpha()
+    {
+        return alpha;
+    }
+
+    /** The opacity the button is drawn with, from 0 to 1. */
+    public void setAlpha(final float alpha)
+    {
+        assert Preconditions.check(alpha >= 0 && alpha <= 1);
+        this.alpha = alpha;
+        markDirty();
+    }
+
+    private String icon;
+    private ButtonStyle style;
+    private float alpha = 1;
     private final boolean showsValue;
     private final boolean momentary;
     private boolean toggled;

@@ -6,6 +6,12 @@ package unnamed;
  */
 public class ToggleItem extends AbstractToggleItem implements ToggleValue, Handle
 {
+    /** The item's state: a reference to its enabled flag. */
+    public com.drarovan.ramona.core.BoolParameterRef getState()
+    {
+        return createEvent();
+    }
+
     public ToggleItem()
     {
     }

@@ -4,7 +4,7 @@ package unnamed;
  * A track of the document: the concrete class of AbstractTrack. Its events may be edited while the
  * track is enabled and not locked.
  */
-public class Track extends AbstractTrack implements TrackOwner, HistoryContext
+public class Track extends AbstractTrack implements TrackOwner, HistoryContext, LockableTrack
 {
 	protected Track() {
 	}

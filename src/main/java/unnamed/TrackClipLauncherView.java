@@ -72,4 +72,23 @@ public class TrackClipLauncherView extends Component
     {
         markDirty();
     }
+
+    /**
+     * Paints the view's frame in the lane: the cursor colour while the launcher cursor is on the
+     * track, else the highlight while it is focused; nothing otherwise.
+     */
+    public void paint(final com.drarovan.graphics.Graphics graphics, final TrackGroupNode lane)
+    {
+        if (!this.focused && !this.cursorActive)
+        {
+            return;
+        }
+        final com.drarovan.base.geom.Orientation across = lane.getOrientation().transposed();
+        final long start = ComponentLookup.componentCoordinate(this, 0L, lane, across);
+        final com.drarovan.base.geom.DoubleRectangle frame = across.isHorizontal()
+            ? new com.drarovan.base.geom.DoubleRectangle(start, 0, sizeIn(across), lane.getBoundsHeight())
+            : new com.drarovan.base.geom.DoubleRectangle(0, start, lane.getBoundsWidth(), sizeIn(across));
+        FrameBorderPainter.paint(this, graphics, frame, this.cursorActive ? Color.CURSOR : Color.HIGHLIGHT,
+                                 java.util.EnumSet.allOf(com.drarovan.base.geom.Edge.class));
+    }
 }

@@ -134,5 +134,8 @@ class NearestCurveSolverTest
         {
             return (DocumentContext) () -> settings;
         }
+
+        public void forEachSegment(java.util.function.Consumer<Segment> consumer) { }
+        public TimeMapping getMapping() { return null; }
     }
 }

@@ -129,6 +129,21 @@ public interface Graphics extends SurfaceProvider, Sink {
 
     void setClip(Clip clip);
 
+    /** Clips drawing to the rectangle. */
+    default void setClip(DoubleRectangle rectangle) {
+        clipRect(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
+    }
+
+    /** The area drawing goes to: the bounds of the surface. */
+    default DoubleRectangle getClipBounds() {
+        return getBounds();
+    }
+
+    /** Restores the state saved last (see {@link #restoreState()}). */
+    default void restore() {
+        restoreState();
+    }
+
     void setCompositing(Compositing compositing);
 
     void setOpacity(double alpha);

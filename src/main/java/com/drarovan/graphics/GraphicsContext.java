@@ -75,4 +75,53 @@ public interface GraphicsContext {
      */
     void dispose();
 
+    /**
+     * The lowest layer, as {@code layer(0)}.
+     */
+    default PaintLayer baseLayer() {
+        return layer(0);
+    }
+
+    /**
+     * Device pixels per unit, as {@link #getScale()}.
+     */
+    default double getPixelScale() {
+        return getScale();
+    }
+
+    /**
+     * Units to device pixels, as {@link #pixels(long)}.
+     */
+    default float toPixels(final long units) {
+        return pixels(units);
+    }
+
+    /**
+     * Adds a rectangle to the current path, as {@link #rectangle(double, double, double, double)}.
+     */
+    default void addRect(final double x, final double y, final double width, final double height) {
+        rectangle(x, y, width, height);
+    }
+
+    /**
+     * Keeps the drawing state (clip, colour, font, fill rule) to be restored later.
+     */
+    void save();
+
+    void restore();
+
+    /**
+     * Narrows the visible area to the current path and clears the path.
+     */
+    void clip();
+
+    void setFillRule(FillRule rule);
+
+    /**
+     * The font that drawText uses from now on.
+     */
+    void setFont(Font font);
+
+    void drawText(double x, double baseline, String text, Color color);
+
 }

@@ -1,5 +1,7 @@
 package com.drarovan.graphics;
 
+import com.drarovan.base.geom.Bounds;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +25,7 @@ public class LayeredPainter {
 
     public PaintLayer layer(final int index) {
         assert unnamed.Preconditions.check(index >= 0);
-        return new QueuedLayer(layers.computeIfAbsent(index, i -> new ArrayList<>()));
+        return new QueuedLayer(target, layers.computeIfAbsent(index, i -> new ArrayList<>()));
     }
 
     /**
@@ -39,10 +41,40 @@ public class LayeredPainter {
     }
 
     private static final class QueuedLayer implements PaintLayer {
+        private final GraphicsContext target;
         private final List<Consumer<GraphicsContext>> operations;
 
-        QueuedLayer(final List<Consumer<GraphicsContext>> operations) {
+        QueuedLayer(final GraphicsContext target, final List<Consumer<GraphicsContext>> operations) {
+            this.target = target;
             this.operations = operations;
+        }
+
+        @Override
+        public double getScale() {
+            return target.getScale();
+        }
+
+        @Override
+        public Bounds getClip() {
+            return target.getClipBounds().getBounds();
+        }
+
+        @Override
+        public void draw(final Consumer<GraphicsContext> drawing) {
+            operations.add(drawing);
+        }
+
+        @Override
+        public void drawStripe(final double x, final double y, final float width, final float height, final Color left, final Color right) {
+            operations.add(gc -> {
+                final Gradient gradient = gc.createLinearGradient(x, y, x + width, y);
+                gradient.addColorStop(0.0, left);
+                gradient.addColorStop(1.0, right);
+                gc.setPaint(gradient);
+                gc.rectangle(x, y, width, height);
+                gc.fill();
+                gradient.dispose();
+            });
         }
 
         @Override

@@ -50,4 +50,17 @@ public final class Bounds
     {
         return px >= this.x && px < this.x + this.width && py >= this.y && py < this.y + this.height;
     }
+
+
+    /** The left edge, as {@link #getX()}. */
+    public double getLeft()
+    {
+        return this.x;
+    }
+
+
+    public double getRight()
+    {
+        return this.x + this.width;
+    }
 }

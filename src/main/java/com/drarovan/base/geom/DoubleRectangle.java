@@ -12,6 +12,61 @@ public class DoubleRectangle {
         this.height = height;
     }
 
+    public DoubleRectangle(final DoubleRectangle other) {
+        this(other.x, other.y, other.width, other.height);
+    }
+
+    public DoubleRectangle copy() {
+        return new DoubleRectangle(this);
+    }
+
+    /** Whether the rectangle covers no area. */
+    public boolean isEmpty() {
+        return width <= 0.0 || height <= 0.0;
+    }
+
+    /**
+     * The part that this rectangle and the other share; empty (zero width or height) where they
+     * do not overlap.
+     */
+    public DoubleRectangle intersect(final DoubleRectangle other) {
+        final double left = Math.max(x, other.x);
+        final double top = Math.max(y, other.y);
+        final double right = Math.min(getRight(), other.getRight());
+        final double bottom = Math.min(getBottom(), other.getBottom());
+        return new DoubleRectangle(left, top, Math.max(0.0, right - left), Math.max(0.0, bottom - top));
+    }
+
+    /**
+     * Moves every edge outwards by the amount, so the rectangle grows by twice the amount in each
+     * direction.
+     */
+    public void inset(final double amount) {
+        x -= amount;
+        y -= amount;
+        width += 2.0 * amount;
+        height += 2.0 * amount;
+    }
+
+    public void setHeight(final double height) {
+        this.height = height;
+    }
+
+    /** Moves the left edge, keeping the right edge in place. */
+    public void setLeft(final double left) {
+        width = getRight() - left;
+        x = left;
+    }
+
+    /** Moves the right edge, keeping the left edge in place. */
+    public void setRight(final double right) {
+        width = right - x;
+    }
+
+    public Bounds getBounds() {
+        return new Bounds(x, y, width, height);
+    }
+
     public double getX() {
         return x;
     }
@@ -59,6 +114,11 @@ public class DoubleRectangle {
         y += dy;
     }
 
+    /** Moves the rectangle by the point's x and y. */
+    public void translate(final DoublePoint offset) {
+        translate(offset.getX(), offset.getY());
+    }
+
     @Override
     public String toString() {
         return "DoubleRectangle[" + x + "," + y + "," + width + "," + height + "]";
@@ -66,6 +126,6 @@ public class DoubleRectangle {
 
     private double x;
     private double y;
-    private final double width;
-    private final double height;
+    private double width;
+    private double height;
 }

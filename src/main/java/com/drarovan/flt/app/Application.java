@@ -54,6 +54,7 @@ public class Application implements ErrorHandler {
     private com.drarovan.flt.widget.core.device.DeviceSlotWidget deviceSlot;
     private unnamed.LimitationsMenuBarItemWidget limitationsMenuBarItem;
     private unnamed.MixerWidget mixer;
+    private unnamed.ModulationSectionBuilder modulationSection;
     private com.drarovan.flt.widget.core.timeline.ClipEditorWidget clipEditor;
 
     private Application() {
@@ -101,8 +102,7 @@ public class Application implements ErrorHandler {
         controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
         controllerExtensionHost.loadAll();
         startDocumentService();
-        deviceRegistry = new com.drarovan.flt.document.core.master.device.DeviceRegistry();
-        deviceRegistry.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
+        getDeviceRegistry();
         activeDocument = new unnamed.Document();
         arrangerTimeline.showDocument(activeDocument);
         componentRegistry = unnamed.ComponentRegistry.getInstance();
@@ -116,10 +116,16 @@ public class Application implements ErrorHandler {
         slotData.putItem(com.drarovan.flt.document.core.master.device.DeviceChain.class, activeDocument.getDeviceChain());
         deviceSlot = com.drarovan.flt.widget.core.device.DeviceSlotWidget.create(slotData, 1);
         deviceSlot.setBounds(width, height);
+        // The inspector's modulation section shows the device selected in the session, at first the document's chain.
+        final com.drarovan.flt.control_surface.proxy.DocumentDeviceNode inspected =
+            com.drarovan.flt.control_surface.proxy.DocumentDeviceNode.of(activeDocument.getDeviceChain());
+        modulationSection = unnamed.ModulationSectionBuilder.create(inspected, false, activeDocument);
+        unnamed.Session.current().selectedDevice().setValue(inspected);
         limitationsMenuBarItem = (unnamed.LimitationsMenuBarItemWidget) unnamed.LimitationsMenuBarItemType.INSTANCE.create();
         limitationsMenuBarItem.setDefinition(getTheme());
         limitationsMenuBarItem.setShowing(true);
         mixer = (unnamed.MixerWidget) unnamed.MixerButtonsWidgetType.INSTANCE.create();
+        mixer.showDocument(activeDocument, new unnamed.ChannelStripSpec());
         // The clip editor below the arranger shows the document's tracks, with the note editor in its header.
         clipEditor = com.drarovan.flt.widget.core.timeline.ClipEditorWidget.create(activeDocument,
             new unnamed.DocumentTracks(activeDocument), unnamed.Timebase.INSTANCE);
@@ -155,6 +161,11 @@ public class Application implements ErrorHandler {
         return limitationsMenuBarItem;
     }
 
+    /** The inspector's modulation section, following the device selected in the session; made at start. */
+    public unnamed.ModulationSectionBuilder getModulationSection() {
+        return modulationSection;
+    }
+
     /** The mixer, created by its widget kind at start. */
     public unnamed.MixerWidget getMixer() {
         return mixer;
@@ -176,7 +187,11 @@ public class Application implements ErrorHandler {
 
     /** The document the user works on; the program opens an empty one at start. */
     /** The kinds of device that the program can create, registered at start. */
-    public com.drarovan.flt.document.core.master.device.DeviceRegistry getDeviceRegistry() {
+    public synchronized com.drarovan.flt.document.core.master.device.DeviceRegistry getDeviceRegistry() {
+        if (deviceRegistry == null) {
+            deviceRegistry = new com.drarovan.flt.document.core.master.device.DeviceRegistry();
+            deviceRegistry.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
+        }
         return deviceRegistry;
     }
 

@@ -5,6 +5,7 @@ import com.drarovan.extension.controller.ControllerExtensionDefinition;
 import com.drarovan.flt.app.Application;
 import com.drarovan.flt.control_surface.proxy.ControllerHostProxy;
 import com.drarovan.flt.control_surface.proxy.TransportProxy;
+import com.drarovan.flt.prefs.ControllerPreference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,7 @@ public class ControllerExtensionHost {
     this.flush(host, extension);
     this.mHosts.add(host);
     this.mExtensions.add(extension);
+    Application.getInstance().getPreferences().getControllers().add(new ControllerPreference(definition.getName()));
     log.info("Loaded controller extension " + definition.getName() + " " + definition.getVersion());
     return extension;
   }

@@ -28,6 +28,15 @@ public class Preferences extends DataValue
     private final ItemPrefsStore itemPrefs = new ItemPrefsStore();
     private boolean notePreviewEnabled = true;
     private final BooleanValue showClipEditorControls = new SimpleBooleanValue(true);
+    private final ControllerPreferences controllers = new ControllerPreferences();
+
+    /**
+     * The controllers the user has added.
+     */
+    public ControllerPreferences getControllers()
+    {
+        return controllers;
+    }
 
     /**
      * Whether the clip editors' own controls (such as the note editor in their header) take input.

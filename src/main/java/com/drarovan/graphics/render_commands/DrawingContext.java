@@ -2,6 +2,8 @@ package com.drarovan.graphics.render_commands;
 
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.graphics.Canvas;
+import com.drarovan.graphics.FillRule;
+import com.drarovan.graphics.Font;
 import com.drarovan.graphics.FontExtents;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.Gradient;
@@ -84,6 +86,28 @@ public class DrawingContext implements Canvas, GraphicsContext {
         state.applyClip();
     }
 
+    /**
+     * Narrows the visible area to the current path and clears the path.
+     */
+    @Override
+    public void clip() {
+        writer().clip(output);
+        writer().newPath(output);
+    }
+
+    @Override
+    public void setFillRule(FillRule rule) {
+        writer().setFillRule(output, rule);
+    }
+
+    /**
+     * The font must be one of this canvas's renderer, as the fonts its font sources give.
+     */
+    @Override
+    public void setFont(Font font) {
+        setFont((TextDrawable) font);
+    }
+
     public DoubleRectangle getBounds() {
         return state.getBounds();
     }
@@ -107,6 +131,7 @@ public class DrawingContext implements Canvas, GraphicsContext {
         return state.getTextExtents(text);
     }
 
+    @Override
     public void drawText(double x, double baseline, String text, Color color) {
         state.getFont().drawText(this, x, baseline, text, color);
     }

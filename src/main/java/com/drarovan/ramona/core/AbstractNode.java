@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChangeContext;
+import unnamed.NodeRef;
 
 /**
  * Base of the model's nodes. A node belongs to the thread that created it and may be used only
@@ -15,7 +16,7 @@ import unnamed.ChangeContext;
  * parent's field it sits in, records its changes through ChangeGuard and passes them up to its
  * parent, and is copied deeply by ParameterCopier.
  */
-public abstract class AbstractNode implements Container, ModelNode
+public abstract class AbstractNode implements Container, ModelNode, NodeRef
 {
     protected AbstractNode()
     {
@@ -254,9 +255,9 @@ public abstract class AbstractNode implements Container, ModelNode
     }
 
     /** The owner of the node, as the reference its parts hold to it. */
-    public Object getNodeRef()
+    public NodeRef getNodeRef()
     {
-        return getParent();
+        return (NodeRef) getParent();
     }
 
     public AbstractNode getParentNode()

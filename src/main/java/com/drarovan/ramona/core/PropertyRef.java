@@ -5,7 +5,7 @@ package com.drarovan.ramona.core;
  * property. Listeners receive such a reference with each change; two references are equal when
  * they name the same property of the same owner.
  */
-public class PropertyRef
+public class PropertyRef implements unnamed.ValueSource
 {
     public PropertyRef(final Object owner, final Object key)
     {
@@ -33,6 +33,12 @@ public class PropertyRef
     public void setValue(final Object value)
     {
         descriptorKey().getDescriptor().setPropertyValue(owner, descriptorKey(), value);
+    }
+
+    /** The property this names, as the source of its value to follow. */
+    public unnamed.ValueSource getTarget()
+    {
+        return this;
     }
 
     /** Tells the listener of each change of the property's value. */

@@ -18,4 +18,12 @@ public interface ThemeContext extends ButtonDefinition, WidgetTheme, Theme
 
     /** How track headers are drawn. */
     TrackHeaderStyle getTrackHeader();
+
+    /**
+     * The font that plain text is drawn in: the label style's font.
+     */
+    default unnamed.Reference getFontRef()
+    {
+        return getLabelStyle().getFont();
+    }
 }

@@ -13,4 +13,13 @@ public interface TrackContainer
 
     /** The tracks and track groups in order; with true, also those inside groups. */
     java.util.List getTrackList(boolean includeNested);
+
+    /** The track or track group at the index, in the order the container lists them. */
+    TrackNode getTrackAt(int index);
+
+    /** The clip launcher session of the document the tracks belong to. */
+    unnamed.ClipLauncherSession getSong();
+
+    /** The reference the container's views show it by. */
+    Object getRootRef();
 }

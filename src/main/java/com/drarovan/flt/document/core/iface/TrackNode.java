@@ -10,4 +10,7 @@ public interface TrackNode
 
     /** The kind of track. */
     unnamed.TrackType getType();
+
+    /** How the track is laid out in its lane. */
+    unnamed.TrackLayout getLayout();
 }

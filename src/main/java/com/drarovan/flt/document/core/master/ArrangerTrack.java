@@ -17,11 +17,15 @@ import unnamed.TrackItem;
  * A track of the arranger: a lane of clips or a group of tracks, in the tree of groups under the
  * document's master. Its channel decides whether its clips take fades.
  */
-public abstract class ArrangerTrack extends AbstractNode implements TrackItem, TrackNode
+public abstract class ArrangerTrack extends AbstractNode implements TrackItem, TrackNode, com.drarovan.flt.document.core.iface.ParentRef,
+    unnamed.ChildRef
 {
     private final TrackChannel channel;
     private final List<AutomatedParameter> automatedParameters = new ArrayList<>();
     private unnamed.ClipCollection clips;
+    private int stopPosition = -1;
+    private boolean stopping;
+    private final unnamed.PopupHost popupHost = new unnamed.PopupHost();
 
     protected ArrangerTrack(final ChannelType type)
     {
@@ -74,6 +78,39 @@ public abstract class ArrangerTrack extends AbstractNode implements TrackItem, T
     public void addAutomatedParameter(final AutomatedParameter parameter)
     {
         automatedParameters.add(parameter);
+    }
+
+    /** Sets the position the track stops at, and whether it stops there or only moves its stop. */
+    @Override
+    public void setStopPosition(final int position, final boolean stop)
+    {
+        this.stopPosition = position;
+        this.stopping = stop;
+    }
+
+    /** The position the track stops at, or -1 when none was set. */
+    public int getStopPosition()
+    {
+        return stopPosition;
+    }
+
+    /** True when the track stops at its stop position rather than only moving it. */
+    public boolean isStopping()
+    {
+        return stopping;
+    }
+
+    /** The tracks under this one: none, unless the track is a group. */
+    @Override
+    public TrackList childTracks()
+    {
+        return new TrackList("children", Collections.<TrackNode>emptyList());
+    }
+
+    @Override
+    public unnamed.PopupHost popupHost()
+    {
+        return popupHost;
     }
 
     /** The clip items on the track, in the settings of the track's project. */

@@ -38,6 +38,13 @@ public class GroupTrack extends ArrangerTrack
         return Collections.unmodifiableList(children);
     }
 
+    /** The group's tracks, from top to bottom. */
+    @Override
+    public TrackList childTracks()
+    {
+        return new TrackList("children", children);
+    }
+
     /** The lanes of the group and of its subgroups, in their order. */
     public List<ArrangerLane> getLanes()
     {

@@ -36,6 +36,12 @@ public class TrackList
         return Collections.unmodifiableList(tracks);
     }
 
+    /** The tracks, as getTracks. */
+    public List<TrackNode> items()
+    {
+        return getTracks();
+    }
+
     public TrackNode getFirstTrack()
     {
         return tracks.isEmpty() ? null : tracks.get(0);

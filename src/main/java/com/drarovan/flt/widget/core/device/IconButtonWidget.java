@@ -15,7 +15,7 @@ import unnamed.Component;
 import unnamed.ComponentArray;
 import unnamed.ContentWidget;
 import unnamed.DeviceChooser;
-import unnamed.Device;
+import com.drarovan.flt.document.core.master.device.Device;
 import unnamed.DisplayMode;
 import unnamed.Glyph;
 import unnamed.IconWidget;
@@ -123,7 +123,7 @@ public class IconButtonWidget extends ItemWidgetBase implements ItemActions
 
 		else if (p_content instanceof ParameterHolder)
 		{
-			DeviceChooser chooser = DeviceChooser.create();
+			DeviceChooser chooser = DeviceChooser.createDefault();
 			chooser.bind(p_content);
 			chooser.getLabel().setDisplayMode(chooser.hasIcon() ? DisplayMode.ICONS_ONLY : DisplayMode.TEXT_ONLY);
 			chooser.getLabel().setShowIcon(chooser.hasIcon());
@@ -169,7 +169,7 @@ public class IconButtonWidget extends ItemWidgetBase implements ItemActions
 
 			content.setAnchor(Anchor.CENTER);
 
-			Component panel1 = ComponentArray.stack(new Component[]{ChannelView.wrap(content, true, true), b});
+			Component panel1 = ComponentArray.stack(new Component[]{ChannelView.wrap((Component) content, true, true), b});
 
 			clp.add(panel1);
 
@@ -219,7 +219,7 @@ public class IconButtonWidget extends ItemWidgetBase implements ItemActions
 		}
 		else
 		{
-			return content;
+			return (Component) content;
 		}
 	}
 

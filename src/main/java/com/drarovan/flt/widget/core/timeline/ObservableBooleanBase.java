@@ -19,12 +19,14 @@ import unnamed.Context2;
 import unnamed.ListenerSet;
 import unnamed.ValueListener;
 import unnamed.Check;
+import unnamed.Element;
+import unnamed.ElementType;
 
 /**
  * Boolean parameter whose listener sets live in one static map shared by all instances, keyed by
  * instance, so they are created only when a listener is first added.
  */
-public abstract class ObservableBooleanBase  extends Parameter implements ObservableBooleanView {
+public abstract class ObservableBooleanBase  extends com.drarovan.ramona.core.ModelObject implements Parameter, ObservableBooleanView {
 	
 	protected boolean value = false;
 	
@@ -47,8 +49,8 @@ public abstract class ObservableBooleanBase  extends Parameter implements Observ
 		super.dispose();
 	}
 	
-	public ObservableBoolean copy() {
-		return (ObservableBoolean) new com.drarovan.ramona.core.ParameterCopier().copy((ObservableBoolean) this);
+	public ObservableBooleanParameter copy() {
+		return (ObservableBooleanParameter) new com.drarovan.ramona.core.ParameterCopier().copy((ObservableBooleanParameter) this);
 	}
 	
 	public ObservableBooleanType sharedInstance() {

@@ -9,4 +9,12 @@ public class TimelineHostWidget extends TimelineHostBase implements TimelineView
 	public TimelineHostWidget()
 	{
 	}
+
+	private final TimelineViewSettings viewSettings = new TimelineViewSettings();
+
+	@Override
+	public TimelineViewSettings getSettings()
+	{
+		return viewSettings;
+	}
 }

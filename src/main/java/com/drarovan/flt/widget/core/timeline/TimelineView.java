@@ -5,4 +5,6 @@ package com.drarovan.flt.widget.core.timeline;
  */
 public interface TimelineView
 {
+	/** The settings the view paints its items with. */
+	TimelineViewSettings getSettings();
 }

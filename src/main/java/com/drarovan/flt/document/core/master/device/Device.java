@@ -21,7 +21,7 @@ import unnamed.ParameterSource3;
 import unnamed.ParameterType9;
 import unnamed.ValueListener;
 
-public abstract class Device extends BaseObject8 implements ChannelSource, unnamed.DeviceRef {
+public abstract class Device extends BaseObject8 implements ChannelSource, unnamed.DeviceRef, unnamed.DeviceElement {
     public abstract DeviceHost getHost();
 
     /** The device as the device panel widgets refer to it: itself. */

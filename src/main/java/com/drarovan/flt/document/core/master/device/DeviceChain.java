@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * The chain of devices that a device host holds; its children are the chain's devices.
  */
-public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.drarovan.flt.document.core.iface.ParentRef
+public class DeviceChain extends Device implements unnamed.DeviceChainHolder, com.drarovan.flt.document.core.iface.ParentRef
 {
     private int stopPosition = -1;
 
@@ -59,6 +59,20 @@ public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.
         return chains;
     }
 
+    /** What a device chooser shows of the chain's devices, in order. */
+    public List<unnamed.DeviceInfo> getDevices()
+    {
+        final List<unnamed.DeviceInfo> devices = new ArrayList<>();
+        for (final AbstractNode child : getChildNodes())
+        {
+            if (child instanceof Device)
+            {
+                devices.add(unnamed.DeviceInfo.of((Device) child));
+            }
+        }
+        return devices;
+    }
+
     /** Makes the nodes of the list the chain's children, in place of the ones it had. */
     @Override
     protected void setChildren(final List list)
@@ -82,6 +96,21 @@ public class DeviceChain extends Device implements unnamed.DeviceSourceRef, com.
         this.stopPosition = position;
         this.stopping = stop;
     }
+
+    /** A chain holds devices, not tracks: its list of tracks is empty. */
+    @Override
+    public com.drarovan.flt.document.core.master.TrackList childTracks()
+    {
+        return new com.drarovan.flt.document.core.master.TrackList("children", new ArrayList<com.drarovan.flt.document.core.master.TrackNode>());
+    }
+
+    @Override
+    public unnamed.PopupHost popupHost()
+    {
+        return popupHost;
+    }
+
+    private final unnamed.PopupHost popupHost = new unnamed.PopupHost();
 
     /** The position the chain stops at, or -1 when none was set. */
     public int getStopPosition()

@@ -12,13 +12,12 @@ import com.drarovan.flt.widget.core.timeline.TimelineView;
 import com.drarovan.graphics.FillRule;
 import com.drarovan.graphics.Font;
 import com.drarovan.graphics.FontExtents;
-import com.drarovan.graphics.Graphics;
+import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.TextExtents;
 
 import java.util.function.Consumer;
 
 import unnamed.ActionBinder;
-import unnamed.BeatTimeBase;
 import unnamed.Canvas;
 import unnamed.Checks;
 import unnamed.ClipContainer;
@@ -30,7 +29,6 @@ import unnamed.Component;
 import unnamed.DocumentPainter;
 import unnamed.Doubles;
 import unnamed.ItemRenderer;
-import unnamed.MarkerKind;
 import unnamed.MathUtils;
 import unnamed.Note;
 import unnamed.NoteContainer;
@@ -56,11 +54,11 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
     private boolean compact;
     protected SegmentRenderCache renderCache;
 
-    protected AbstractTimelineItemRenderer(Graphics n, Component component, TimelineContext context, ActionBinder actionBinder, Bounds bounds) {
+    protected AbstractTimelineItemRenderer(GraphicsContext n, Component component, TimelineContext context, ActionBinder actionBinder, Bounds bounds) {
         super(n, component, context, actionBinder, bounds);
         // Starts in compact mode when the component is shorter than the scaled width for 100
         // units; setCompact can override this later.
-        this.compact = component.getHeight() < this.computeBoundsWidth(100L);
+        this.compact = component.getBoundsHeight() < this.computeBoundsWidth(100L);
     }
 
     public void setCompact(boolean compact) {
@@ -79,7 +77,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
     public void paintItem(NoteContainer noteContainer, Note note, DocumentPainter painter, PaintOptions options, double d, double d2, double d3, double d4, double d5, double d6, double d7, double d8, int n, boolean bl, boolean bl2, boolean bl3, boolean bl4, boolean bl5, boolean bl6) {
         // The caller's third and second doubles are passed in swapped order, so computeSpan sees
         // them as the offset and the length, in its own parameter order.
-        DoubleRectangle doubleRectangle = this.computeSpan(note, painter, n, d, d3, d2, d4, d5);
+        DoubleRectangle doubleRectangle = this.computeSpan(this.toPayload(note), painter, n, d, d3, d2, d4, d5);
         if (doubleRectangle == null) {
             return;
         }
@@ -96,14 +94,14 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
         this.drawNoteBlock(this.getGraphics(), note, (NoteSource)painter, options, n, d, d2, d3, d4, d5, bl3, bl4, bl2, bl, bl5, doubleRectangle);
     }
 
-    protected void drawNoteBlock(Graphics n, Note note, NoteSource noteSource, PaintOptions options, int n2, double d, double d2, double d3, double d4, double d5, boolean bl, boolean bl2, boolean bl3, boolean bl4, boolean bl5, DoubleRectangle doubleRectangle) {
+    protected void drawNoteBlock(GraphicsContext n, Note note, NoteSource noteSource, PaintOptions options, int n2, double d, double d2, double d3, double d4, double d5, boolean bl, boolean bl2, boolean bl3, boolean bl4, boolean bl5, DoubleRectangle doubleRectangle) {
     }
 
     @Override
     public void paintBlocks(ClipContainer container, ObjectValueSource cursor, TimelineItem item, PaintOptions options, double d, double d2, double d3, double d4, double d5, double d6, double d7, double d8, int n, boolean bl, boolean bl2, boolean bl3, boolean bl4, boolean bl5, boolean bl6) {
         // The same swapped argument order as in paintItem, so notes and clip blocks share one span
         // computation.
-        DoubleRectangle doubleRectangle = this.computeSpan(cursor, item, n, d, d3, d2, d4, d5);
+        DoubleRectangle doubleRectangle = this.computeSpan(this.toPayload(cursor), (DocumentPainter)item, n, d, d3, d2, d4, d5);
         if (doubleRectangle == null) {
             return;
         }
@@ -112,14 +110,14 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
         if (doubleRectangle.isEmpty()) {
             return;
         }
-        Graphics n2 = this.getGraphics();
+        GraphicsContext n2 = this.getGraphics();
         if (doubleRectangle.intersect(n2.getClipBounds()).isEmpty()) {
             return;
         }
         this.paintSegment(n2, container, cursor, item, options, n, d, d3, d2, d4, d5, d6, bl3, bl4, bl2, bl, bl5, doubleRectangle);
     }
 
-    protected void paintSegment(Graphics n, ClipContainer container, ObjectValueSource source, TimelineItem item, PaintOptions options, int n2, double d, double d2, double d3, double d4, double d5, double d6, boolean bl, boolean bl2, boolean bl3, boolean bl4, boolean bl5, DoubleRectangle doubleRectangle) {
+    protected void paintSegment(GraphicsContext n, ClipContainer container, ObjectValueSource source, TimelineItem item, PaintOptions options, int n2, double d, double d2, double d3, double d4, double d5, double d6, boolean bl, boolean bl2, boolean bl3, boolean bl4, boolean bl5, DoubleRectangle doubleRectangle) {
 
     }
 
@@ -168,7 +166,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
         return true;
     }
 
-    protected void drawBlocks(Graphics n, Note note, NoteSource noteSource, double d, double d2, double d3, double d4, double d5, int n2, long l, long l2, boolean bl, boolean bl2, boolean bl3) {
+    protected void drawBlocks(GraphicsContext n, Note note, NoteSource noteSource, double d, double d2, double d3, double d4, double d5, int n2, long l, long l2, boolean bl, boolean bl2, boolean bl3) {
         // d6 is the item's origin on screen, and d7 and d8 are the note's start and end, both
         // measured from it.
         double d6 = d - d3;
@@ -198,7 +196,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
             alphaAdjust = 0.15f;
         }
         // A note outside its visible range keeps only a fifth of its shadow mix, unless bl is set.
-        if (!this.isRangeVisible(note, noteSource, n2) && !bl) {
+        if (!this.isRangeVisible(this.toPayload(note), noteSource, n2) && !bl) {
             alphaAdjust2 *= 0.2f;
         }
         ColorSettings colorSettings = (ColorSettings)((SettingsContext)this.getItemView().getViewContext()).getSettings().getValue();
@@ -263,7 +261,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
             double d16 = AbstractTimelineItemRenderer.this.snapValue(d15);
             n.layer(2).fillRect(d16, doubleRectangle4.getY(), pixelBits, (float)doubleRectangle4.getHeight(), rootColor);
         });
-        this.drawLabels(n.layer(2), note, note.getRepeatIndex(), l2, bl, bl4, bl5, doubleRectangle2, alphaAdjust, color);
+        this.drawLabels(n.layer(2), this.toPayload(note), note.getRepeatIndex(), l2, bl, bl4, bl5, doubleRectangle2, alphaAdjust, color);
     }
 
     protected void drawLabels(Canvas canvas, PayloadInfo payloadInfo, String string, long l, boolean bl, boolean bl2, boolean bl3, DoubleRectangle doubleRectangle, float f2, Color color) {
@@ -665,7 +663,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
     }
 
     protected void updateLayout(double d, double d2, long l, int n) {
-        Graphics n2 = this.getGraphics();
+        GraphicsContext n2 = this.getGraphics();
         double d3 = this.snapValue(d);
         double d4 = this.snapValue(d2);
         Bounds bounds = n2.getClipBounds().getBounds();
@@ -688,7 +686,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
         }
     }
 
-    protected void paintItemOverlay(Graphics n, ClipContainer container, ObjectValueSource cursor, TimelineItem item, int n2, double d, double d2, double d3, double d4, DoubleRectangle doubleRectangle, Color color, Color color2, boolean bl, Color color3, Color color4, double d5) {
+    protected void paintItemOverlay(GraphicsContext n, ClipContainer container, ObjectValueSource cursor, TimelineItem item, int n2, double d, double d2, double d3, double d4, DoubleRectangle doubleRectangle, Color color, Color color2, boolean bl, Color color3, Color color4, double d5) {
         // Without a cache from updateLayout there is nothing to paint the overlay from.
         if (this.renderCache == null) {
             return;
@@ -698,7 +696,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
     }
 
     // Paints the pre-roll part of a segment, then its body, split at the mapped position when the source is mapped
-    private void paintSegmentOverlay(Segment segment, TimelineItem item, ContentSource contentSource, Graphics n, ClipContainer container, double d, double d2, double d3, DoubleRectangle doubleRectangle, Color color, Color color2, boolean bl, Color color3, Color color4, int n2, double d4) {
+    private void paintSegmentOverlay(Segment segment, TimelineItem item, ContentSource contentSource, GraphicsContext n, ClipContainer container, double d, double d2, double d3, DoubleRectangle doubleRectangle, Color color, Color color2, boolean bl, Color color3, Color color4, int n2, double d4) {
         ObjectValueSource source = (ObjectValueSource) segment.getSource();
         double origin = source.getStart();
         // Segment positions are made relative to the source start. d7 is the on-screen origin, and
@@ -732,7 +730,7 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
                 // In the non-compact layout with a beat time base, the position is converted
                 // through the item timing before mapping. Otherwise the raw offset is mapped.
                 double d18 = start + mapping.map(source,
-                        !this.isCompact() && timeBase instanceof BeatTimeBase
+                        !this.isCompact() && timeBase == TimeBase.ORIGINAL
                         ? TimeConversion.convert(item.getPosition(), item.getDuration(), timing.getStart(), timing.getEnd(), timing.getRate(), n2, d8 - d11) : d8 - d11, timeBase);
                 double d19 = this.snapValue(d7 + d18);
                 double d20 = Math.min(d19, d14);

@@ -1,10 +1,10 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import com.drarovan.base.geom.DoubleRectangle;
-import com.drarovan.base.geom.GeometryMapping;
+import com.drarovan.base.geom.Bounds;
 import com.drarovan.flt.widget.core.timeline.Timeline;
 import com.drarovan.flt.widget.core.timeline.TimelineDisplayModel;
-import com.drarovan.flt.widget.core.timeline.TimelineGeometry;
+import com.drarovan.flt.widget.core.timeline.TimelineContext;
 import com.drarovan.flt.widget.core.timeline.TimelineUtils;
 import com.drarovan.graphics.GraphicsContext;
 
@@ -34,8 +34,8 @@ public class ValueMarkerRenderer extends AbstractTimelineItemRenderer {
     private final boolean vertical;
 
     public ValueMarkerRenderer(final GraphicsContext graphics, final TimelineDisplayModel displayModel,
-               final TimelineGeometry itemSpanProvider, final ActionBinder actionBinder,
-               final GeometryMapping interactions, final boolean vertical)
+               final TimelineContext itemSpanProvider, final ActionBinder actionBinder,
+               final Bounds interactions, final boolean vertical)
     {
         super(graphics, displayModel, itemSpanProvider, actionBinder,
               interactions);

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.graphics.Gradient;
+import com.drarovan.graphics.FillRule;
+import com.drarovan.graphics.Font;
 import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.ImageFilter;
 import com.drarovan.graphics.ImageSurface;
@@ -46,6 +48,12 @@ class CircleStampTest {
         public void setPaint(Gradient gradient) { }
         public PaintLayer layer(int index) { throw new AssertionError(); }
         public float pixels(long units) { return units; }
+        public void save() { log.add("save"); }
+        public void restore() { log.add("restore"); }
+        public void clip() { log.add("clip"); }
+        public void setFillRule(FillRule rule) { log.add("fillRule " + rule); }
+        public void setFont(Font font) { log.add("font"); }
+        public void drawText(double x, double baseline, String text, Color color) { log.add("text " + text); }
 
         public ImageSurface createSurface(int width, int height, PixelFormat format) {
             log.add("surface " + width + "x" + height + " " + format);

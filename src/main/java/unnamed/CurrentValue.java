@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A setting's current value.
+ */
+public interface CurrentValue<T>
+{
+    T getValue();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item that is shown as a label.
+ */
+public interface LabelItem
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a panel can show as its content.
+ */
+public interface PanelContent
+{
+}

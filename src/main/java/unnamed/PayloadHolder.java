@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that carries a payload the renderers read.
+ */
+public interface PayloadHolder
+{
+    PayloadInfo getPayload();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A view drawn with a theme of its own.
+ */
+public interface ThemedView
+{
+    ComponentTheme getTheme();
+}
