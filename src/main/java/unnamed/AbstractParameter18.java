@@ -214,7 +214,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       return (EqCurveView)(new ParameterCopier()).copy((EqCurveView)this);
    }
 
-   public DisplayCompressorPlusGainCurveWidget getOwner() {
+   public DisplayCompressorPlusGainCurveWidget getPanelDescriptor() {
       // Every instance returns the same static owner. All field refs and parameter handles
       // therefore resolve against that shared object.
       return DisplayCompressorPlusGainCurveWidget.instance;
@@ -230,7 +230,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       } else {
          // A new ref is built on each call. Listeners receive a fresh object per event, so
          // comparing refs by identity across events will not match.
-         return new DoubleFieldRef(this, this.getOwner().getThresholdParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getThresholdParameter());
       }
    }
 
@@ -351,7 +351,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getMultibandLineWidthParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getMultibandLineWidthParameter());
       }
    }
 
@@ -445,7 +445,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getThirdValueParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getRatioExtendedParameter());
       }
    }
 
@@ -538,7 +538,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getFourthValueParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getLmidIntensityParameter());
       }
    }
 
@@ -631,7 +631,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getLmidIntensityParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getMidIntensityParameter());
       }
    }
 
@@ -724,7 +724,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getSixthValueParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getSpecialParameterParameter());
       }
    }
 
@@ -818,7 +818,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new IntFieldRef(this, this.getOwner().getModeIndexParameter());
+         return new IntFieldRef(this, this.getPanelDescriptor().getGrModeParameter());
       }
    }
 
@@ -921,7 +921,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getLineWidthParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getLineWidthParameter());
       }
    }
 
@@ -1014,7 +1014,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getGainParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getLowColorParameter());
       }
    }
 
@@ -1104,7 +1104,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getRateParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getLmidColorParameter());
       }
    }
 
@@ -1194,7 +1194,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getOffsetParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getMidColorParameter());
       }
    }
 
@@ -1284,7 +1284,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getDepthParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getHighColorParameter());
       }
    }
 
@@ -1374,7 +1374,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getPaintMainParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getPaintMainParameter());
       }
    }
 
@@ -1475,7 +1475,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new ReferenceFieldRef(this, this.getOwner().getPaintLowParameter());
+         return new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintLowParameter());
       }
    }
 
@@ -1508,7 +1508,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
          } else {
             // The strength is read once, so attaching the new target and detaching the old one
             // follow the same rule within one call.
-            boolean strongFlag = this.getOwner().getPaintLowParameter().getReferenceStrength() == ReferenceStrength.STRONG;
+            boolean strongFlag = this.getPanelDescriptor().getPaintLowParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             // The comparison uses equals, not identity. Null to null and equal targets change
             // nothing. A null stored value changes only when the new one is non-null.
             if(this.firstTarget == null && newTarget != null || this.firstTarget != null && !this.firstTarget.equals(newTarget)) {
@@ -1517,7 +1517,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
                // The new target is attached before the hook and listeners run, so they already see
                // it owned by this object.
                if(newTarget != null && strongFlag) {
-                  ((Target4)newTarget).setOwner(this.getOwner().getPaintLowParameter(), this);
+                  ((Target4)newTarget).setOwner(this.getPanelDescriptor().getPaintLowParameter(), this);
                   this.registerChild(newTarget);
                }
 
@@ -1527,7 +1527,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
                   if(listeners != null) {
                      // A fresh ReferenceFieldRef is built here, not obtained through
                      // getFirstTargetEvent, so no access check runs at this point.
-                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getOwner().getPaintLowParameter()), newTarget, oldTarget);
+                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintLowParameter()), newTarget, oldTarget);
                   }
                }
 
@@ -1609,7 +1609,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new ReferenceFieldRef(this, this.getOwner().getPaintLmidParameter());
+         return new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintLmidParameter());
       }
    }
 
@@ -1633,12 +1633,12 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
          if(!assertionsDisabled && !this.isAccessAllowed()) {
             throw new AssertionError();
          } else {
-            boolean strongFlag = this.getOwner().getPaintLmidParameter().getReferenceStrength() == ReferenceStrength.STRONG;
+            boolean strongFlag = this.getPanelDescriptor().getPaintLmidParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             if(this.secondTarget == null && newTarget != null || this.secondTarget != null && !this.secondTarget.equals(newTarget)) {
                Target4 oldTarget = this.secondTarget;
                this.secondTarget = (Target4)newTarget;
                if(newTarget != null && strongFlag) {
-                  ((Target4)newTarget).setOwner(this.getOwner().getPaintLmidParameter(), this);
+                  ((Target4)newTarget).setOwner(this.getPanelDescriptor().getPaintLmidParameter(), this);
                   this.registerChild(newTarget);
                }
 
@@ -1646,7 +1646,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
                if(secondTargetListeners != null) {
                   ListenerSet listeners = (ListenerSet)secondTargetListeners.get(this);
                   if(listeners != null) {
-                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getOwner().getPaintLmidParameter()), newTarget, oldTarget);
+                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintLmidParameter()), newTarget, oldTarget);
                   }
                }
 
@@ -1722,7 +1722,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new ReferenceFieldRef(this, this.getOwner().getPaintDotParameter());
+         return new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintMidParameter());
       }
    }
 
@@ -1747,12 +1747,12 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
          if(!assertionsDisabled && !this.isAccessAllowed()) {
             throw new AssertionError();
          } else {
-            boolean strongFlag = this.getOwner().getPaintDotParameter().getReferenceStrength() == ReferenceStrength.STRONG;
+            boolean strongFlag = this.getPanelDescriptor().getPaintMidParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             if(this.thirdTarget == null && thirdTarget != null || this.thirdTarget != null && !this.thirdTarget.equals(thirdTarget)) {
                Target4 oldTarget = this.thirdTarget;
                this.thirdTarget = (Target4)thirdTarget;
                if(thirdTarget != null && strongFlag) {
-                  ((Target4)thirdTarget).setOwner(this.getOwner().getPaintDotParameter(), this);
+                  ((Target4)thirdTarget).setOwner(this.getPanelDescriptor().getPaintMidParameter(), this);
                   this.registerChild(thirdTarget);
                }
 
@@ -1760,7 +1760,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
                if(thirdTargetListeners != null) {
                   ListenerSet listeners = (ListenerSet)thirdTargetListeners.get(this);
                   if(listeners != null) {
-                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getOwner().getPaintDotParameter()), thirdTarget, oldTarget);
+                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintMidParameter()), thirdTarget, oldTarget);
                   }
                }
 
@@ -1836,7 +1836,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new ReferenceFieldRef(this, this.getOwner().getPaintHighParameter());
+         return new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintHighParameter());
       }
    }
 
@@ -1860,12 +1860,12 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
          if(!assertionsDisabled && !this.isAccessAllowed()) {
             throw new AssertionError();
          } else {
-            boolean strongFlag = this.getOwner().getPaintHighParameter().getReferenceStrength() == ReferenceStrength.STRONG;
+            boolean strongFlag = this.getPanelDescriptor().getPaintHighParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             if(this.fourthTarget == null && newTarget != null || this.fourthTarget != null && !this.fourthTarget.equals(newTarget)) {
                Target4 oldTarget = this.fourthTarget;
                this.fourthTarget = (Target4)newTarget;
                if(newTarget != null && strongFlag) {
-                  ((Target4)newTarget).setOwner(this.getOwner().getPaintHighParameter(), this);
+                  ((Target4)newTarget).setOwner(this.getPanelDescriptor().getPaintHighParameter(), this);
                   this.registerChild(newTarget);
                }
 
@@ -1873,7 +1873,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
                if(fourthTargetListeners != null) {
                   ListenerSet listeners = (ListenerSet)fourthTargetListeners.get(this);
                   if(listeners != null) {
-                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getOwner().getPaintHighParameter()), newTarget, oldTarget);
+                     listeners.fireValueChanged(new ReferenceFieldRef(this, this.getPanelDescriptor().getPaintHighParameter()), newTarget, oldTarget);
                   }
                }
 
@@ -1941,7 +1941,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new BooleanFieldRef(this, this.getOwner().getEnabledParameter());
+         return new BooleanFieldRef(this, this.getPanelDescriptor().getPaintDotParameter());
       }
    }
 
@@ -2034,7 +2034,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new BooleanFieldRef(this, this.getOwner().getMutedParameter());
+         return new BooleanFieldRef(this, this.getPanelDescriptor().getDotGrValueParameter());
       }
    }
 
@@ -2124,7 +2124,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new BooleanFieldRef(this, this.getOwner().getActiveParameter());
+         return new BooleanFieldRef(this, this.getPanelDescriptor().getDotGrSizeParameter());
       }
    }
 
@@ -2214,7 +2214,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new BooleanFieldRef(this, this.getOwner().getVisibleParameter());
+         return new BooleanFieldRef(this, this.getPanelDescriptor().getDotGrIndexParameter());
       }
    }
 
@@ -2307,7 +2307,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new BooleanFieldRef(this, this.getOwner().getLockedParameter());
+         return new BooleanFieldRef(this, this.getPanelDescriptor().getPaintHighFlagParameter());
       }
    }
 
@@ -2397,7 +2397,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new BooleanFieldRef(this, this.getOwner().getBypassedParameter());
+         return new BooleanFieldRef(this, this.getPanelDescriptor().getPaintDotFlagParameter());
       }
    }
 
@@ -2490,7 +2490,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getFourthValueParameterPlaceholder());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getDotFlagParameter());
       }
    }
 
@@ -2583,7 +2583,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new DoubleFieldRef(this, this.getOwner().getDotSizeFlagParameter());
+         return new DoubleFieldRef(this, this.getPanelDescriptor().getDotSizeFlagParameter());
       }
    }
 
@@ -2673,7 +2673,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
       if(!assertionsDisabled && !this.isAccessAllowed()) {
          throw new AssertionError();
       } else {
-         return new IntFieldRef(this, this.getOwner().getStepCountParameter());
+         return new IntFieldRef(this, this.getPanelDescriptor().getDotIndexFlagParameter());
       }
    }
 
@@ -2778,7 +2778,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
 
    @Override
    public DoubleParameterHandle getParameterHandle() {
-      return this.getOwner();
+      return this.getPanelDescriptor();
    }
 
    @Override
@@ -2797,7 +2797,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
 
    @Override
    public ParameterPanelBase getPanelOwner() {
-      return this.getOwner();
+      return this.getPanelDescriptor();
    }
 
    @Override
@@ -2807,7 +2807,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
 
    @Override
    public ParameterSource2 getSourceOwner() {
-      return this.getOwner();
+      return this.getPanelDescriptor();
    }
 
    @Override
@@ -2817,7 +2817,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
 
    @Override
    public Context2 getContextOwner() {
-      return this.getOwner();
+      return this.getPanelDescriptor();
    }
 
    @Override
@@ -2827,7 +2827,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
 
    @Override
    public TypeInfo2 getTypeInfo() {
-      return this.getOwner();
+      return this.getPanelDescriptor();
    }
 
    @Override
@@ -2842,7 +2842,7 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
 
    @Override
    public ParameterSource3 getParameterSource() {
-      return this.getOwner();
+      return this.getPanelDescriptor();
    }
 
    /**

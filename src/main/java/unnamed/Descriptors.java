@@ -221,6 +221,7 @@ public final class Descriptors
         ParameterSource3.register(StringValueDefinition.INSTANCE);
         ParameterSource3.register(DashboardSettingsWidgetType.INSTANCE);
         ParameterSource3.register(ClickableCellParameters.INSTANCE);
+        ParameterSource3.register(DisplayCompressorPlusGainCurveWidget.instance);
         ParameterSource3.register(ParameterKind2.INSTANCE);
         ParameterSource3.register(IndexedValueAtomDropdown.INSTANCE);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The device an inspector or device view shows: its name and the settings its header switches.
  */
-public interface DeviceContext
+public interface DeviceContext extends HistoryContext
 {
     String getName();
 

@@ -6,7 +6,7 @@ import com.drarovan.flt.document.core.master.device.Device;
  * A device as the device panel widgets see it: its name, the id of its kind, its facets and its
  * parent.
  */
-public interface DeviceRef
+public interface DeviceRef extends Named
 {
     Device getDevice();
 

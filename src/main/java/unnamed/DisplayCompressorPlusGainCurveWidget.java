@@ -712,10 +712,10 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         switch (propertyId) {
 
         case 15255:
-            container.setModeIndexAlt(intValue);
+            container.updateModeIndex(intValue);
             break;
         case 15341:
-            container.setStepCountAlt(intValue);
+            container.updateStepCount(intValue);
             break;
 
         default:
@@ -726,8 +726,7 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
     }
 
     /**
-     * Attaches a listener for an int property. setValuePropertyAlt attaches it as a source
-     * instead.
+     * Attaches a listener for an int property. setValuePropertyAlt detaches it again.
      */
     public void setValueProperty(EqCurveView container, int propertyId,
         ValueListener valueListener) {
@@ -735,10 +734,10 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         assert Invariants2.check(propertyId != 0);
         switch (propertyId) {
         case 15255:
-            container.setModeIndexListener(valueListener);
+            container.addModeIndexListener(valueListener);
             break;
         case 15341:
-            container.setStepCountListener(valueListener);
+            container.addStepCountListener(valueListener);
             break;
         default:
             super.setValueProperty(container, propertyId,
@@ -753,10 +752,10 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         assert Invariants2.check(propertyId != 0);
         switch (propertyId) {
         case 15255:
-            container.setModeIndexSource(valueListener);
+            container.removeModeIndexListener(valueListener);
             break;
              case 15341:
-            container.setStepCountSource(valueListener);
+            container.removeStepCountListener(valueListener);
             break;
         default:
             super.setValuePropertyAlt(container, propertyId,
@@ -775,31 +774,31 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         assert Invariants2.check(propertyId != 0);
         switch (propertyId) {
         case 7600:
-            container.setSelectedListener(valueListener);
+            container.addSelectedListener(valueListener);
             break;
         case 7601:
-            container.setHighlightedListener(valueListener);
+            container.addHighlightedListener(valueListener);
             break;
         case 7602:
-            container.setFocusedListener(valueListener);
+            container.addFocusedListener(valueListener);
             break;
         case 15329:
-            container.setEnabledListener(valueListener);
+            container.addEnabledListener(valueListener);
             break;
         case 15330:
-            container.setMutedListener(valueListener);
+            container.addMutedListener(valueListener);
             break;
         case 15331:
-            container.setActiveListener(valueListener);
+            container.addActiveListener(valueListener);
             break;
         case 15332:
-            container.setVisibleListener(valueListener);
+            container.addVisibleListener(valueListener);
             break;
         case 15333:
-            container.setLockedListener(valueListener);
+            container.addLockedListener(valueListener);
             break;
         case 15336:
-            container.setBypassedListener(valueListener);
+            container.addBypassedListener(valueListener);
             break;
         default:
             super.setValuePropertyFromIndex(container, propertyId,
@@ -964,22 +963,22 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         assert Invariants2.check(propertyId != 0);
         switch (propertyId) {
         case 15329:
-            container.setEnabledAlt(booleanValue);
+            container.updateEnabled(booleanValue);
             break;
         case 15330:
-            container.setMutedAlt(booleanValue);
+            container.updateMuted(booleanValue);
             break;
         case 15331:
-            container.setActiveAlt(booleanValue);
+            container.updateActive(booleanValue);
             break;
         case 15332:
-            container.setVisibleAlt(booleanValue);
+            container.updateVisible(booleanValue);
             break;
         case 15333:
-            container.setLockedAlt(booleanValue);
+            container.updateLocked(booleanValue);
             break;
         case 15336:
-            container.setBypassedAlt(booleanValue);
+            container.updateBypassed(booleanValue);
             break;
         default:
             super.setBooleanPropertyAlt(container, propertyId,
@@ -989,8 +988,8 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
     }
 
     /**
-     * Attaches listeners for the double ids. 15178 uses addValueListener, while the others use
-     * set...Listener. 7604 is the view's position and is not declared by this panel.
+     * Attaches listeners for the double ids. 7604 is the view's position and is not declared by
+     * this panel.
      */
     public void setValueOfProperty(EqCurveView container, int propertyId,
         ValueListener valueListener) {
@@ -998,49 +997,49 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         assert Invariants2.check(propertyId != 0);
         switch (propertyId) {
         case 7604:
-            container.setPositionListener(valueListener);
+            container.addPositionListener(valueListener);
             break;
         case 15178:
             container.addValueListener(valueListener);
             break;
         case 15179:
-            container.setSecondValueListener(valueListener);
+            container.addSecondValueListener(valueListener);
             break;
         case 15180:
-            container.setFourthValueListener(valueListener);
+            container.addFourthValueListener(valueListener);
             break;
         case 15181:
-            container.setFifthValueListener(valueListener);
+            container.addFifthValueListener(valueListener);
             break;
         case 15184:
-            container.setSixthValueListener(valueListener);
+            container.addSixthValueListener(valueListener);
             break;
         case 15194:
-            container.setScaleListener(valueListener);
+            container.addScaleListener(valueListener);
             break;
         case 15195:
-            container.setGainListener(valueListener);
+            container.addGainListener(valueListener);
             break;
         case 15196:
-            container.setRateListener(valueListener);
+            container.addRateListener(valueListener);
             break;
         case 15197:
-            container.setOffsetListener(valueListener);
+            container.addOffsetListener(valueListener);
             break;
         case 15198:
-            container.setDepthListener(valueListener);
+            container.addDepthListener(valueListener);
             break;
         case 15199:
-            container.setAmountListener(valueListener);
+            container.addAmountListener(valueListener);
             break;
         case 15254:
-            container.setThirdValueListener(valueListener);
+            container.addThirdValueListener(valueListener);
             break;
         case 15337:
-            container.setMinimumListener(valueListener);
+            container.addMinimumListener(valueListener);
             break;
         case 15340:
-            container.setMaximumListener(valueListener);
+            container.addMaximumListener(valueListener);
             break;
         default:
             super.setValueOfProperty(container, propertyId,
@@ -1214,16 +1213,16 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
         assert Invariants2.check(propertyId != 0);
         switch (propertyId) {
         case 15200:
-            container.setFirstTargetValue((Target4) parameterRef);
+            container.updateFirstTarget((Target4) parameterRef);
             break;
         case 15201:
-            container.setSecondTargetValue((Target4) parameterRef);
+            container.updateSecondTarget((Target4) parameterRef);
             break;
         case 15202:
-            container.setThirdTargetValue((Target4) parameterRef);
+            container.updateThirdTarget((Target4) parameterRef);
             break;
         case 15203:
-            container.setFourthTargetValue((Target4) parameterRef);
+            container.updateFourthTarget((Target4) parameterRef);
             break;
 
         default:
@@ -1333,7 +1332,7 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
             container.sixthValue = doubleValue;
             break;
         case 15194:
-            container.scale = doubleValue;
+            ((AbstractParameter18) container).scale = doubleValue;
             break;
         case 15195:
             container.gain = doubleValue;
@@ -1471,8 +1470,7 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
     }
 
     /**
-     * "Alt" setter path. 15178 uses updateValue, and the rest use set...Alt. 7604 is not handled
-     * here.
+     * "Alt" setter path, through the view's update methods. 7604 is not handled here.
      */
     public void setDoublePropertyAlt(EqCurveView container, int propertyId,
         double doubleValue) {
@@ -1483,43 +1481,43 @@ public class DisplayCompressorPlusGainCurveWidget extends ParameterPanelBase<EqC
             container.updateValue(doubleValue);
             break;
         case 15179:
-            container.setSecondValueAlt(doubleValue);
+            container.updateSecondValue(doubleValue);
             break;
         case 15180:
-            container.setFourthValueAlt(doubleValue);
+            container.updateFourthValue(doubleValue);
             break;
         case 15181:
-            container.setFifthValueAlt(doubleValue);
+            container.updateFifthValue(doubleValue);
             break;
         case 15184:
-            container.setSixthValueAlt(doubleValue);
+            container.updateSixthValue(doubleValue);
             break;
         case 15194:
-            container.setScaleAlt(doubleValue);
+            container.updateScale(doubleValue);
             break;
         case 15195:
-            container.setGainAlt(doubleValue);
+            container.updateGain(doubleValue);
             break;
         case 15196:
-            container.setRateAlt(doubleValue);
+            container.updateRate(doubleValue);
             break;
         case 15197:
-            container.setOffsetAlt(doubleValue);
+            container.updateOffset(doubleValue);
             break;
         case 15198:
-            container.setDepthAlt(doubleValue);
+            container.updateDepth(doubleValue);
             break;
         case 15199:
-            container.setAmountAlt(doubleValue);
+            container.updateAmount(doubleValue);
             break;
         case 15254:
-            container.setThirdValueAlt(doubleValue);
+            container.updateThirdValue(doubleValue);
             break;
         case 15337:
-            container.setMinimumAlt(doubleValue);
+            container.updateMinimum(doubleValue);
             break;
         case 15340:
-            container.setMaximumAlt(doubleValue);
+            container.updateMaximum(doubleValue);
             break;
 
         default:

@@ -136,7 +136,7 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
         drawBandShape(type, (float) curve, (float) scale, (float) exponent, (float) distance, (float) width, (float) eyeBallHeight);
         // Band levels depend on the mode too, so a mode change redoes them with the cached rate
         // and offset values even when those did not change.
-        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) depthLevel, (float) amountLevel);
+        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) tempPupilHeight, (float) temppupilWidth);
      }
    
      // The cached values start at -2.0, which forces this block to run on the first draw.
@@ -152,7 +152,7 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
         tempPupilHeight = getDepth();
         temppupilWidth = getAmount();
    
-        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) depthLevel, (float) amountLevel);
+        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) tempPupilHeight, (float) temppupilWidth);
      }
    
    
@@ -165,10 +165,10 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    
         // The value at the right edge is the default length, so a curve drawn with it spans the
         // whole width.
-        final double dollarsY = xToValue(rect.getMaxX());
+        final double dollarsY = xToValue(rect.getRight());
         final double thickness = getMinimum();
-        final double aimIdToThrow = graphics.getPixelScale() * getGain();
-        final double catBallZ = graphics.getPixelScale() * getScale();
+        final double aimIdToThrow = graphics.getScale() * getGain();
+        final double catBallZ = graphics.getScale() * getScale();
         
         switch (selection) 
         {
@@ -254,14 +254,14 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       // The curve is drawn as 150 straight segments over the visible value range.
       int TrainId = 150;
    
-      final double startPos = xToValue(rButton.getMinX());
-      final double endPos = xToValue(rButton.getMaxX()) ;
+      final double startPos = xToValue(rButton.getX());
+      final double endPos = xToValue(rButton.getRight()) ;
       // This is the value step per segment. For a range of 0 to 1.5, each step is 0.01.
       final double cornerTrain = (endPos - startPos) / TrainId;
       double stationId = startPos;
       double trainSpeedPos = valueToX(stationId);
       double trainAimY = valueToY(sampleCurve((float) stationId, fromY, toY));
-      graphics.moveTo(trainSpeedPos, trainAimY);
+      graphics.moveTo((float) trainSpeedPos, (float) trainAimY);
     
       final double[] linkCurveId = new double[]
                                             {

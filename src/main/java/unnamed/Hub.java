@@ -12,7 +12,7 @@ import java.util.List;
  * {@link #populateParameters()} and {@link #resetState()}, with attributes and by-id access to the
  * properties of its elements.
  */
-public abstract class Hub extends Context2
+public abstract class Hub extends ParameterSource2
 {
     /**
      * The parameters that every element kind inherits.

@@ -56,6 +56,10 @@ class ApplicationStartTest {
         assertTrue(application.getArrangerTimeline().getFrameCount() == 2);
         // the mixer is created at start by its registered widget kind
         assertTrue(application.getMixer().getParameterSource() == unnamed.ParameterSource3.forName("mixer_buttons_widget"));
+        // the inspector's modulation section is made at start and shows the device selected in the session
+        assertTrue(unnamed.Session.current().selectedDevice().getValue() instanceof unnamed.DeviceNode);
+        assertTrue(unnamed.Widgets.isAttached(((unnamed.DynamicContent) ((unnamed.ParameterSnapshot6) application.getModulationSection().getRoot())
+            .getComponents().get(0)).getContent()));
         // the clip editor is created at start; its header holds the note editor with its note lanes, and shows that
         // nothing is selected
         final unnamed.Component clipEditor = application.getClipEditor().getContent();
