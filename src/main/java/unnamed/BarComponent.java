@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.util.List;
-
 /**
  * A bar holding a panel, drawn at a fixed number of rows high, tinted from its source.
  */
-public class BarComponent extends Component
+public class BarComponent extends SingleChildComponent
 {
     public static BarComponent create(final ParameterSnapshot6 panel, final int rows)
     {
@@ -17,7 +15,7 @@ public class BarComponent extends Component
 
     protected BarComponent(final ParameterSnapshot6 panel, final int rows)
     {
-        this.panel = panel;
+        super(panel);
         this.rows = rows;
     }
 
@@ -37,20 +35,6 @@ public class BarComponent extends Component
         return source;
     }
 
-    @Override
-    public void setBounds(final long width, final long height)
-    {
-        super.setBounds(width, height);
-        panel.setBounds(width, height);
-    }
-
-    @Override
-    public List<Component> getChildComponents()
-    {
-        return List.of(panel);
-    }
-
-    private final ParameterSnapshot6 panel;
     private final int rows;
     private Object source;
 }

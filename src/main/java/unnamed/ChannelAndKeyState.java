@@ -49,7 +49,7 @@ public class ChannelAndKeyState extends AbstractNode implements DataObject
             final int oldValue = channel;
             recordChange(ChannelAndKeyEvent.INSTANCE.getChannelParameter(), this, (int) newValue);
             channel = newValue;
-            fire(channelListeners, new IntParameterRef(this, ChannelAndKeyEvent.INSTANCE.getChannelParameter()), newValue, oldValue);
+            NodeListenerMaps.fire(channelListeners, this, new IntParameterRef(this, ChannelAndKeyEvent.INSTANCE.getChannelParameter()), newValue, oldValue);
         }
     }
 
@@ -72,67 +72,28 @@ public class ChannelAndKeyState extends AbstractNode implements DataObject
             final int oldValue = key;
             recordChange(ChannelAndKeyEvent.INSTANCE.getKeyParameter(), this, (int) newValue);
             key = newValue;
-            fire(keyListeners, new IntParameterRef(this, ChannelAndKeyEvent.INSTANCE.getKeyParameter()), newValue, oldValue);
+            NodeListenerMaps.fire(keyListeners, this, new IntParameterRef(this, ChannelAndKeyEvent.INSTANCE.getKeyParameter()), newValue, oldValue);
         }
     }
 
     public void addChannelListener(final ValueListener listener)
     {
-        add(channelListeners, listener);
+        NodeListenerMaps.add(channelListeners, this, listener);
     }
 
     public void removeChannelListener(final ValueListener listener)
     {
-        remove(channelListeners, listener);
+        NodeListenerMaps.remove(channelListeners, this, listener);
     }
 
     public void addKeyListener(final ValueListener listener)
     {
-        add(keyListeners, listener);
+        NodeListenerMaps.add(keyListeners, this, listener);
     }
 
     public void removeKeyListener(final ValueListener listener)
     {
-        remove(keyListeners, listener);
-    }
-
-    private void add(final HashMap<ChannelAndKeyState, ListenerSet> map, final ValueListener listener)
-    {
-        assert listener != null;
-        assert isAccessible() && !isDisposed();
-        synchronized (map)
-        {
-            map.computeIfAbsent(this, state -> new ListenerSet()).addListener(listener);
-        }
-    }
-
-    private void remove(final HashMap<ChannelAndKeyState, ListenerSet> map, final ValueListener listener)
-    {
-        synchronized (map)
-        {
-            final ListenerSet listeners = map.get(this);
-            if (listeners != null)
-            {
-                listeners.removeListener(listener);
-                if (listeners.getListenerCount() == 0)
-                {
-                    map.remove(this);
-                }
-            }
-        }
-    }
-
-    private void fire(final HashMap<ChannelAndKeyState, ListenerSet> map, final Object ref, final int newValue, final int oldValue)
-    {
-        final ListenerSet listeners;
-        synchronized (map)
-        {
-            listeners = map.get(this);
-        }
-        if (listeners != null)
-        {
-            listeners.fireValueChanged(ref, newValue, oldValue);
-        }
+        NodeListenerMaps.remove(keyListeners, this, listener);
     }
 
     private static final HashMap<ChannelAndKeyState, ListenerSet> channelListeners = new HashMap<>();

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Descriptor base of the {@link CopyableTarget} nodes, and of the kinds that inherit the parameters
  * of a parent kind ({@link #initParameters()}) and read and write the fields of their objects by id.
  */
-public abstract class ChannelHost<T> extends ParameterType9<T>
+public abstract class ChannelHost<T> extends ParameterBaseClass<T>
 {
     /**
      * The plain hosted kind, the parent of the others unless they name one (the first commit gives it

@@ -204,6 +204,7 @@ public final class Descriptors
         ParameterSource3.register(ParamIds.INSTANCE);
         ParameterSource3.register(PropertyIds.INSTANCE);
         ParameterSource3.register(ParameterType.INSTANCE);
+        ParameterSource3.register(ParameterType.PRIMARY);
         ParameterSource3.register(ParameterScaleType.INSTANCE);
         ParameterSource3.register(Parameter14Descriptor.DEFAULT);
         ParameterSource3.register(ParameterKind.OBSERVABLE);

@@ -4,7 +4,7 @@ package unnamed;
  * Shows the device view of a slot widget, aligned and padded, taking a share of its channel by
  * weight.
  */
-public class DeviceViewBuilder extends Component
+public class DeviceViewBuilder extends AlignedComponent
 {
     public static DeviceViewBuilder create(final DeviceSlotApi slot, final DeviceView deviceView)
     {
@@ -30,28 +30,9 @@ public class DeviceViewBuilder extends Component
         return deviceView;
     }
 
-    public Alignment getAlignment()
-    {
-        return alignment;
-    }
-
-    public void setAlignment(final Alignment alignment)
-    {
-        assert Preconditions.check(alignment != null);
-        this.alignment = alignment;
-        requestLayout();
-    }
-
     public Padding getViewPadding()
     {
-        return padding;
-    }
-
-    public void setPadding(final Padding padding)
-    {
-        assert Preconditions.check(padding != null);
-        this.padding = padding;
-        requestLayout();
+        return getContentPadding();
     }
 
     public float getWeight()
@@ -68,7 +49,5 @@ public class DeviceViewBuilder extends Component
 
     private final DeviceSlotApi slot;
     private final DeviceView deviceView;
-    private Alignment alignment = Alignment.LEFT;
-    private Padding padding = Padding.create();
     private float weight = 1;
 }

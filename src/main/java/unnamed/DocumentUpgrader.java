@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.base.serial.AtomReference;
+import com.drarovan.base.serial.VersionedMigration;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -9,38 +10,13 @@ import java.util.Map;
  * An upgrade of the document nodes that hold some atoms, for documents written before a version
  * (a timestamp in milliseconds).
  */
-public abstract class DocumentUpgrader
+public abstract class DocumentUpgrader extends VersionedMigration
 {
-    private final long version;
-    private final AtomReference[] atoms;
     private final Map<DocumentNode, String> templates = new IdentityHashMap<>();
 
     protected DocumentUpgrader(final long version, final AtomReference[] atoms)
     {
-        this.version = version;
-        this.atoms = atoms.clone();
-    }
-
-    public long getVersion()
-    {
-        return version;
-    }
-
-    /** Applies to nodes holding one of its atoms in documents older than its version. */
-    public boolean appliesTo(final long documentVersion, final AtomReference atom)
-    {
-        if (documentVersion >= version)
-        {
-            return false;
-        }
-        for (final AtomReference candidate : atoms)
-        {
-            if (candidate.equals(atom))
-            {
-                return true;
-            }
-        }
-        return false;
+        super(version, atoms);
     }
 
     /** Returns the upgraded copy of the node; the node itself is left as it was. */

@@ -2,31 +2,13 @@ package unnamed;
 
 import java.util.Set;
 
-import com.drarovan.ramona.core.EditTransaction;
-
 /**
  * The transaction of a fade-in on the event containers of a time range.
  */
-public class FadeInTransaction extends EditTransaction
+public class FadeInTransaction extends ContainerEditTransaction
 {
-    private final AbstractClipEditAction action;
-    private final Set<EventContainer> containers;
-
     public FadeInTransaction(final AbstractClipEditAction action, final Set<EventContainer> containers)
     {
-        this.action = action;
-        this.containers = containers;
-    }
-
-    /** The action that runs the transaction. */
-    public AbstractClipEditAction getAction()
-    {
-        return action;
-    }
-
-    /** The containers whose events the transaction changes. */
-    public Set<EventContainer> getContainers()
-    {
-        return containers;
+        super(action, containers);
     }
 }

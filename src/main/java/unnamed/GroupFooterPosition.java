@@ -5,30 +5,10 @@ import com.drarovan.flt.document.core.master.GroupTrack;
 /**
  * The edit cursor standing on the footer of a group track.
  */
-public class GroupFooterPosition implements TimePosition
+public class GroupFooterPosition extends GroupTrackPosition
 {
-    private final GroupTrack group;
-
     public GroupFooterPosition(final GroupTrack group)
     {
-        assert Checks.checkArgument(group != null);
-        this.group = group;
-    }
-
-    public GroupTrack getGroup()
-    {
-        return group;
-    }
-
-    @Override
-    public boolean equals(final Object other)
-    {
-        return other instanceof GroupFooterPosition && ((GroupFooterPosition) other).group == group;
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return System.identityHashCode(group);
+        super(group);
     }
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.util.List;
-
 import com.drarovan.base.geom.Side;
 
 /**
  * Puts content beside a header at one side of an editor; the content can be shown or hidden.
  */
-public class HeaderBuilder extends Component
+public class HeaderBuilder extends SingleChildComponent
 {
     public static HeaderBuilder create(final Component content, final Side side)
     {
@@ -25,13 +23,13 @@ public class HeaderBuilder extends Component
 
     protected HeaderBuilder(final Component content, final Side side)
     {
-        this.content = content;
+        super(content);
         this.side = side;
     }
 
     public Component getContent()
     {
-        return content;
+        return getChild();
     }
 
     public Side getSide()
@@ -39,19 +37,5 @@ public class HeaderBuilder extends Component
         return side;
     }
 
-    @Override
-    public void setBounds(final long width, final long height)
-    {
-        super.setBounds(width, height);
-        content.setBounds(width, height);
-    }
-
-    @Override
-    public List<Component> getChildComponents()
-    {
-        return List.of(content);
-    }
-
-    private final Component content;
     private final Side side;
 }

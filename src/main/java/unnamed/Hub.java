@@ -4,7 +4,6 @@ import com.drarovan.ramona.core.AbstractNode;
 import com.drarovan.ramona.core.Container;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -123,24 +122,6 @@ public abstract class Hub extends ParameterSource2
         {
             throw new IllegalStateException(getName() + " cannot create " + type.getName(), e);
         }
-    }
-
-    /**
-     * The name under which the elements of this kind are grouped.
-     */
-    public String getTypeName()
-    {
-        return getName();
-    }
-
-    public void setAttribute(final String attribute, final Object value)
-    {
-        attributes.put(attribute, value);
-    }
-
-    public Object getAttribute(final String attribute)
-    {
-        return attributes.get(attribute);
     }
 
     // By-id access; an id that no descriptor handles is an error.
@@ -296,6 +277,4 @@ public abstract class Hub extends ParameterSource2
     {
         throw unknownId(propertyId);
     }
-
-    private final HashMap<String, Object> attributes = new HashMap<>();
 }

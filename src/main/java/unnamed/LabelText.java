@@ -2,6 +2,7 @@ package unnamed;
 
 import com.drarovan.ramona.core.NameView;
 import com.drarovan.ramona.core.Property;
+import com.drarovan.ramona.core.PropertySupport;
 
 /**
  * The text of a label as a property: reading and writing it reads and writes the label's text.
@@ -26,37 +27,25 @@ public class LabelText extends NameView implements Property
         label.setText(value == null ? "" : value.toString());
     }
 
+    /** Its own listeners, not the descriptor's ones that a property reference would add to. */
     @Override
     public void addListener(final ValueListener listener)
     {
-        listeners.addListener(listener);
+        Property.super.addListener(listener);
     }
 
     @Override
-    public void removeListener(final ValueListener listener)
+    public PropertySupport getPropertySupport()
     {
-        listeners.removeListener(listener);
-    }
-
-    @Override
-    public PropertyLink getLink()
-    {
-        return link;
-    }
-
-    @Override
-    public void setLink(final PropertyLink link)
-    {
-        this.link = link;
+        return support;
     }
 
     /** Tells the listeners that the label's text changed. */
     void fireChanged(final String newText, final String oldText)
     {
-        listeners.fireValueChanged(this, newText, oldText);
+        support.fireValueChanged(this, newText, oldText);
     }
 
     private final TextLabel label;
-    private final ListenerSet<ValueListener> listeners = new ListenerSet<>();
-    private PropertyLink link;
+    private final PropertySupport support = new PropertySupport();
 }

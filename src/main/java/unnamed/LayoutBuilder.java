@@ -8,7 +8,7 @@ import java.util.List;
  * A layout of cells, ports and channels, aligned and padded within its bounds; it owns the
  * components added to it.
  */
-public class LayoutBuilder extends Component
+public class LayoutBuilder extends AlignedComponent
 {
     public static LayoutBuilder create()
     {
@@ -57,28 +57,9 @@ public class LayoutBuilder extends Component
         return Collections.unmodifiableList(ports);
     }
 
-    public Alignment getAlignment()
-    {
-        return alignment;
-    }
-
-    public void setAlignment(final Alignment alignment)
-    {
-        assert Preconditions.check(alignment != null);
-        this.alignment = alignment;
-        requestLayout();
-    }
-
     public Padding getLayoutPadding()
     {
-        return padding;
-    }
-
-    public void setPadding(final Padding padding)
-    {
-        assert Preconditions.check(padding != null);
-        this.padding = padding;
-        requestLayout();
+        return getContentPadding();
     }
 
     /** Gives each cell the bounds less the padding. */
@@ -86,6 +67,7 @@ public class LayoutBuilder extends Component
     public void setBounds(final long width, final long height)
     {
         super.setBounds(width, height);
+        final Padding padding = getContentPadding();
         final long innerWidth = Math.max(0, width - padding.getLeft() - padding.getRight());
         final long innerHeight = Math.max(0, height - padding.getTop() - padding.getBottom());
         for (final Component cell : cells)
@@ -96,6 +78,4 @@ public class LayoutBuilder extends Component
 
     private final List<Component> cells = new ArrayList<>();
     private final List<PortBase> ports = new ArrayList<>();
-    private Alignment alignment = Alignment.LEFT;
-    private Padding padding = Padding.create();
 }

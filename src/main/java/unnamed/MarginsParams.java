@@ -41,50 +41,50 @@ public class MarginsParams extends SettingsBase
 
     public void setLeftMin(final int min)
     {
-        leftMin = min;
-        left = bound(LEFT, left, leftMin, leftMax);
+        mins[LEFT] = min;
+        left = bound(LEFT, left);
     }
 
     public void setLeftMax(final int max)
     {
-        leftMax = max;
-        left = bound(LEFT, left, leftMin, leftMax);
+        maxs[LEFT] = max;
+        left = bound(LEFT, left);
     }
 
     public void setRightMin(final int min)
     {
-        rightMin = min;
-        right = bound(RIGHT, right, rightMin, rightMax);
+        mins[RIGHT] = min;
+        right = bound(RIGHT, right);
     }
 
     public void setRightMax(final int max)
     {
-        rightMax = max;
-        right = bound(RIGHT, right, rightMin, rightMax);
+        maxs[RIGHT] = max;
+        right = bound(RIGHT, right);
     }
 
     public void setTopMin(final int min)
     {
-        topMin = min;
-        top = bound(TOP, top, topMin, topMax);
+        mins[TOP] = min;
+        top = bound(TOP, top);
     }
 
     public void setTopMax(final int max)
     {
-        topMax = max;
-        top = bound(TOP, top, topMin, topMax);
+        maxs[TOP] = max;
+        top = bound(TOP, top);
     }
 
     public void setBottomMin(final int min)
     {
-        bottomMin = min;
-        bottom = bound(BOTTOM, bottom, bottomMin, bottomMax);
+        mins[BOTTOM] = min;
+        bottom = bound(BOTTOM, bottom);
     }
 
     public void setBottomMax(final int max)
     {
-        bottomMax = max;
-        bottom = bound(BOTTOM, bottom, bottomMin, bottomMax);
+        maxs[BOTTOM] = max;
+        bottom = bound(BOTTOM, bottom);
     }
 
     public void addLeftListener(final ValueListener listener)
@@ -127,10 +127,10 @@ public class MarginsParams extends SettingsBase
         listeners[BOTTOM].removeListener(listener);
     }
 
-    /** The value moved inside [min, max]; the edge's listeners hear of a move. */
-    private int bound(final int edge, final int value, final int min, final int max)
+    /** The value moved inside the edge's [min, max]; the edge's listeners hear of a move. */
+    private int bound(final int edge, final int value)
     {
-        final int bounded = Math.max(min, Math.min(max, value));
+        final int bounded = Math.max(mins[edge], Math.min(maxs[edge], value));
         if (bounded != value)
         {
             listeners[edge].fireValueChanged(this, bounded, value);
@@ -147,13 +147,7 @@ public class MarginsParams extends SettingsBase
     int right;
     int top;
     int bottom;
-    private int leftMin = Integer.MIN_VALUE;
-    private int leftMax = Integer.MAX_VALUE;
-    private int rightMin = Integer.MIN_VALUE;
-    private int rightMax = Integer.MAX_VALUE;
-    private int topMin = Integer.MIN_VALUE;
-    private int topMax = Integer.MAX_VALUE;
-    private int bottomMin = Integer.MIN_VALUE;
-    private int bottomMax = Integer.MAX_VALUE;
+    private final int[] mins = { Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE };
+    private final int[] maxs = { Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE };
     private final ListenerSet[] listeners = { new ListenerSet(), new ListenerSet(), new ListenerSet(), new ListenerSet() };
 }

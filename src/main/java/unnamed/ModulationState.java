@@ -48,7 +48,7 @@ public class ModulationState extends AbstractNode implements DataObject, HostedO
             final String oldValue = destinationPath;
             recordChange(ModulationMappingPreset.INSTANCE.getDestinationPath(), this, value);
             destinationPath = value;
-            fire(destinationPathListeners, new StringFieldRef(this, ModulationMappingPreset.INSTANCE.getDestinationPath()), value, oldValue);
+            NodeListenerMaps.fire(destinationPathListeners, this, new StringFieldRef(this, ModulationMappingPreset.INSTANCE.getDestinationPath()), value, oldValue);
         }
     }
 
@@ -75,7 +75,7 @@ public class ModulationState extends AbstractNode implements DataObject, HostedO
             final String oldValue = name;
             recordChange(NAME_KEY, this, value);
             name = value;
-            fire(nameListeners, new StringFieldRef(this, NAME_KEY), value, oldValue);
+            NodeListenerMaps.fire(nameListeners, this, new StringFieldRef(this, NAME_KEY), value, oldValue);
         }
     }
 
@@ -102,7 +102,7 @@ public class ModulationState extends AbstractNode implements DataObject, HostedO
             final double oldValue = amount;
             recordChange(ModulationMappingPreset.INSTANCE.getAmount(), this, value);
             amount = value;
-            fire(amountListeners, new DoubleParameterRef(this, ModulationMappingPreset.INSTANCE.getAmount()), value, oldValue);
+            NodeListenerMaps.fire(amountListeners, this, new DoubleParameterRef(this, ModulationMappingPreset.INSTANCE.getAmount()), value, oldValue);
         }
     }
 
@@ -135,71 +135,32 @@ public class ModulationState extends AbstractNode implements DataObject, HostedO
 
     public void addDestinationPathListener(final ValueListener listener)
     {
-        add(destinationPathListeners, listener);
+        NodeListenerMaps.add(destinationPathListeners, this, listener);
     }
 
     public void removeDestinationPathListener(final ValueListener listener)
     {
-        remove(destinationPathListeners, listener);
+        NodeListenerMaps.remove(destinationPathListeners, this, listener);
     }
 
     public void addNameListener(final ValueListener listener)
     {
-        add(nameListeners, listener);
+        NodeListenerMaps.add(nameListeners, this, listener);
     }
 
     public void removeNameListener(final ValueListener listener)
     {
-        remove(nameListeners, listener);
+        NodeListenerMaps.remove(nameListeners, this, listener);
     }
 
     public void addAmountListener(final ValueListener listener)
     {
-        add(amountListeners, listener);
+        NodeListenerMaps.add(amountListeners, this, listener);
     }
 
     public void removeAmountListener(final ValueListener listener)
     {
-        remove(amountListeners, listener);
-    }
-
-    private void add(final HashMap<ModulationState, ListenerSet> map, final ValueListener listener)
-    {
-        assert listener != null;
-        assert isAccessible() && !isDisposed();
-        synchronized (map)
-        {
-            map.computeIfAbsent(this, state -> new ListenerSet()).addListener(listener);
-        }
-    }
-
-    private void remove(final HashMap<ModulationState, ListenerSet> map, final ValueListener listener)
-    {
-        synchronized (map)
-        {
-            final ListenerSet listeners = map.get(this);
-            if (listeners != null)
-            {
-                listeners.removeListener(listener);
-                if (listeners.getListenerCount() == 0)
-                {
-                    map.remove(this);
-                }
-            }
-        }
-    }
-
-    private void fire(final HashMap<ModulationState, ListenerSet> map, final Object ref, final Object newValue, final Object oldValue)
-    {
-        final ListenerSet listeners;
-        synchronized (map)
-        {
-            listeners = map.get(this);
-        }
-        if (listeners != null)
-        {
-            listeners.fireValueChanged(ref, newValue, oldValue);
-        }
+        NodeListenerMaps.remove(amountListeners, this, listener);
     }
 
     private static final DescriptorKey NAME_KEY = ModulationMappingPreset.INSTANCE.key("name");

@@ -38,7 +38,7 @@ public class NoteFilterValue extends AbstractNode implements com.drarovan.ramona
         }
         final NoteFilter oldValue = value;
         value = newValue;
-        valueListeners.fireValueChanged(this, newValue, oldValue);
+        support.fireValueChanged(this, newValue, oldValue);
         for (final ChangeListener listener : listeners)
         {
             listener.endChange(this);
@@ -57,31 +57,12 @@ public class NoteFilterValue extends AbstractNode implements com.drarovan.ramona
     }
 
     @Override
-    public void addListener(final ValueListener listener)
+    public com.drarovan.ramona.core.PropertySupport getPropertySupport()
     {
-        valueListeners.addListener(listener);
-    }
-
-    @Override
-    public void removeListener(final ValueListener listener)
-    {
-        valueListeners.removeListener(listener);
-    }
-
-    @Override
-    public PropertyLink getLink()
-    {
-        return link;
-    }
-
-    @Override
-    public void setLink(final PropertyLink link)
-    {
-        this.link = link;
+        return support;
     }
 
     private NoteFilter value;
-    private PropertyLink link;
-    private final ListenerSet<ValueListener> valueListeners = new ListenerSet<>();
+    private final com.drarovan.ramona.core.PropertySupport support = new com.drarovan.ramona.core.PropertySupport();
     private final List<ChangeListener> listeners = new CopyOnWriteArrayList<>();
 }

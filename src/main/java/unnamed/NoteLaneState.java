@@ -56,7 +56,7 @@ public class NoteLaneState extends BaseElement implements PropertyObject
             final int oldValue = key;
             recordChange(getDescriptor().key("key"), this, value);
             key = value;
-            fire(keyListeners, new IntParameterRef(this, getDescriptor().key("key")), value, oldValue);
+            NodeListenerMaps.fire(keyListeners, this, new IntParameterRef(this, getDescriptor().key("key")), value, oldValue);
         }
     }
 
@@ -67,12 +67,12 @@ public class NoteLaneState extends BaseElement implements PropertyObject
 
     public void setKeyListener(final ValueListener listener)
     {
-        add(keyListeners, listener);
+        NodeListenerMaps.add(keyListeners, this, listener);
     }
 
     public void applyKeyListener(final ValueListener listener)
     {
-        remove(keyListeners, listener);
+        NodeListenerMaps.remove(keyListeners, this, listener);
     }
 
     // name
@@ -92,7 +92,7 @@ public class NoteLaneState extends BaseElement implements PropertyObject
             final String oldValue = name;
             recordChange(getDescriptor().key("name"), this, value);
             name = value;
-            fire(nameListeners, new NameView(this, getDescriptor().key("name")), value, oldValue);
+            NodeListenerMaps.fire(nameListeners, this, new NameView(this, getDescriptor().key("name")), value, oldValue);
         }
     }
 
@@ -103,12 +103,12 @@ public class NoteLaneState extends BaseElement implements PropertyObject
 
     public void writeNameListener(final ValueListener listener)
     {
-        add(nameListeners, listener);
+        NodeListenerMaps.add(nameListeners, this, listener);
     }
 
     public void commitNameListener(final ValueListener listener)
     {
-        remove(nameListeners, listener);
+        NodeListenerMaps.remove(nameListeners, this, listener);
     }
 
     // text
@@ -128,18 +128,18 @@ public class NoteLaneState extends BaseElement implements PropertyObject
             final String oldValue = text;
             recordChange(getDescriptor().key("text"), this, value);
             text = value;
-            fire(textListeners, new NameView(this, getDescriptor().key("text")), value, oldValue);
+            NodeListenerMaps.fire(textListeners, this, new NameView(this, getDescriptor().key("text")), value, oldValue);
         }
     }
 
     public void writeTextListener(final ValueListener listener)
     {
-        add(textListeners, listener);
+        NodeListenerMaps.add(textListeners, this, listener);
     }
 
     public void commitTextListener(final ValueListener listener)
     {
-        remove(textListeners, listener);
+        NodeListenerMaps.remove(textListeners, this, listener);
     }
 
     // can duplicate
@@ -157,18 +157,18 @@ public class NoteLaneState extends BaseElement implements PropertyObject
         {
             recordChange(getDescriptor().key("can_duplicate"), this, value);
             canDuplicate = value;
-            fire(canDuplicateListeners, new BoolParameterRef(this, getDescriptor().key("can_duplicate")), value, !value);
+            NodeListenerMaps.fire(canDuplicateListeners, this, new BoolParameterRef(this, getDescriptor().key("can_duplicate")), value, !value);
         }
     }
 
     public void updateCanDuplicateListener(final ValueListener listener)
     {
-        add(canDuplicateListeners, listener);
+        NodeListenerMaps.add(canDuplicateListeners, this, listener);
     }
 
     public void storeCanDuplicateListener(final ValueListener listener)
     {
-        remove(canDuplicateListeners, listener);
+        NodeListenerMaps.remove(canDuplicateListeners, this, listener);
     }
 
     // enabled
@@ -186,18 +186,18 @@ public class NoteLaneState extends BaseElement implements PropertyObject
         {
             recordChange(getDescriptor().key("enabled"), this, value);
             enabled = value;
-            fire(enabledListeners, new BoolParameterRef(this, getDescriptor().key("enabled")), value, !value);
+            NodeListenerMaps.fire(enabledListeners, this, new BoolParameterRef(this, getDescriptor().key("enabled")), value, !value);
         }
     }
 
     public void updateEnabledListener(final ValueListener listener)
     {
-        add(enabledListeners, listener);
+        NodeListenerMaps.add(enabledListeners, this, listener);
     }
 
     public void storeEnabledListener(final ValueListener listener)
     {
-        remove(enabledListeners, listener);
+        NodeListenerMaps.remove(enabledListeners, this, listener);
     }
 
     // duplicate
@@ -221,67 +221,6 @@ public class NoteLaneState extends BaseElement implements PropertyObject
     }
 
     // listener plumbing: one set per lane and property
-
-    private void add(final HashMap<NoteLaneState, ListenerSet> map, final ValueListener listener)
-    {
-        assert listener != null;
-        assert isAccessible() && !isDisposed();
-        synchronized (map)
-        {
-            map.computeIfAbsent(this, lane -> new ListenerSet()).addListener(listener);
-        }
-    }
-
-    private void remove(final HashMap<NoteLaneState, ListenerSet> map, final ValueListener listener)
-    {
-        synchronized (map)
-        {
-            final ListenerSet listeners = map.get(this);
-            if (listeners != null)
-            {
-                listeners.removeListener(listener);
-                if (listeners.getListenerCount() == 0)
-                {
-                    map.remove(this);
-                }
-            }
-        }
-    }
-
-    private ListenerSet listeners(final HashMap<NoteLaneState, ListenerSet> map)
-    {
-        synchronized (map)
-        {
-            return map.get(this);
-        }
-    }
-
-    private void fire(final HashMap<NoteLaneState, ListenerSet> map, final Object ref, final int newValue, final int oldValue)
-    {
-        final ListenerSet listeners = listeners(map);
-        if (listeners != null)
-        {
-            listeners.fireValueChanged(ref, newValue, oldValue);
-        }
-    }
-
-    private void fire(final HashMap<NoteLaneState, ListenerSet> map, final Object ref, final boolean newValue, final boolean oldValue)
-    {
-        final ListenerSet listeners = listeners(map);
-        if (listeners != null)
-        {
-            listeners.fireValueChanged(ref, newValue, oldValue);
-        }
-    }
-
-    private void fire(final HashMap<NoteLaneState, ListenerSet> map, final Object ref, final String newValue, final String oldValue)
-    {
-        final ListenerSet listeners = listeners(map);
-        if (listeners != null)
-        {
-            listeners.fireValueChanged(ref, newValue, oldValue);
-        }
-    }
 
     private static final HashMap<NoteLaneState, ListenerSet> keyListeners = new HashMap<>();
     private static final HashMap<NoteLaneState, ListenerSet> nameListeners = new HashMap<>();

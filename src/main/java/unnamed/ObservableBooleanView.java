@@ -1,42 +1,9 @@
 package unnamed;
 
-import com.drarovan.flt.widget.core.timeline.Entity;
-import com.drarovan.flt.widget.core.timeline.EntityType;
-import com.drarovan.flt.widget.core.timeline.Parameter;
-import com.drarovan.flt.widget.core.timeline.RecordValue;
-import com.drarovan.flt.widget.core.timeline.RecordValueType;
-import com.drarovan.flt.widget.core.timeline.Scalar;
-import com.drarovan.flt.widget.core.timeline.ScalarType;
-import com.drarovan.flt.widget.core.timeline.Struct;
-import com.drarovan.flt.widget.core.timeline.StructType;
-import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidget;
-import com.drarovan.flt.widget.core.timeline.ValueEventSequenceWidgetType;
-
 /**
  * A boolean parameter of the timeline seen at each level of the value hierarchy: it gives the
  * descriptor of its kind and a copy of itself.
  */
-public interface ObservableBooleanView
+public interface ObservableBooleanView extends ParameterLevelsView
 {
-    Parameter copyParameter();
-
-    ScalarType getScalarType();
-
-    Scalar copyScalar();
-
-    StructType getStructType();
-
-    Struct copyStruct();
-
-    RecordValueType getRecordValueType();
-
-    RecordValue copyRecordValue();
-
-    ValueEventSequenceWidgetType getValueEventSequenceWidgetType();
-
-    ValueEventSequenceWidget copyValueEventSequenceWidget();
-
-    EntityType getEntityType();
-
-    Entity copyEntity();
 }

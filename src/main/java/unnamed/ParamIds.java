@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Descriptor of the signal nodes ({@link AbstractSignalNode}): gives the fields their thirteen owned
- * sources and targets sit in. The first commit gives it no id of its own.
+ * sources and targets sit in, and creates them as {@link SignalSnapshot}s. The first commit gives it no id of its own.
  */
 public class ParamIds extends DoubleParameterHandle implements ParamHost, ValueHost, SourceHost, ItemContext, BaseContext
 {
@@ -11,6 +11,18 @@ public class ParamIds extends DoubleParameterHandle implements ParamHost, ValueH
     private ParamIds()
     {
         super("signal_node", 0);
+    }
+
+    @Override
+    public Class getElementClass()
+    {
+        return SignalSnapshot.class;
+    }
+
+    @Override
+    protected com.drarovan.ramona.core.AbstractNode createInstance()
+    {
+        return SignalSnapshot.create();
     }
 
     public ChangeSource mainSourceId()

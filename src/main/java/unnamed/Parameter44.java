@@ -1,17 +1,182 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.MasterReplica;
 import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.CopyableObject;
 
+import java.util.List;
+
 /**
- * A copy of a parameter with value, state, page size and timeout, as {@link AbstractParameter44}
- * makes it. It stays abstract: the replica and clip-slot steps of {@link ParameterBase} have no
- * implementation in the code.
+ * A parameter with value, state, page size and timeout, and the copy that {@link AbstractParameter44}
+ * makes of it. It is no timeline item: its selection, clip slot, persistence, reset and replica
+ * steps act on its own fields.
  */
-public abstract class Parameter44 extends AbstractParameter44
-    implements Container, EditableObject, ObservableObject, PersistentObject, CopyableObject
+public class Parameter44 extends AbstractParameter44
+    implements Container, EditableObject, ObservableObject, PersistentObject, CopyableObject, ParameterCopy, ContentState
 {
     protected Parameter44()
     {
+    }
+
+    @Override
+    public ParameterCopy copy()
+    {
+        return createSnapshot();
+    }
+
+    @Override
+    protected ParameterItem createItem()
+    {
+        return new ParameterItem();
+    }
+
+    @Override
+    public ParameterState createState()
+    {
+        return getState();
+    }
+
+    /** A parameter that is its own replica has no change against it. */
+    @Override
+    protected ParameterChange computeMasterChange(final MasterReplica replica, final ReplicaContext context)
+    {
+        return null;
+    }
+
+    @Override
+    protected ParameterState createMasterState(final MasterReplica replica, final ReplicaContext context)
+    {
+        return createState();
+    }
+
+    @Override
+    protected boolean matchesMaster(final MasterReplica replica, final ReplicaContext context)
+    {
+        return containsMaster(replica);
+    }
+
+    @Override
+    protected void doSetPersistent(final boolean persistent)
+    {
+        applyPersistent(persistent);
+    }
+
+    @Override
+    protected void doApplyMasterReplica(final boolean flag, final MasterReplica replica, final ReplicaContext context)
+    {
+        if (replica instanceof Parameter44 && replica != this)
+            doRestoreContent((Parameter44) replica, flag);
+    }
+
+    /** Toggles the parameter's selection. */
+    @Override
+    protected void doToggle(final boolean first, final boolean second)
+    {
+        setSelected(!isSelected());
+    }
+
+    @Override
+    protected void doSelect(final boolean selected)
+    {
+        setSelected(selected);
+    }
+
+    @Override
+    protected void doUseClip(final ClipSlotData clip)
+    {
+        setSlotData(clip);
+    }
+
+    @Override
+    protected void doMarkClipSlot(final boolean flag, final ClipSlotData clip)
+    {
+        applySlotMark(flag, clip);
+    }
+
+    /** Sets value, state, page size and timeout back to their starting values. */
+    @Override
+    protected void doReset()
+    {
+        updateValue(-1);
+        updateState(ParameterState.DEFAULT);
+        updatePageSize(142);
+        updateTimeoutMillis(22000);
+    }
+
+    /** Starts the clip slot the parameter uses, if any. */
+    @Override
+    protected void doTriggerAt(final double beat, final boolean first, final boolean second)
+    {
+        if (getSlotData() != null)
+            setSlotData(getSlotData());
+    }
+
+    @Override
+    protected List collectMaster(final MasterReplica replica)
+    {
+        return collectReplicaNodes(replica);
+    }
+
+    /** The content of the replica: a copy of the parameter's own state. */
+    @Override
+    protected ContentState createMasterContent(final MasterReplica replica, final ReplicaContext context, final boolean contentChange)
+    {
+        return createSnapshot();
+    }
+
+    @Override
+    protected ContentState createContentFromReplicaCopy(final ReplicaCopy copy, final ReplicaContext context)
+    {
+        return copy instanceof Parameter44 ? (Parameter44) copy : createSnapshot();
+    }
+
+    /** Brings the value back into its range. */
+    @Override
+    protected void doRefresh()
+    {
+        clampValue(value);
+    }
+
+    /** Moves the parameter to the value at the target. */
+    @Override
+    protected void doMoveTo(final int target)
+    {
+        setValue(target);
+    }
+
+    @Override
+    protected boolean acceptsMaster(final MasterReplica replica, final ReplicaContext context)
+    {
+        return !isDisposed();
+    }
+
+    @Override
+    protected boolean containsMaster(final MasterReplica replica)
+    {
+        return !collectReplicaNodes(replica).isEmpty();
+    }
+
+    /** Takes over the value, state, page size and timeout of the content, a copy of a parameter. */
+    @Override
+    protected void doRestoreContent(final ContentState content, final boolean flag)
+    {
+        final Parameter44 source = (Parameter44) content;
+        updateValue(source.getIntValue());
+        updateState(source.getState());
+        updatePageSize(source.getPageSize());
+        updateTimeoutMillis(source.getTimeoutMillis());
+    }
+
+    /** The parameter keeps nothing pending between updates. */
+    @Override
+    protected void doUpdate()
+    {
+    }
+
+    /** The descriptor whose keys the recorded setters of {@link ParameterBase} use. */
+    @Override
+    public ParameterBaseClass getMetaClass()
+    {
+        return getDefinition();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Descriptor of the parameters with value, state, page size and timeout
- * ({@link AbstractParameter44}); the first commit gives it no id of its own.
+ * ({@link AbstractParameter44}), which it creates as {@link Parameter44}; the first commit gives it no id of its own.
  */
 public class Parameter44Definition extends ItemType implements ContainerDefinition, ParameterBaseDefinition,
     ParameterObjectDefinition, EditableObjectDefinition, ObservableObjectDefinition, PersistentObjectDefinition,
@@ -13,6 +13,18 @@ public class Parameter44Definition extends ItemType implements ContainerDefiniti
     private Parameter44Definition()
     {
         super("paged_parameter", 0);
+    }
+
+    @Override
+    public Class getElementClass()
+    {
+        return Parameter44.class;
+    }
+
+    @Override
+    protected com.drarovan.ramona.core.AbstractNode createInstance()
+    {
+        return new Parameter44();
     }
 
     public DescriptorKey valueProperty()

@@ -2504,6 +2504,66 @@ public abstract class ParameterBase extends ArchiveRef implements ParameterObjec
 
   protected abstract void doSelect(boolean selected);
 
+  // Selection, clip slot and persistence state that the concrete parameters and the timeline items share.
+
+  public boolean isSelected() {
+    return selected;
+  }
+
+  protected void setSelected(boolean selected) {
+    if(selected != this.selected) {
+      this.selected = selected;
+      onSelectionChanged(selected, false);
+    }
+  }
+
+  protected void onSelectionChanged(boolean selected, boolean batch) {
+  }
+
+  public ClipSlotData getSlotData() {
+    return slotData;
+  }
+
+  protected void setSlotData(ClipSlotData data) {
+    slotData = data;
+    applySlotData(data);
+  }
+
+  protected void applySlotData(ClipSlotData data) {
+  }
+
+  /** True when the clip slot was marked through markClipSlot. */
+  public boolean isSlotMarked(ClipSlotData clip) {
+    return markedSlots.contains(clip);
+  }
+
+  protected void applySlotMark(boolean flag, ClipSlotData clip) {
+    if(flag) {
+      markedSlots.add(clip);
+    } else {
+      markedSlots.remove(clip);
+    }
+  }
+
+  /** True when the parameter is kept with the document. */
+  public boolean isKeptPersistent() {
+    return persistent;
+  }
+
+  protected void applyPersistent(boolean persistent) {
+    this.persistent = persistent;
+  }
+
+  /** The nodes of this parameter that stand for the replica: the parameter itself when it is its own replica. */
+  protected List collectReplicaNodes(Replica replica) {
+    return replica == this ? java.util.Collections.singletonList(this) : java.util.Collections.emptyList();
+  }
+
+  private boolean selected;
+  private boolean persistent = true;
+  private ClipSlotData slotData;
+  private final java.util.Set<ClipSlotData> markedSlots = new java.util.HashSet<>();
+
   protected void writeSelect(AutomationWriter writer, boolean selected) {
     assert checkAccess();
     assert Invariants.check(writer != null);

@@ -4,7 +4,7 @@ package unnamed;
  * Descriptor of the parameters built on {@link ParameterBase}: the keys of their properties and of
  * the calls that automation writes.
  */
-public abstract class ParameterBaseClass extends ParameterType9 implements NodeClass, ObjectClass, DocumentClass, EntityClass,
+public abstract class ParameterBaseClass<T> extends ParameterType9<T> implements NodeClass, ObjectClass, DocumentClass, EntityClass,
     Controller
 {
     protected ParameterBaseClass(final String name, final int id)

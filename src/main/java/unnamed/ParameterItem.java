@@ -5,7 +5,7 @@ import com.drarovan.ramona.core.AbstractNode;
 /**
  * An item that a parameter creates for each display name it is asked for and keeps as a child.
  */
-public abstract class ParameterItem extends AbstractNode
+public class ParameterItem extends AbstractNode
 {
     protected ParameterItem()
     {

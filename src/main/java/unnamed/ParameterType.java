@@ -18,7 +18,14 @@ public class ParameterType extends ParameterKind implements ModelObjectType, Val
 
     public static final ParameterType DEFAULT = new ParameterType("default_parameter", 0);
 
-    public static final ParameterType PRIMARY = new ParameterType("primary_parameter", 0);
+    public static final ParameterType PRIMARY = new ParameterType("primary_parameter", 0)
+    {
+        @Override
+        protected com.drarovan.ramona.core.AbstractNode createInstance()
+        {
+            return new CoreView();
+        }
+    };
 
     protected ParameterType(final String name, final int id)
     {

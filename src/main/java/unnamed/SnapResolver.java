@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToDoubleFunction;
 
 /**
  * Finds the positions that a position snaps to: the nearest one, and the nearest above or below
@@ -29,52 +30,24 @@ public class SnapResolver
         return position - floor <= ceiling - position ? floor : ceiling;
     }
 
-    public double findCeiling(double position)
+    public double findCeiling(final double position)
     {
-        double best = Double.POSITIVE_INFINITY;
-        for (final Sampler sampler : samplers)
-        {
-            final double time = sampler.nextEventTime(position);
-            if (time > position && time < best)
-                best = time;
-        }
-        return best == Double.POSITIVE_INFINITY ? position : best;
+        return nearestAfter(position, sampler -> sampler.nextEventTime(position));
     }
 
-    public double findCeilingSecondary(double position)
+    public double findCeilingSecondary(final double position)
     {
-        double best = Double.POSITIVE_INFINITY;
-        for (final Sampler sampler : samplers)
-        {
-            final double time = sampler.eventEndTime(position);
-            if (time > position && time < best)
-                best = time;
-        }
-        return best == Double.POSITIVE_INFINITY ? position : best;
+        return nearestAfter(position, sampler -> sampler.eventEndTime(position));
     }
 
-    public double findFloor(double position)
+    public double findFloor(final double position)
     {
-        double best = Double.NEGATIVE_INFINITY;
-        for (final Sampler sampler : samplers)
-        {
-            final double time = sampler.previousEventTime(position);
-            if (time < position && time > best)
-                best = time;
-        }
-        return best == Double.NEGATIVE_INFINITY ? position : best;
+        return nearestBefore(position, sampler -> sampler.previousEventTime(position));
     }
 
-    public double findFloorSecondary(double position)
+    public double findFloorSecondary(final double position)
     {
-        double best = Double.NEGATIVE_INFINITY;
-        for (final Sampler sampler : samplers)
-        {
-            final double time = sampler.eventStartTime(position);
-            if (time < position && time > best)
-                best = time;
-        }
-        return best == Double.NEGATIVE_INFINITY ? position : best;
+        return nearestBefore(position, sampler -> sampler.eventStartTime(position));
     }
 
     /** The snap point at or before the position. */
@@ -99,5 +72,31 @@ public class SnapResolver
     public double previousBefore(final double position)
     {
         return findFloor(position);
+    }
+
+    /** The nearest of the samplers' event times after the position, or the position itself. */
+    private double nearestAfter(final double position, final ToDoubleFunction<Sampler> eventTime)
+    {
+        double best = Double.POSITIVE_INFINITY;
+        for (final Sampler sampler : samplers)
+        {
+            final double time = eventTime.applyAsDouble(sampler);
+            if (time > position && time < best)
+                best = time;
+        }
+        return best == Double.POSITIVE_INFINITY ? position : best;
+    }
+
+    /** The nearest of the samplers' event times before the position, or the position itself. */
+    private double nearestBefore(final double position, final ToDoubleFunction<Sampler> eventTime)
+    {
+        double best = Double.NEGATIVE_INFINITY;
+        for (final Sampler sampler : samplers)
+        {
+            final double time = eventTime.applyAsDouble(sampler);
+            if (time < position && time > best)
+                best = time;
+        }
+        return best == Double.NEGATIVE_INFINITY ? position : best;
     }
 }

@@ -51,7 +51,7 @@ public class StringPanelValue extends AbstractNode implements DescribedObject
             final String oldValue = label;
             recordChange(labelKey(), this, newValue);
             label = newValue;
-            fire(labelListeners, new NameView(this, labelKey()), newValue, oldValue);
+            NodeListenerMaps.fire(labelListeners, this, new NameView(this, labelKey()), newValue, oldValue);
         }
     }
 
@@ -78,7 +78,7 @@ public class StringPanelValue extends AbstractNode implements DescribedObject
             final String oldValue = value;
             recordChange(StringPanelValueParam.INSTANCE.getValueParam(), this, newValue);
             value = newValue;
-            fire(valueListeners, new NameView(this, StringPanelValueParam.INSTANCE.getValueParam()), newValue, oldValue);
+            NodeListenerMaps.fire(valueListeners, this, new NameView(this, StringPanelValueParam.INSTANCE.getValueParam()), newValue, oldValue);
         }
     }
 
@@ -92,61 +92,22 @@ public class StringPanelValue extends AbstractNode implements DescribedObject
 
     public void addLabelListener(final ValueListener listener)
     {
-        add(labelListeners, listener);
+        NodeListenerMaps.add(labelListeners, this, listener);
     }
 
     public void removeLabelListener(final ValueListener listener)
     {
-        remove(labelListeners, listener);
+        NodeListenerMaps.remove(labelListeners, this, listener);
     }
 
     public void addValueListener(final ValueListener listener)
     {
-        add(valueListeners, listener);
+        NodeListenerMaps.add(valueListeners, this, listener);
     }
 
     public void removeValueListener(final ValueListener listener)
     {
-        remove(valueListeners, listener);
-    }
-
-    private void add(final HashMap<StringPanelValue, ListenerSet> map, final ValueListener listener)
-    {
-        assert listener != null;
-        assert isAccessible() && !isDisposed();
-        synchronized (map)
-        {
-            map.computeIfAbsent(this, panelValue -> new ListenerSet()).addListener(listener);
-        }
-    }
-
-    private void remove(final HashMap<StringPanelValue, ListenerSet> map, final ValueListener listener)
-    {
-        synchronized (map)
-        {
-            final ListenerSet listeners = map.get(this);
-            if (listeners != null)
-            {
-                listeners.removeListener(listener);
-                if (listeners.getListenerCount() == 0)
-                {
-                    map.remove(this);
-                }
-            }
-        }
-    }
-
-    private void fire(final HashMap<StringPanelValue, ListenerSet> map, final Object ref, final String newValue, final String oldValue)
-    {
-        final ListenerSet listeners;
-        synchronized (map)
-        {
-            listeners = map.get(this);
-        }
-        if (listeners != null)
-        {
-            listeners.fireValueChanged(ref, newValue, oldValue);
-        }
+        NodeListenerMaps.remove(valueListeners, this, listener);
     }
 
     private static final HashMap<StringPanelValue, ListenerSet> labelListeners = new HashMap<>();

@@ -261,24 +261,6 @@ public abstract class TimelineItemBase extends ParameterBase
 
     // Selection
 
-    public boolean isSelected()
-    {
-        return selected;
-    }
-
-    protected void setSelected(final boolean selected)
-    {
-        if (selected != this.selected)
-        {
-            this.selected = selected;
-            onSelectionChanged(selected, false);
-        }
-    }
-
-    protected void onSelectionChanged(final boolean selected, final boolean batch)
-    {
-    }
-
     @Override
     protected void doSelect(final boolean selected)
     {
@@ -366,17 +348,6 @@ public abstract class TimelineItemBase extends ParameterBase
 
     protected abstract void updateSlotFlag(boolean continuing);
 
-    public ClipSlotData getSlotData()
-    {
-        return slotData;
-    }
-
-    protected void setSlotData(final ClipSlotData data)
-    {
-        slotData = data;
-        applySlotData(data);
-    }
-
     protected abstract void applySlotData(ClipSlotData data);
 
     protected StartType freshStart()
@@ -410,7 +381,7 @@ public abstract class TimelineItemBase extends ParameterBase
             Environment.defer(this, () -> launch(synced, false));
             return;
         }
-        applyStartAndMode(synced, slotData != null ? slotData : ClipSlotData.create());
+        applyStartAndMode(synced, getSlotData() != null ? getSlotData() : ClipSlotData.create());
     }
 
     protected abstract void applyStartAndMode(boolean synced, ClipSlotData data);
@@ -587,7 +558,6 @@ public abstract class TimelineItemBase extends ParameterBase
 
     private BaseObject base;
     private Clip clip;
-    private ClipSlotData slotData;
     private Highlight highlight;
     private Object highlightKey = "timeline_item.highlight";
     private String title = "";
@@ -597,6 +567,5 @@ public abstract class TimelineItemBase extends ParameterBase
     private boolean defaultColorFlag;
     private boolean automationActive;
     private boolean loading;
-    private boolean selected;
     private final Set<Object> invalidTokens = new HashSet<>();
 }

@@ -15,8 +15,7 @@ class ContainerItemCoreTest
 {
     private static ContainerItemCore create()
     {
-        Descriptors.registerAll();
-        return (ContainerItemCore) ParameterSource3.forName("container_item").create();
+        return ModelTestSupport.create("container_item");
     }
 
     @Test

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.ModelTestSupport.create;
+import static unnamed.ModelTestSupport.inChange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,31 +15,18 @@ import com.drarovan.ramona.core.ChangeGuard;
 
 class ModelBases3Test
 {
-    private static <T> T create(final String kind)
-    {
-        Descriptors.registerAll();
-        @SuppressWarnings("unchecked")
-        final T node = (T) ParameterSource3.forName(kind).create();
-        return node;
-    }
-
     @Test
     void volumeIsClampedRecordedNotifiedAndCopied()
     {
         final Parameter43 parameter = create("labeled_volume_parameter");
         final List<Event> events = new ArrayList<>();
         parameter.addVolumeListener(e -> events.add((Event) e));
-        ChangeGuard.begin();
-        try
+        inChange(() ->
         {
             parameter.setVolume(1.7);
             parameter.setVolume(-0.3);
             parameter.setVolume(0.4);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        });
         assertEquals(2, ChangeGuard.getChanges().size());
         assertSame(ParameterSet.INSTANCE.volumeField(), ChangeGuard.getChanges().get(0).getKey());
         assertEquals(List.of(0.0, 0.4), List.of(events.get(0).getNewValue(), events.get(1).getNewValue()));
@@ -54,15 +43,7 @@ class ModelBases3Test
         final Parameter46 parameter = create("curve_parameter");
         final List<Event> events = new ArrayList<>();
         parameter.addAmountListener(e -> events.add((Event) e));
-        ChangeGuard.begin();
-        try
-        {
-            parameter.setAmount(0.5);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        inChange(() -> parameter.setAmount(0.5));
         assertSame(ParameterTypeInfo.INSTANCE.amountIndex(), ChangeGuard.getChanges().get(0).getKey());
         assertEquals(3.0, events.get(0).getOldValue());
         final Parameter46 copy = parameter.copy();
@@ -77,15 +58,7 @@ class ModelBases3Test
         final ParameterValueSnapshot value = ParameterIds.INSTANCE.createParameterValue();
         final List<Event> events = new ArrayList<>();
         value.addValueListener(e -> events.add((Event) e));
-        ChangeGuard.begin();
-        try
-        {
-            value.setValue(0.75);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        inChange(() -> value.setValue(0.75));
         assertSame(ParameterIds.INSTANCE.valueId(), ChangeGuard.getChanges().get(0).getKey());
         assertEquals(0.75, events.get(0).getNewValue());
         final ParameterValueSnapshot copy = value.createCopy();
@@ -101,15 +74,7 @@ class ModelBases3Test
         final DefaultLayer layer = DefaultLayer.createDefault();
         final List<Event> events = new ArrayList<>();
         layer.addGainListener(e -> events.add((Event) e));
-        ChangeGuard.begin();
-        try
-        {
-            layer.setGain(2.0);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        inChange(() -> layer.setGain(2.0));
         assertSame(ParameterContext.INSTANCE.gainProperty(), ChangeGuard.getChanges().get(0).getKey());
         assertEquals(2.0, events.get(0).getNewValue());
         final DefaultLayer copy = layer.toRemote();
@@ -123,15 +88,7 @@ class ModelBases3Test
         final Parameter4Snapshot parameter = create("oscillator_parameter");
         final List<Event> events = new ArrayList<>();
         parameter.addEnabledListener(e -> events.add((Event) e));
-        ChangeGuard.begin();
-        try
-        {
-            parameter.setEnabled(true);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        inChange(() -> parameter.setEnabled(true));
         assertSame(ParameterIdRegistry.INSTANCE.getEnabledId(), ChangeGuard.getChanges().get(0).getKey());
         assertEquals(true, events.get(0).getNewValue());
         final Parameter4Snapshot copy = parameter.copy();

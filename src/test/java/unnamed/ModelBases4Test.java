@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ModelTestSupport.create;
+import static unnamed.ModelTestSupport.inChange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,30 +18,17 @@ import com.drarovan.ramona.core.ChangeGuard;
 
 class ModelBases4Test
 {
-    private static <T> T create(final String kind)
-    {
-        Descriptors.registerAll();
-        @SuppressWarnings("unchecked")
-        final T node = (T) ParameterSource3.forName(kind).create();
-        return node;
-    }
-
     @Test
     void flagSetterRecordsNotifiesAndCopies()
     {
         final TargetRef3 flags = create("property_keys");
         final List<Event> events = new ArrayList<>();
         flags.addSelectedListener(e -> events.add((Event) e));
-        ChangeGuard.begin();
-        try
+        inChange(() ->
         {
             flags.setSelected(true);
             flags.setSelected(true);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        });
         assertEquals(1, ChangeGuard.getChanges().size());
         assertSame(PropertyKeys.INSTANCE.selectedKey(), ChangeGuard.getChanges().get(0).getKey());
         assertEquals(1, events.size());
@@ -173,15 +162,7 @@ class ModelBases4Test
     void midiChannelIsClampedRecordedAndCopied()
     {
         final ParameterView3 midi = create("midi_parameter");
-        ChangeGuard.begin();
-        try
-        {
-            midi.setMidiChannel(20);
-        }
-        finally
-        {
-            ChangeGuard.end();
-        }
+        inChange(() -> midi.setMidiChannel(20));
         assertEquals(15, midi.getMidiChannel());
         assertSame(ParamDomain.INSTANCE.getMidiChannelField(), ChangeGuard.getChanges().get(0).getKey());
         final ParameterView3 copy = midi.createView();

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.ModelTestSupport.create;
 
 import com.drarovan.ramona.core.ChangeGuard;
 import java.util.ArrayList;
@@ -15,8 +16,7 @@ class NamedItem3Test
     @Test
     void registeredItemRecordsAndNotifiesItsNameAndItsPeerIsAnEqualCopy()
     {
-        Descriptors.registerAll();
-        final NamedItem3 item = (NamedItem3) ParameterSource3.forName("named_text_item").create();
+        final NamedItem3 item = create("named_text_item");
         final List<Event> events = new ArrayList<>();
         item.addNameListener(e -> events.add((Event) e));
 

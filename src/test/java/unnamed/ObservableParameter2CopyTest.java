@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.ModelTestSupport.create;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +16,7 @@ class ObservableParameter2CopyTest
     @Test
     void strongReferenceIsOwnedNotifiedAndTheCopyIsSeparate()
     {
-        Descriptors.registerAll();
-        final AbstractObservableParameter2 parameter = (AbstractObservableParameter2) ParameterSource3.forName("default").create();
+        final AbstractObservableParameter2 parameter = create("default");
         final List<Event> events = new ArrayList<>();
         parameter.addReferenceListener(e -> events.add((Event) e));
         final Target4 first = Target4.create("First", Color.DEFAULT);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static unnamed.ModelTestSupport.create;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +16,7 @@ class ObservableParameter4Test
     @Test
     void targetIsOwnedListenersHearTheChangeAndTheCopyIsSeparate()
     {
-        Descriptors.registerAll();
-        final ObservableParameter4 parameter = (ObservableParameter4) ParameterSource3.forName("parameter").create();
+        final ObservableParameter4 parameter = create("parameter");
         final List<Event> events = new ArrayList<>();
         parameter.addTargetListener(e -> events.add((Event) e));
         final Target4 first = Target4.create("First", Color.DEFAULT);

@@ -3,7 +3,7 @@ package com.drarovan.base.geom;
 /**
  * A point with double coordinates.
  */
-public final class DoublePoint {
+public class DoublePoint {
 
     public DoublePoint(final double x, final double y) {
         this.x = x;

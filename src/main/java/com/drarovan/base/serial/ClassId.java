@@ -3,7 +3,7 @@ package com.drarovan.base.serial;
 /**
  * Identifies the class of a serialized object element by its numeric id and its name.
  */
-public final class ClassId
+public class ClassId
 {
     private final int id;
     private final String name;

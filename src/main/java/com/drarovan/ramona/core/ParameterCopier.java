@@ -90,7 +90,7 @@ public class ParameterCopier
                     else if (!isListener(field.getType()))
                     {
                         final Object value = field.get(original);
-                        if (!(Modifier.isFinal(modifiers) && value == null))
+                        if (!Modifier.isFinal(modifiers))
                         {
                             setField(field, copy, copyValue(value, original));
                         }

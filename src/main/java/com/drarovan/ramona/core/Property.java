@@ -12,14 +12,29 @@ public interface Property
 
     void setValue(Object value);
 
-    void addListener(ValueListener listener);
+    /** The listeners and the binding the property keeps. */
+    PropertySupport getPropertySupport();
 
-    void removeListener(ValueListener listener);
+    default void addListener(final ValueListener listener)
+    {
+        getPropertySupport().addListener(listener);
+    }
+
+    default void removeListener(final ValueListener listener)
+    {
+        getPropertySupport().removeListener(listener);
+    }
 
     /** The binding that feeds the property, or null while it is free. */
-    unnamed.PropertyLink getLink();
+    default unnamed.PropertyLink getLink()
+    {
+        return getPropertySupport().getLink();
+    }
 
-    void setLink(unnamed.PropertyLink link);
+    default void setLink(final unnamed.PropertyLink link)
+    {
+        getPropertySupport().setLink(link);
+    }
 
     default boolean isBound()
     {

@@ -3,7 +3,6 @@ package com.drarovan.ramona.core;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.PropertyLink;
 import unnamed.ValueListener;
 
 /**
@@ -54,19 +53,13 @@ public class RefProperty implements Property
     }
 
     @Override
-    public PropertyLink getLink()
+    public PropertySupport getPropertySupport()
     {
-        return link;
-    }
-
-    @Override
-    public void setLink(final PropertyLink link)
-    {
-        this.link = link;
+        return support;
     }
 
     private final PropertyRef ref;
     private final List<ValueListener> listeners = new CopyOnWriteArrayList<>();
     private boolean subscribed;
-    private PropertyLink link;
+    private final PropertySupport support = new PropertySupport();
 }

@@ -2,10 +2,6 @@ package com.drarovan.ramona.core;
 
 import java.util.Objects;
 
-import unnamed.ListenerSet;
-import unnamed.PropertyLink;
-import unnamed.ValueListener;
-
 /**
  * A property that holds its value itself and tells its listeners of each change.
  */
@@ -37,35 +33,16 @@ public class ValueProperty implements Property
             return;
         }
         value = newValue;
-        listeners.fireValueChanged(this, newValue, oldValue);
+        support.fireValueChanged(this, newValue, oldValue);
     }
 
     @Override
-    public void addListener(final ValueListener listener)
+    public PropertySupport getPropertySupport()
     {
-        listeners.addListener(listener);
-    }
-
-    @Override
-    public void removeListener(final ValueListener listener)
-    {
-        listeners.removeListener(listener);
-    }
-
-    @Override
-    public PropertyLink getLink()
-    {
-        return link;
-    }
-
-    @Override
-    public void setLink(final PropertyLink link)
-    {
-        this.link = link;
+        return support;
     }
 
     private final Object owner;
     private Object value;
-    private PropertyLink link;
-    private final ListenerSet<ValueListener> listeners = new ListenerSet<>();
+    private final PropertySupport support = new PropertySupport();
 }

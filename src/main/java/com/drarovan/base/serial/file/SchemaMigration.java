@@ -2,6 +2,7 @@ package com.drarovan.base.serial.file;
 
 import com.drarovan.base.serial.ClassId;
 import com.drarovan.base.serial.PropertyId;
+import com.drarovan.base.serial.VersionedMigration;
 
 import unnamed.ObjectElement;
 import unnamed.PropertyElement;
@@ -10,37 +11,11 @@ import unnamed.PropertyElement;
  * A migration of serialized object elements of some classes, for files written before a
  * version.
  */
-public abstract class SchemaMigration
+public abstract class SchemaMigration extends VersionedMigration
 {
-    private final long version;
-    private final ClassId[] classes;
-
     protected SchemaMigration(final long version, final ClassId[] classes)
     {
-        this.version = version;
-        this.classes = classes.clone();
-    }
-
-    public long getVersion()
-    {
-        return version;
-    }
-
-    /** Applies to elements of its classes in files older than its version. */
-    public boolean appliesTo(final long fileVersion, final ClassId classId)
-    {
-        if (fileVersion >= version)
-        {
-            return false;
-        }
-        for (final ClassId candidate : classes)
-        {
-            if (candidate.equals(classId))
-            {
-                return true;
-            }
-        }
-        return false;
+        super(version, classes);
     }
 
     /** Returns the migrated copy of the element; the element itself is left as it was. */

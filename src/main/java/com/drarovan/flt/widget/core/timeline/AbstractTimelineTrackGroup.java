@@ -491,34 +491,4 @@ public abstract class AbstractTimelineTrackGroup extends TimelineTrackGroupBase 
 		return copyAsTrackGroup();
 	}
 
-	private double position;
-
-	private double duration;
-
-	private unnamed.TimingInfo timing;
-
-	/**
-	 * Places the item on the timeline: its start, its length and how its content loops.
-	 */
-	public void setPlacement(final double position, final double duration, final unnamed.TimingInfo timing) {
-		this.position = position;
-		this.duration = duration;
-		this.timing = timing;
-	}
-
-	@Override
-	public double getPosition() {
-		return position;
-	}
-
-	@Override
-	public double getDuration() {
-		return duration;
-	}
-
-	@Override
-	public unnamed.TimingInfo getTiming() {
-		return timing;
-	}
-
 }

@@ -1,24 +1,23 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import java.util.List;
-
 import unnamed.ActionBinder;
 import unnamed.Component;
 import unnamed.EditorModel;
+import unnamed.SingleChildComponent;
 
 /**
  * The content area of an editor's timeline: what the editor model shows in its session, edited
  * through the content model.
  */
-public class TimelineContent extends Component
+public class TimelineContent extends SingleChildComponent
 {
 	public TimelineContent(final Session session, final EditorModel model, final ActionBinder contentModel, final Component body)
 	{
+		super(body);
 		assert Asserts.check(session != null && model != null && body != null);
 		this.session = session;
 		this.model = model;
 		this.contentModel = contentModel;
-		this.body = body;
 		initComponent();
 	}
 
@@ -38,21 +37,7 @@ public class TimelineContent extends Component
 		return contentModel;
 	}
 
-	@Override
-	public void setBounds(final long width, final long height)
-	{
-		super.setBounds(width, height);
-		body.setBounds(width, height);
-	}
-
-	@Override
-	public List<Component> getChildComponents()
-	{
-		return List.of(body);
-	}
-
 	private final Session session;
 	private final EditorModel model;
 	private final ActionBinder contentModel;
-	private final Component body;
 }
