@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.ParameterCopier;
 import com.drarovan.ramona.core.ValueChangeEvent;
 
 public abstract class AbstractParameter40
-    extends ParameterBase implements ParameterContract
+    extends StandaloneParameter implements ParameterContract
 {
 
     protected ListenerSet primaryListeners;

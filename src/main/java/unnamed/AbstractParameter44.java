@@ -14,7 +14,7 @@ import com.drarovan.ramona.core.ParameterCopier;
  * Parameter with a value, a state, a page size and a timeout. Each field records its change and
  * then notifies its listeners.
  */
-public abstract class AbstractParameter44 extends ParameterBase implements StatefulParameter {
+public abstract class AbstractParameter44 extends StandaloneParameter implements StatefulParameter {
 
 
 

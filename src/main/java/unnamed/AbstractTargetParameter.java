@@ -85,8 +85,8 @@ public abstract class AbstractTargetParameter extends BaseNode implements Parame
      * Returns a copy made by ParameterCopier, not this instance. clone and the handle and node
      * accessors below all go through here.
      */
-    public Parameter createHandle() {
-        return (Parameter) new ParameterCopier().copy((Parameter) this);
+    public AbstractTargetParameter createHandle() {
+        return (AbstractTargetParameter) new ParameterCopier().copy((Parameter) this);
     }
 
     /**
@@ -729,27 +729,22 @@ public abstract class AbstractTargetParameter extends BaseNode implements Parame
         return getKind();
     }
 
-    @Override
     public Container getHandle() {
         return createHandle();
     }
 
-    @Override
-    public Context getKindRef() {
+    public ParameterType getKindRef() {
         return getKind();
     }
 
-    @Override
     public BaseNode getHandleBase() {
         return createHandle();
     }
 
-    @Override
     public AbstractNode getNode() {
         return createHandle();
     }
 
-    @Override
     public ParameterSource getKindSource() {
         return getKind();
     }

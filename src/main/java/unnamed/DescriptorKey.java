@@ -54,6 +54,12 @@ public final class DescriptorKey implements ChangeContext, ContextRef
         return ReferenceStrength.SHARED;
     }
 
+    /** The strength a node set under the key is held with, as {@link #getReferenceStrength()}. */
+    public ReferenceStrength getStrength()
+    {
+        return getReferenceStrength();
+    }
+
     @Override
     public String toString()
     {

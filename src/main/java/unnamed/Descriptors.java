@@ -225,5 +225,6 @@ public final class Descriptors
         ParameterSource3.register(DisplayCompressorPlusGainCurveWidget.instance);
         ParameterSource3.register(ParameterKind2.INSTANCE);
         ParameterSource3.register(IndexedValueAtomDropdown.INSTANCE);
+        ParameterSource3.register(TargetParameterType.INSTANCE);
     }
 }

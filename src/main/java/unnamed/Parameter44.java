@@ -4,8 +4,6 @@ import com.drarovan.flt.document.core.master.MasterReplica;
 import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.CopyableObject;
 
-import java.util.List;
-
 /**
  * A parameter with value, state, page size and timeout, and the copy that {@link AbstractParameter44}
  * makes of it. It is no timeline item: its selection, clip slot, persistence, reset and replica
@@ -25,40 +23,9 @@ public class Parameter44 extends AbstractParameter44
     }
 
     @Override
-    protected ParameterItem createItem()
-    {
-        return new ParameterItem();
-    }
-
-    @Override
     public ParameterState createState()
     {
         return getState();
-    }
-
-    /** A parameter that is its own replica has no change against it. */
-    @Override
-    protected ParameterChange computeMasterChange(final MasterReplica replica, final ReplicaContext context)
-    {
-        return null;
-    }
-
-    @Override
-    protected ParameterState createMasterState(final MasterReplica replica, final ReplicaContext context)
-    {
-        return createState();
-    }
-
-    @Override
-    protected boolean matchesMaster(final MasterReplica replica, final ReplicaContext context)
-    {
-        return containsMaster(replica);
-    }
-
-    @Override
-    protected void doSetPersistent(final boolean persistent)
-    {
-        applyPersistent(persistent);
     }
 
     @Override
@@ -66,31 +33,6 @@ public class Parameter44 extends AbstractParameter44
     {
         if (replica instanceof Parameter44 && replica != this)
             doRestoreContent((Parameter44) replica, flag);
-    }
-
-    /** Toggles the parameter's selection. */
-    @Override
-    protected void doToggle(final boolean first, final boolean second)
-    {
-        setSelected(!isSelected());
-    }
-
-    @Override
-    protected void doSelect(final boolean selected)
-    {
-        setSelected(selected);
-    }
-
-    @Override
-    protected void doUseClip(final ClipSlotData clip)
-    {
-        setSlotData(clip);
-    }
-
-    @Override
-    protected void doMarkClipSlot(final boolean flag, final ClipSlotData clip)
-    {
-        applySlotMark(flag, clip);
     }
 
     /** Sets value, state, page size and timeout back to their starting values. */
@@ -101,20 +43,6 @@ public class Parameter44 extends AbstractParameter44
         updateState(ParameterState.DEFAULT);
         updatePageSize(142);
         updateTimeoutMillis(22000);
-    }
-
-    /** Starts the clip slot the parameter uses, if any. */
-    @Override
-    protected void doTriggerAt(final double beat, final boolean first, final boolean second)
-    {
-        if (getSlotData() != null)
-            setSlotData(getSlotData());
-    }
-
-    @Override
-    protected List collectMaster(final MasterReplica replica)
-    {
-        return collectReplicaNodes(replica);
     }
 
     /** The content of the replica: a copy of the parameter's own state. */
@@ -144,18 +72,6 @@ public class Parameter44 extends AbstractParameter44
         setValue(target);
     }
 
-    @Override
-    protected boolean acceptsMaster(final MasterReplica replica, final ReplicaContext context)
-    {
-        return !isDisposed();
-    }
-
-    @Override
-    protected boolean containsMaster(final MasterReplica replica)
-    {
-        return !collectReplicaNodes(replica).isEmpty();
-    }
-
     /** Takes over the value, state, page size and timeout of the content, a copy of a parameter. */
     @Override
     protected void doRestoreContent(final ContentState content, final boolean flag)
@@ -165,12 +81,6 @@ public class Parameter44 extends AbstractParameter44
         updateState(source.getState());
         updatePageSize(source.getPageSize());
         updateTimeoutMillis(source.getTimeoutMillis());
-    }
-
-    /** The parameter keeps nothing pending between updates. */
-    @Override
-    protected void doUpdate()
-    {
     }
 
     /** The descriptor whose keys the recorded setters of {@link ParameterBase} use. */

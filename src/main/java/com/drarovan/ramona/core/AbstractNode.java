@@ -451,6 +451,11 @@ public abstract class AbstractNode implements Container, ModelNode, NodeRef
         adopt(child);
     }
 
+    protected void attachTarget(final AbstractNode child)
+    {
+        adopt(child);
+    }
+
     /** Takes a node this node refers to into its owned children, as attachReference; the node may be given as one of its interfaces. */
     protected void registerReference(final Object reference)
     {
