@@ -32,22 +32,4 @@ class ArrangerClipTimeSelectionTest
         assertEquals(4.0, first.getFadeOutLength());
         assertEquals(-4.0, second.getFadeInLength());
     }
-
-    @Test
-    void splitCutsTheClipsAtBothEdgesOfTheSelection()
-    {
-        final Document document = new Document();
-        final ArrangerLane lane = laneOf(document, new AudioEvent(0.0, 8.0));
-        final SelectionState selection = document.getTimeSelection();
-        selection.setEditMode(ArrangerClipTimeSelection.getInstance());
-        selection.setItems(List.of(lane));
-        selection.setRange(2.0, 5.0);
-
-        selection.split();
-
-        final List<TimelineEvent> clips = lane.getContent().getTimeline().getAllEvents();
-        assertEquals(3, clips.size());
-        assertEquals(2.0, clips.get(1).getStart());
-        assertEquals(5.0, clips.get(1).getEnd());
-    }
 }

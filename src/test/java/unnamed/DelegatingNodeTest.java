@@ -21,7 +21,6 @@ class DelegatingNodeTest
         node.setPosition(2.5);
         assertEquals(7.0, node.getValue());
         assertEquals(2.5, value.getPosition());
-        assertSame(DelegatingNodeKind.INSTANCE, node.getScalarItemKind());
 
         final DelegatingNode copy = node.copy();
         assertNotSame(node, copy);

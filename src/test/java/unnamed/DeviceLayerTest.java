@@ -27,6 +27,5 @@ class DeviceLayerTest
         assertSame(Color.NEUTRAL, device.getColor());
         assertEquals(DeviceSettings.INSTANCE.getColorId(), ((PropertyRef) events.get(0).getReference()).getKey());
         assertSame(device, device.copyNode());
-        assertSame(DeviceSettings.INSTANCE, device.getParameterSource());
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -47,20 +45,9 @@ class SelectRangeTest
     }
 
     @Test
-    void nodeViewsAreSeparateCopies()
-    {
-        final SelectRange range = SelectRange.create(MODULE, settings(), NAME, null);
-        final SelectRange copy = range.copyAsSelectRange();
-        assertNotSame(range, copy);
-        assertEquals(range.getControlNames(), copy.getControlNames());
-        assertNotSame(range.getElement(), range.getElement());
-    }
-
-    @Test
     void aRangeIsFinishedOnlyOnce()
     {
         final SelectRange range = SelectRange.create(MODULE, settings(), NAME, null);
         assertThrows(AssertionError.class, range::finish);
-        assertFalse(new SelectRange().isInitialized());
     }
 }

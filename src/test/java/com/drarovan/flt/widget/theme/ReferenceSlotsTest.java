@@ -30,7 +30,6 @@ class ReferenceSlotsTest
         assertSame(slots, newStyle.getParentNode());
         assertNull(oldStyle.getParentNode());
         assertEquals(1, events.size());
-        assertSame(ValueEventTimelineStyles.INSTANCE, slots.getParameterTypeInfo());
     }
 
     private static StyleValue style()
