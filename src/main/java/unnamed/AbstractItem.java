@@ -121,18 +121,11 @@ public abstract class AbstractItem extends ObjectBase
         return supportsEvalContext();
     }
 
-    /** The context to evaluate expressions against; items that keep one override this to cache it. */
-    public com.drarovan.ramona.expression.eval.ExpressionContext getExpressionContext()
+    /** Fills a new expression context with this item's variables, through bindExpressionContext. */
+    @Override
+    protected void populateExpressionContext(final com.drarovan.ramona.expression.eval.ExpressionContext context)
     {
-        return createExpressionContext();
-    }
-
-    /** A new expression context that bindExpressionContext has filled with this item's variables. */
-    protected com.drarovan.ramona.expression.eval.ExpressionContext createExpressionContext()
-    {
-        final com.drarovan.ramona.expression.eval.ExpressionContext context = new com.drarovan.ramona.expression.eval.ExpressionContext();
         bindExpressionContext(context);
-        return context;
     }
 
     protected void bindExpressionContext(final com.drarovan.ramona.expression.eval.ExpressionContext context)

@@ -65,22 +65,7 @@ public abstract class AbstractParameterBase extends BaseElement
         notifyBeforeChange(key, node, newValue, owned);
     }
 
-    protected void prepareReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
-    {
-        notifyBeforeChange(key, node, newValue, owned);
-    }
-
-    protected void beforeReferenceChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
-    {
-        notifyBeforeChange(key, node, newValue, owned);
-    }
-
     protected void willChange(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
-    {
-        notifyBeforeChange(key, node, newValue, owned);
-    }
-
-    protected void notifyValueChanging(final Object key, final AbstractNode node, final Object newValue, final boolean owned)
     {
         notifyBeforeChange(key, node, newValue, owned);
     }

@@ -5,6 +5,7 @@ import com.drarovan.ramona.core.PropertyRef;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -149,7 +150,7 @@ public class ChooserView extends Component implements SettableValue, PortBase
     @Override
     public void setValue(final Object value)
     {
-        if (value == null ? this.value == null : value.equals(this.value))
+        if (Objects.equals(value, this.value))
         {
             return;
         }
@@ -159,30 +160,6 @@ public class ChooserView extends Component implements SettableValue, PortBase
         {
             listener.accept(value);
         }
-    }
-
-    @Override
-    public void setDoubleValue(final double value)
-    {
-        setValue(Double.valueOf(value));
-    }
-
-    @Override
-    public void setFloatValue(final float value)
-    {
-        setValue(Float.valueOf(value));
-    }
-
-    @Override
-    public void setIntegerValue(final int value)
-    {
-        setValue(Integer.valueOf(value));
-    }
-
-    @Override
-    public void setLongValue(final long value)
-    {
-        setValue(Long.valueOf(value));
     }
 
     /** The width the chooser takes, under the name the device chooser gives it. */

@@ -164,7 +164,6 @@ public final class Descriptors
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.PlaybackStateClass.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.ThresholdControlClass.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.widget.core.timeline.TimelineHostWidgetClass.INSTANCE);
-        ParameterSource3.register(com.drarovan.flt.document.core.master.device.NoteEffectSelector.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.ControllerDeviceContext.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.DefaultContext.INSTANCE);
         ParameterSource3.register(com.drarovan.flt.document.core.master.device.LinkedDeviceParameterType.INSTANCE);

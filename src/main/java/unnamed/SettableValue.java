@@ -10,11 +10,24 @@ public interface SettableValue
 
     void setValue(Object value);
 
-    void setDoubleValue(double value);
+    /** Each primitive setter passes its value boxed to {@link #setValue(Object)}. */
+    default void setDoubleValue(final double value)
+    {
+        setValue(Double.valueOf(value));
+    }
 
-    void setFloatValue(float value);
+    default void setFloatValue(final float value)
+    {
+        setValue(Float.valueOf(value));
+    }
 
-    void setIntegerValue(int value);
+    default void setIntegerValue(final int value)
+    {
+        setValue(Integer.valueOf(value));
+    }
 
-    void setLongValue(long value);
+    default void setLongValue(final long value)
+    {
+        setValue(Long.valueOf(value));
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.function.Function;
 
 /**
@@ -67,37 +68,13 @@ public class SwitchBuilder extends Component implements SettableValue
     @Override
     public void setValue(final Object value)
     {
-        if (hasValue && (value == null ? this.value == null : value.equals(this.value)))
+        if (hasValue && Objects.equals(value, this.value))
         {
             return;
         }
         this.value = value;
         hasValue = true;
         rebuild();
-    }
-
-    @Override
-    public void setDoubleValue(final double value)
-    {
-        setValue(Double.valueOf(value));
-    }
-
-    @Override
-    public void setFloatValue(final float value)
-    {
-        setValue(Float.valueOf(value));
-    }
-
-    @Override
-    public void setIntegerValue(final int value)
-    {
-        setValue(Integer.valueOf(value));
-    }
-
-    @Override
-    public void setLongValue(final long value)
-    {
-        setValue(Long.valueOf(value));
     }
 
     private Function<Object, Component> factory;

@@ -5,54 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.drarovan.ramona.core.ItemContainer;
-import java.util.ArrayList;
-import java.util.List;
+import unnamed.ArrangerTestClips.ClipLane;
+import unnamed.ArrangerTestClips.TestClip;
 import org.junit.jupiter.api.Test;
 
 class ArrangerEditorTest
 {
-    /** A lane of clips. */
-    private static final class ClipLane implements ItemContainer
-    {
-        private final List<Object> items = new ArrayList<>();
-
-        @Override
-        public List getItems()
-        {
-            return items;
-        }
-    }
-
-    /** A clip at a time. */
-    private static final class TestClip implements SelectableItem
-    {
-        private double time;
-
-        TestClip(final double time)
-        {
-            this.time = time;
-        }
-
-        @Override
-        public double getTime()
-        {
-            return time;
-        }
-
-        @Override
-        public void setTime(final double time)
-        {
-            this.time = time;
-        }
-
-        @Override
-        public SelectableItem copyItem()
-        {
-            return new TestClip(time);
-        }
-    }
-
     @Test
     void cutAndPasteMoveTheSelectedClipToTheRangeStart()
     {

@@ -4,52 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.drarovan.ramona.core.ItemContainer;
-import java.util.ArrayList;
-import java.util.List;
+import unnamed.ArrangerTestClips.ClipLane;
+import unnamed.ArrangerTestClips.TestClip;
 import org.junit.jupiter.api.Test;
 
 class ArrangerSelectionControllerTest
 {
-    private static final class ClipLane implements ItemContainer
-    {
-        private final List<Object> items = new ArrayList<>();
-
-        @Override
-        public List getItems()
-        {
-            return items;
-        }
-    }
-
-    private static final class TestClip implements SelectableItem
-    {
-        private double time;
-
-        TestClip(final double time)
-        {
-            this.time = time;
-        }
-
-        @Override
-        public double getTime()
-        {
-            return time;
-        }
-
-        @Override
-        public void setTime(final double time)
-        {
-            this.time = time;
-        }
-
-        @Override
-        public SelectableItem copyItem()
-        {
-            return new TestClip(time);
-        }
-    }
-
     @Test
     void theCutAndPasteShortcutsMoveTheSelectedClip()
     {

@@ -48,7 +48,6 @@ public class Application implements ErrorHandler {
     private unnamed.SelectionModels selectionModels;
     private unnamed.Document activeDocument;
     private com.drarovan.flt.document.core.master.device.DeviceRegistry deviceRegistry;
-    private unnamed.ComponentRegistry componentRegistry;
     private unnamed.TrackNode theme;
     private com.drarovan.flt.widget.core.device.StackDeviceWidget devicePanel;
     private com.drarovan.flt.widget.core.device.DeviceSlotWidget deviceSlot;
@@ -105,10 +104,8 @@ public class Application implements ErrorHandler {
         getDeviceRegistry();
         activeDocument = new unnamed.Document();
         arrangerTimeline.showDocument(activeDocument);
-        componentRegistry = unnamed.ComponentRegistry.getInstance();
-        log.info("Tools: " + componentRegistry.getAllItems().length);
+        log.info("Tools: " + getComponentRegistry().getAllItems().length);
         controllerExtensionHost.flush();
-        getTheme();
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
         devicePanel.setBounds(width, height);
         log.info("Device panel: " + devicePanel.getDeviceRef().getName());
@@ -171,11 +168,12 @@ public class Application implements ErrorHandler {
         return mixer;
     }
 
-    /** The main window's device panel, showing the device chain of the document. */
+    /** The clip editor below the arranger, showing the document's tracks; made at start. */
     public com.drarovan.flt.widget.core.timeline.ClipEditorWidget getClipEditor() {
         return clipEditor;
     }
 
+    /** The main window's device panel, showing the device chain of the document. */
     public com.drarovan.flt.widget.core.device.StackDeviceWidget getDevicePanel() {
         return devicePanel;
     }
@@ -185,7 +183,6 @@ public class Application implements ErrorHandler {
         return deviceSlot;
     }
 
-    /** The document the user works on; the program opens an empty one at start. */
     /** The kinds of device that the program can create, registered at start. */
     public synchronized com.drarovan.flt.document.core.master.device.DeviceRegistry getDeviceRegistry() {
         if (deviceRegistry == null) {
@@ -197,9 +194,10 @@ public class Application implements ErrorHandler {
 
     /** The shared tools, selections, rules and settings of the editors, made at start. */
     public unnamed.ComponentRegistry getComponentRegistry() {
-        return componentRegistry != null ? componentRegistry : unnamed.ComponentRegistry.getInstance();
+        return unnamed.ComponentRegistry.getInstance();
     }
 
+    /** The document the user works on; the program opens an empty one at start. */
     public synchronized unnamed.Document getActiveDocument() {
         if (activeDocument == null) {
             activeDocument = new unnamed.Document();

@@ -87,13 +87,10 @@ public class ParameterCopier
                     {
                         copyNodeField(field, (AbstractNode) original, (AbstractNode) copy);
                     }
-                    else if (!isListener(field.getType()))
+                    else if (!isListener(field.getType()) && !Modifier.isFinal(modifiers))
                     {
-                        final Object value = field.get(original);
-                        if (!Modifier.isFinal(modifiers))
-                        {
-                            setField(field, copy, copyValue(value, original));
-                        }
+                        // A final field keeps what the constructor of the copy gave it.
+                        field.set(copy, copyValue(field.get(original), original));
                     }
                 }
                 catch (final IllegalAccessException e)
@@ -165,21 +162,22 @@ public class ParameterCopier
         {
             return copyMap((Map<?, ?>) value, holder);
         }
-        if (value.getClass().isArray() && !value.getClass().getComponentType().isPrimitive())
-        {
-            final int length = Array.getLength(value);
-            final Object array = Array.newInstance(value.getClass().getComponentType(), length);
-            for (int i = 0; i < length; i++)
-            {
-                Array.set(array, i, copyValue(Array.get(value, i), holder));
-            }
-            return array;
-        }
         if (value.getClass().isArray())
         {
+            final Class<?> componentType = value.getClass().getComponentType();
             final int length = Array.getLength(value);
-            final Object array = Array.newInstance(value.getClass().getComponentType(), length);
-            System.arraycopy(value, 0, array, 0, length);
+            final Object array = Array.newInstance(componentType, length);
+            if (componentType.isPrimitive())
+            {
+                System.arraycopy(value, 0, array, 0, length);
+            }
+            else
+            {
+                for (int i = 0; i < length; i++)
+                {
+                    Array.set(array, i, copyValue(Array.get(value, i), holder));
+                }
+            }
             return array;
         }
         return value;
@@ -225,17 +223,6 @@ public class ParameterCopier
     {
         final String name = type.getSimpleName();
         return name.contains("Listener") || name.endsWith("Dispatcher");
-    }
-
-    private static void setField(final Field field, final Object target, final Object value)
-        throws IllegalAccessException
-    {
-        if (Modifier.isFinal(field.getModifiers()))
-        {
-            // A final field keeps what the constructor of the copy gave it.
-            return;
-        }
-        field.set(target, value);
     }
 
     private static Object newInstance(final Class<?> type)

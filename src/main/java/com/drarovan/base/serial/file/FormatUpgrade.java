@@ -7,37 +7,11 @@ import unnamed.SerialObject;
 /**
  * An upgrade of serialized objects of some types, for files written before a format version.
  */
-public abstract class FormatUpgrade
+public abstract class FormatUpgrade extends TypeMigration
 {
-    private final long version;
-    private final TypeId[] types;
-
     protected FormatUpgrade(final long version, final TypeId[] types)
     {
-        this.version = version;
-        this.types = types.clone();
-    }
-
-    public long getVersion()
-    {
-        return version;
-    }
-
-    /** Applies to objects of one of its types in files older than its version. */
-    public boolean appliesTo(final long fileVersion, final TypeId type)
-    {
-        if (fileVersion >= version)
-        {
-            return false;
-        }
-        for (final TypeId candidate : types)
-        {
-            if (candidate.matches(type))
-            {
-                return true;
-            }
-        }
-        return false;
+        super(version, types);
     }
 
     /** Returns the upgraded copy of the object; the object itself is left as it was. */

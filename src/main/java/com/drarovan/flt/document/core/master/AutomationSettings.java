@@ -124,13 +124,13 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
         this.writeEnabled = writeEnabled;
     }
 
-    /** The clock playback runs on. */
     /** The transport: the document's tempo and play position. */
     public unnamed.TransportState getTransport()
     {
         return transport;
     }
 
+    /** The clock playback runs on. */
     public unnamed.MasterClock getMasterClock()
     {
         return masterClock;
@@ -293,10 +293,10 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
 
     private final java.util.List<Object> selection = new java.util.ArrayList<>();
 
-    /** Drops the command that waits to be finished, so that it is not finished with the next edit. */
+    /** Drops the command that waits to be finished, so that it is not finished with the next edit. Alias of finishEdit. */
     public void clearPending()
     {
-        pendingCommand = null;
+        finishEdit();
     }
 
     /**

@@ -5,13 +5,12 @@ import com.drarovan.ramona.core.AbstractNode;
 import java.util.List;
 
 import unnamed.AbstractItem;
-import unnamed.BaseObjectType;
 
 /**
  * Descriptor base of the automation track header kinds: a singleton with a name and a numeric id,
  * set up by {@link #initialize()} and {@link #reset()}.
  */
-public abstract class AbstractAutomationTrackHeaderWidget extends BaseObjectType
+public abstract class AbstractAutomationTrackHeaderWidget extends ItemWidgetDefinition
 {
     /**
      * The parameters every kind of this family inherits.
@@ -40,36 +39,6 @@ public abstract class AbstractAutomationTrackHeaderWidget extends BaseObjectType
     protected void configure(final List fields)
     {
         inheritParameters(fields);
-    }
-
-    @Override
-    public void resetState()
-    {
-        reset();
-    }
-
-    public void reset()
-    {
-        super.resetState();
-    }
-
-    @Override
-    public Class getElementClass()
-    {
-        return getItemClass();
-    }
-
-    public Class getItemClass()
-    {
-        return super.getElementClass();
-    }
-
-    /**
-     * The folder of the widget library the kind is listed under; the root unless the kind names one.
-     */
-    public String getCategory()
-    {
-        return "";
     }
 
     @Override

@@ -284,11 +284,11 @@ public abstract class ArrangerClipWidgetBase extends TimelineWidgetCore implemen
 	}
 
 	/**
-	 * Paints the content; the widget's metrics are brought up to date first.
+	 * Paints the content: the base has none of its own; a subclass brings the widget's metrics up
+	 * to date and paints its passes.
 	 */
 	protected void paintContent(final GraphicsContext graphics, final double offsetX, final double offsetY, final Bounds bounds,
 		final boolean selected)
 	{
-		updateMetrics();
 	}
 }

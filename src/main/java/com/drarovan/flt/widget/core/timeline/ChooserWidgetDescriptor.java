@@ -5,15 +5,13 @@ import com.drarovan.ramona.core.AbstractNode;
 import java.util.List;
 
 import unnamed.AbstractItem;
-import unnamed.BaseObjectType;
 import unnamed.EnumParameter;
 
 /**
- * Descriptor base of the chooser widget kinds: a singleton with a name and a numeric id, set up by
- * {@link #initialize()} and {@link #finishInitialize()}, whose parameters end with the one that
- * holds the chooser's selection.
+ * Descriptor base of the chooser widget kinds, whose parameters end with the one that holds the
+ * chooser's selection.
  */
-public abstract class ChooserWidgetDescriptor extends BaseObjectType
+public abstract class ChooserWidgetDescriptor extends WidgetKindDescriptor
 {
     protected ChooserWidgetDescriptor(final String name, final int id)
     {
@@ -21,71 +19,10 @@ public abstract class ChooserWidgetDescriptor extends BaseObjectType
     }
 
     @Override
-    public void populateParameters()
-    {
-        initialize();
-    }
-
-    public void initialize()
-    {
-        addParameters(PARAMETERS);
-    }
-
-    /**
-     * Sets the kind up from the given parent parameters: those first, then its own.
-     */
-    @Override
-    protected void addParameters(final List parameters)
-    {
-        inheritParameters(parameters);
-    }
-
-    @Override
     protected void collectParameters(final List list)
     {
-        list.addAll(getInheritedParameters());
+        super.collectParameters(list);
         addParameter(getSelectionParameter(), list);
-    }
-
-    @Override
-    public void resetState()
-    {
-        finishInitialize();
-    }
-
-    public void finishInitialize()
-    {
-        super.resetState();
-    }
-
-    @Override
-    public Class getElementClass()
-    {
-        return getNodeClass();
-    }
-
-    public Class getNodeClass()
-    {
-        return super.getElementClass();
-    }
-
-    @Override
-    public boolean isAbstract()
-    {
-        return isAbstractType();
-    }
-
-    public boolean isAbstractType()
-    {
-        return super.isAbstract();
-    }
-
-    /**
-     * The folder of the widget library the kind is listed under; the root unless the kind names one.
-     */
-    public String getCategoryPath()
-    {
-        return "";
     }
 
     /**
@@ -94,11 +31,6 @@ public abstract class ChooserWidgetDescriptor extends BaseObjectType
     public abstract EnumParameter getSelectionParameter();
 
     @Override
-    protected AbstractNode createInstance()
-    {
-        return newNode();
-    }
-
     protected AbstractNode newNode()
     {
         return newItem();

@@ -2,18 +2,13 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.ramona.core.AbstractNode;
 
-import java.util.List;
-
 import unnamed.BaseCopy;
-import unnamed.BaseObjectType;
 import unnamed.ChannelView;
 
 /**
- * Descriptor base of the lane control widget kinds: a singleton with a name and a numeric id, set up
- * by {@link #initialize()} and {@link #finishInitialize()}, whose controls are made new by its
- * factories.
+ * Descriptor base of the lane control widget kinds, whose controls are made new by its factories.
  */
-public abstract class LaneControlWidgetDescriptor extends BaseObjectType
+public abstract class LaneControlWidgetDescriptor extends WidgetKindDescriptor
 {
     protected LaneControlWidgetDescriptor(final String name, final int id)
     {
@@ -21,78 +16,6 @@ public abstract class LaneControlWidgetDescriptor extends BaseObjectType
     }
 
     @Override
-    public void populateParameters()
-    {
-        initialize();
-    }
-
-    public void initialize()
-    {
-        addParameters(PARAMETERS);
-    }
-
-    /**
-     * Sets the kind up from the given parent parameters: those first, then its own.
-     */
-    @Override
-    protected void addParameters(final List parameters)
-    {
-        inheritParameters(parameters);
-    }
-
-    @Override
-    protected void collectParameters(final List list)
-    {
-        list.addAll(getInheritedParameters());
-    }
-
-    @Override
-    public void resetState()
-    {
-        finishInitialize();
-    }
-
-    public void finishInitialize()
-    {
-        super.resetState();
-    }
-
-    @Override
-    public Class getElementClass()
-    {
-        return getNodeClass();
-    }
-
-    public Class getNodeClass()
-    {
-        return super.getElementClass();
-    }
-
-    @Override
-    public boolean isAbstract()
-    {
-        return isAbstractType();
-    }
-
-    public boolean isAbstractType()
-    {
-        return super.isAbstract();
-    }
-
-    /**
-     * The folder of the widget library the kind is listed under; the root unless the kind names one.
-     */
-    public String getCategoryPath()
-    {
-        return "";
-    }
-
-    @Override
-    protected AbstractNode createInstance()
-    {
-        return newNode();
-    }
-
     protected AbstractNode newNode()
     {
         return newChannelView();

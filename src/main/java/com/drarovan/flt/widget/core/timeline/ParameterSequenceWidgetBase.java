@@ -5,46 +5,21 @@ import com.drarovan.ramona.core.Container;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseObjectType;
 import unnamed.Component;
 import unnamed.ValueListener;
 
 /**
- * Descriptor base of the parameter sequence widget kinds: a singleton with a name and a numeric id,
- * set up by {@link #initialize()} and {@link #postInitialize()}, with by-id access to the string
+ * Descriptor base of the parameter sequence widget kinds: set up by the same steps as the note
+ * sequence widget kinds, then the parameters it registered; with by-id access to the string
  * properties of its widgets; an id that no kind handles is an error.
  */
-public abstract class ParameterSequenceWidgetBase extends BaseObjectType
+public abstract class ParameterSequenceWidgetBase extends NoteSequenceWidgetBase
 {
-    /**
-     * The parameters every kind of this family inherits.
-     */
-    public static final List PROPERTIES = PARAMETERS;
-
     private final List ownProperties = new ArrayList();
 
     protected ParameterSequenceWidgetBase(final String name, final int id)
     {
         super(name, id);
-    }
-
-    @Override
-    public void populateParameters()
-    {
-        initialize();
-    }
-
-    public void initialize()
-    {
-        collectProperties(PROPERTIES);
-    }
-
-    /**
-     * Sets the kind up from the given parent parameters: those first, then those it registered.
-     */
-    protected void collectProperties(final List changed)
-    {
-        inheritParameters(changed);
     }
 
     /**
@@ -67,37 +42,6 @@ public abstract class ParameterSequenceWidgetBase extends BaseObjectType
         {
             addParameter(parameter, list);
         }
-    }
-
-    @Override
-    public void resetState()
-    {
-        postInitialize();
-    }
-
-    public void postInitialize()
-    {
-        super.resetState();
-    }
-
-    @Override
-    public Class getElementClass()
-    {
-        return getInstanceClass();
-    }
-
-    @Override
-    public Class getInstanceClass()
-    {
-        return super.getElementClass();
-    }
-
-    /**
-     * The folder of the widget library the kind is listed under; the root unless the kind names one.
-     */
-    public String getPackagePath()
-    {
-        return "";
     }
 
     // By-id access to the string properties; the kinds handle their own ids and pass the others here

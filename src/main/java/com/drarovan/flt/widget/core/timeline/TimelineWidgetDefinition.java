@@ -5,13 +5,12 @@ import com.drarovan.ramona.core.AbstractNode;
 import java.util.List;
 
 import unnamed.AbstractItem;
-import unnamed.BaseObjectType;
 
 /**
  * Descriptor base of timeline widget kinds: a singleton with a name and a numeric id, set up by
  * {@link #initDefaults()} and {@link #reset()}, whose timelines are made new by its factories.
  */
-public abstract class TimelineWidgetDefinition extends BaseObjectType
+public abstract class TimelineWidgetDefinition extends ItemWidgetDefinition
 {
     /**
      * The parameters every timeline widget kind inherits.
@@ -42,42 +41,12 @@ public abstract class TimelineWidgetDefinition extends BaseObjectType
         inheritParameters(list);
     }
 
-    @Override
-    public void resetState()
-    {
-        reset();
-    }
-
-    public void reset()
-    {
-        super.resetState();
-    }
-
-    @Override
-    public Class getElementClass()
-    {
-        return getItemClass();
-    }
-
-    public Class getItemClass()
-    {
-        return super.getElementClass();
-    }
-
     /**
      * Whether the timelines of this kind keep a fixed length; kinds whose timelines grow say no.
      */
     public boolean isFixedLength()
     {
         return true;
-    }
-
-    /**
-     * The folder of the widget library the kind is listed under; the root unless the kind names one.
-     */
-    public String getCategory()
-    {
-        return "";
     }
 
     @Override

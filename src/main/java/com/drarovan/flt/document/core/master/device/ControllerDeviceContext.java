@@ -1,10 +1,9 @@
 package com.drarovan.flt.document.core.master.device;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
+import com.drarovan.flt.document.core.master.PropertyTable;
 import com.drarovan.ramona.core.AbstractNode;
 
 import unnamed.BaseContext;
@@ -28,8 +27,7 @@ public class ControllerDeviceContext extends DeviceContext
     public static final ControllerDeviceContext INSTANCE = new ControllerDeviceContext("controller_device", 0);
 
     private final ReferenceProperty bindingTarget;
-    private final Map<Object, Function<AbstractControllerDevice, Object>> getters = new HashMap<>();
-    private final Map<Object, BiConsumer<AbstractControllerDevice, Object>> setters = new HashMap<>();
+    private final PropertyTable<AbstractControllerDevice> properties = new PropertyTable<>(AbstractControllerDevice.class);
 
     protected ControllerDeviceContext(final String name, final int id)
     {
@@ -48,9 +46,7 @@ public class ControllerDeviceContext extends DeviceContext
     private void property(final String name, final Function<AbstractControllerDevice, Object> getter,
         final BiConsumer<AbstractControllerDevice, Object> setter)
     {
-        final DescriptorKey key = key(name);
-        getters.put(key, getter);
-        setters.put(key, setter);
+        properties.add(key(name), getter, setter);
     }
 
     /** The field that a device's binding sits in. */
@@ -108,21 +104,19 @@ public class ControllerDeviceContext extends DeviceContext
     @Override
     public boolean handles(final Object key)
     {
-        return getters.containsKey(key);
+        return properties.handles(key);
     }
 
     @Override
     public Object read(final AbstractNode node, final Object key)
     {
-        assert handles(key);
-        return getters.get(key).apply((AbstractControllerDevice) node);
+        return properties.read(node, key);
     }
 
     @Override
     public void write(final AbstractNode node, final Object key, final Object value)
     {
-        assert handles(key);
-        setters.get(key).accept((AbstractControllerDevice) node, value);
+        properties.write(node, key, value);
     }
 
     /** A new device, built new: it creates and attaches its binding. */

@@ -1,11 +1,10 @@
 package com.drarovan.flt.document.core.master.device;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import com.drarovan.flt.document.core.master.PropertyAccess;
+import com.drarovan.flt.document.core.master.PropertyTable;
 import com.drarovan.ramona.core.AbstractNode;
 
 import unnamed.Color2;
@@ -20,8 +19,7 @@ public class DeviceContext extends ParameterType9 implements PropertyAccess
 {
     public static final DeviceContext INSTANCE = new DeviceContext("device_chain", 0);
 
-    private final Map<Object, Function<Device, Object>> getters = new HashMap<>();
-    private final Map<Object, BiConsumer<Device, Object>> setters = new HashMap<>();
+    private final PropertyTable<Device> properties = new PropertyTable<>(Device.class);
 
     protected DeviceContext(final String name, final int id)
     {
@@ -48,9 +46,7 @@ public class DeviceContext extends ParameterType9 implements PropertyAccess
 
     private void property(final String name, final Function<Device, Object> getter, final BiConsumer<Device, Object> setter)
     {
-        final DescriptorKey key = key(name);
-        getters.put(key, getter);
-        setters.put(key, setter);
+        properties.add(key(name), getter, setter);
     }
 
     public DescriptorKey nameKey()
@@ -146,20 +142,18 @@ public class DeviceContext extends ParameterType9 implements PropertyAccess
     @Override
     public boolean handles(final Object key)
     {
-        return getters.containsKey(key);
+        return properties.handles(key);
     }
 
     @Override
     public Object read(final AbstractNode node, final Object key)
     {
-        assert handles(key);
-        return getters.get(key).apply((Device) node);
+        return properties.read(node, key);
     }
 
     @Override
     public void write(final AbstractNode node, final Object key, final Object value)
     {
-        assert handles(key);
-        setters.get(key).accept((Device) node, value);
+        properties.write(node, key, value);
     }
 }

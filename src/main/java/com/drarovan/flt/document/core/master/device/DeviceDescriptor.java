@@ -1,12 +1,11 @@
 package com.drarovan.flt.document.core.master.device;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import com.drarovan.flt.document.core.master.PropertyAccess;
+import com.drarovan.flt.document.core.master.PropertyTable;
 import com.drarovan.ramona.core.AbstractNode;
 
 import unnamed.Color2;
@@ -22,8 +21,7 @@ public class DeviceDescriptor extends ParameterType implements PropertyAccess
 {
     public static final DeviceDescriptor INSTANCE = new DeviceDescriptor("device_node", 0);
 
-    private final Map<Object, Function<DeviceNode, Object>> getters = new HashMap<>();
-    private final Map<Object, BiConsumer<DeviceNode, Object>> setters = new HashMap<>();
+    private final PropertyTable<DeviceNode> properties = new PropertyTable<>(DeviceNode.class);
 
     protected DeviceDescriptor(final String name, final int id)
     {
@@ -42,9 +40,7 @@ public class DeviceDescriptor extends ParameterType implements PropertyAccess
 
     private void property(final String name, final Function<DeviceNode, Object> getter, final BiConsumer<DeviceNode, Object> setter)
     {
-        final DescriptorKey key = key(name);
-        getters.put(key, getter);
-        setters.put(key, setter);
+        properties.add(key(name), getter, setter);
     }
 
     public DescriptorKey uuidProperty()
@@ -100,20 +96,18 @@ public class DeviceDescriptor extends ParameterType implements PropertyAccess
     @Override
     public boolean handles(final Object key)
     {
-        return getters.containsKey(key);
+        return properties.handles(key);
     }
 
     @Override
     public Object read(final AbstractNode node, final Object key)
     {
-        assert handles(key);
-        return getters.get(key).apply((DeviceNode) node);
+        return properties.read(node, key);
     }
 
     @Override
     public void write(final AbstractNode node, final Object key, final Object value)
     {
-        assert handles(key);
-        setters.get(key).accept((DeviceNode) node, value);
+        properties.write(node, key, value);
     }
 }

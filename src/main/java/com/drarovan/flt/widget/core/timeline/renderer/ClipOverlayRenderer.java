@@ -20,7 +20,6 @@ public class ClipOverlayRenderer extends ClipRenderer
 		final boolean compact)
 	{
 		super(graphics, clip, view, model, bounds, viewRange, startTime, trackIndex, compact);
-		this.startTime = startTime;
 	}
 
 	@Override
@@ -35,7 +34,7 @@ public class ClipOverlayRenderer extends ClipRenderer
 			for (final ClipMarker marker : markers)
 			{
 				// Half a pixel in, so that the one-pixel line stays sharp.
-				final double x = Math.floor(offsetX + widget.beatToX(marker.getPosition() - startTime)) + 0.5;
+				final double x = Math.floor(offsetX + widget.beatToX(marker.getPosition() - getStartTime())) + 0.5;
 				graphics.moveTo(x, offsetY);
 				graphics.lineTo(x, offsetY + getBounds().getHeight());
 			}
@@ -55,6 +54,4 @@ public class ClipOverlayRenderer extends ClipRenderer
 		});
 		graphics.stroke();
 	}
-
-	private final long startTime;
 }

@@ -111,6 +111,12 @@ public abstract class ClipRenderer implements ClipPass
 		return bounds;
 	}
 
+	/** The first beat of the widget, which the clips' x are counted from. */
+	protected long getStartTime()
+	{
+		return startTime;
+	}
+
 	public int getTrackIndex()
 	{
 		return trackIndex;

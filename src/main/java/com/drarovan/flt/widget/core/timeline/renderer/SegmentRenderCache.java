@@ -31,8 +31,8 @@ public class SegmentRenderCache {
     private final boolean perceptual;
     private final List<long[]> paintedRanges = new ArrayList<>();
 
-    private SegmentRenderCache(final Component component, final GraphicsContext graphics, final ItemView view, final boolean compactLayout,
-        final long left, final long top, final int width, final int height, final boolean compact, final boolean perceptual) {
+    private SegmentRenderCache(final boolean compactLayout, final long left, final long top, final int width, final int height,
+        final boolean compact, final boolean perceptual) {
         this.compactLayout = compactLayout;
         this.left = left;
         this.top = top;
@@ -46,7 +46,7 @@ public class SegmentRenderCache {
         final boolean compactLayout, final long left, final long top, final int width, final int height, final boolean compact,
         final boolean perceptual) {
         assert unnamed.Checks.check(width > 0 && height >= 0);
-        return new SegmentRenderCache(component, graphics, view, compactLayout, left, top, width, height, compact, perceptual);
+        return new SegmentRenderCache(compactLayout, left, top, width, height, compact, perceptual);
     }
 
     /**
