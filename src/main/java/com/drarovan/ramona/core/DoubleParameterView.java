@@ -29,12 +29,6 @@ public class DoubleParameterView extends PropertyRef implements unnamed.Settable
     }
 
     @Override
-    public void setDoubleValue(final double value)
-    {
-        setValue(Double.valueOf(value));
-    }
-
-    @Override
     public void setFloatValue(final float value)
     {
         setDoubleValue(value);
