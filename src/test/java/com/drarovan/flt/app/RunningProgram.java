@@ -1,0 +1,75 @@
+package com.drarovan.flt.app;
+
+import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
+import com.drarovan.windowing_system.Display;
+
+import java.util.concurrent.Callable;
+
+import unnamed.DisplayEvent;
+
+/**
+ * Starts the program once per test JVM the way {@code main} does (start, then the display's loop, on one thread) and acts on
+ * it from the test thread: events are posted as a backend posts them, checks run on the event thread. Test classes that use it
+ * are named {@code *StartTest}, each run in a JVM of its own.
+ */
+public final class RunningProgram {
+    private static Thread mainThread;
+
+    static {
+        // Selects the headless display as BWTEST_USE_HEADLESS does.
+        System.setProperty("windowingSystems", DummyWindowingSystem.class.getName());
+    }
+
+    private RunningProgram() {
+    }
+
+    /** Starts the program on its own thread, if not yet started, and returns it once its display's loop runs. */
+    public static synchronized Application start() throws InterruptedException {
+        final Application application = Application.getInstance();
+        if (mainThread == null) {
+            mainThread = new Thread(() -> Application.main(new String[0]), "main");
+            mainThread.setDaemon(true);
+            mainThread.start();
+            final long end = System.currentTimeMillis() + 30_000;
+            while (!(application.getDisplay() != null && application.getDisplay().isRunning())) {
+                if (System.currentTimeMillis() > end || !mainThread.isAlive())
+                    throw new IllegalStateException("the program did not start");
+                Thread.sleep(10);
+            }
+            onLoop(() -> null); // the start's own posted work is done
+        }
+        return application;
+    }
+
+    /** The thread that runs start and the event loop. */
+    public static Thread mainThread() {
+        return mainThread;
+    }
+
+    /** Runs the task on the event thread and returns its result; what it throws is thrown here. */
+    public static <T> T onLoop(final Callable<T> task) {
+        final Display display = Application.getInstance().getDisplay();
+        final Object[] result = new Object[2];
+        display.runAndWait(() -> {
+            try {
+                result[0] = task.call();
+            } catch (final Throwable t) {
+                result[1] = t;
+            }
+        });
+        if (result[1] instanceof RuntimeException)
+            throw (RuntimeException) result[1];
+        if (result[1] instanceof Error)
+            throw (Error) result[1];
+        if (result[1] != null)
+            throw new IllegalStateException((Throwable) result[1]);
+        @SuppressWarnings("unchecked") final T value = (T) result[0];
+        return value;
+    }
+
+    /** Posts the event to the display as a backend does, and waits until the loop has handled it and what it posted. */
+    public static void post(final DisplayEvent event) {
+        Application.getInstance().getDisplay().postEvent(event);
+        onLoop(() -> null);
+    }
+}
