@@ -428,8 +428,8 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
 
                 if (fadeEnd >= end) {
                     fade.setFadeOutLength(fadeEnd - end);
-                    fade.setFadeInCurve(length);
-                    fade.setFadeInShape(shape);
+                    fade.setFadeOutCurve(length);
+                    fade.setFadeOutShape(shape);
                 }
             }
         }

@@ -1,16 +1,16 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.AutomationSettings;
+import com.drarovan.flt.document.core.master.MasterCommand;
 import com.drarovan.ramona.core.ItemContainer;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Deque;
 import java.util.List;
 
 /**
  * The arranger's selection model: the items of its containers (the clips of the lanes), the items
- * selected among them, a time range with its start and end containers, a clipboard and an edit
- * history for undo and redo.
+ * selected among them, a time range with its start and end containers and a clipboard; its edits
+ * go onto the undo history of its document.
  */
 public class ArrangerEditor extends SelectionState implements SelectionModel, ViewModel, com.drarovan.flt.document.core.iface.DocumentEditor
 {
@@ -534,6 +534,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         clipboard.addAll(items);
         clipboardSources.clear();
         clipboardSources.addAll(from);
+        ClipboardData.offer(clipboard);
         final Runnable remove = () -> {
             for (int i = 0; i < items.size(); i++)
             {
@@ -741,39 +742,56 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
 
     // ------------------------------------------------------------------ history
 
+    /** Runs the edit as a command of the document's master, so that it is undone and redone with the document's history. */
     private void perform(final Runnable redo, final Runnable undo)
     {
-        redo.run();
-        undoStack.push(new Runnable[] {undo, redo});
-        redoStack.clear();
+        final AutomationSettings master = documentMaster();
+        master.execute(new MasterCommand(master)
+        {
+            @Override
+            public void execute()
+            {
+                redo.run();
+            }
+
+            @Override
+            public void undo()
+            {
+                undo.run();
+            }
+
+            @Override
+            public boolean isUndoable()
+            {
+                return true;
+            }
+        });
+    }
+
+    /** The master of the document this editor edits, which keeps the document's one undo history. */
+    private AutomationSettings documentMaster()
+    {
+        return (AutomationSettings) getDocument();
     }
 
     public boolean canUndo()
     {
-        return !undoStack.isEmpty();
+        return documentMaster().getUndoDepth() > 0;
     }
 
     public boolean canRedo()
     {
-        return !redoStack.isEmpty();
+        return documentMaster().getRedoDepth() > 0;
     }
 
     public void undo()
     {
-        if (undoStack.isEmpty())
-            return;
-        final Runnable[] edit = undoStack.pop();
-        edit[0].run();
-        redoStack.push(edit);
+        documentMaster().undo();
     }
 
     public void redo()
     {
-        if (redoStack.isEmpty())
-            return;
-        final Runnable[] edit = redoStack.pop();
-        edit[1].run();
-        undoStack.push(edit);
+        documentMaster().redo();
     }
 
     // ------------------------------------------------------------------ parts
@@ -860,8 +878,6 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
     private final List<SelectableItem> selection = new ArrayList<>();
     private final List<SelectableItem> clipboard = new ArrayList<>();
     private final List<ItemContainer> clipboardSources = new ArrayList<>();
-    private final Deque<Runnable[]> undoStack = new ArrayDeque<>();
-    private final Deque<Runnable[]> redoStack = new ArrayDeque<>();
     private final BoolSetting visibleSetting = new FlagSetting(true);
     private SelectableItem focused;
     private ItemContainer startContainer;

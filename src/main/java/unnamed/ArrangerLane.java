@@ -5,7 +5,7 @@ import com.drarovan.flt.document.core.master.ArrangerTrack;
 /**
  * A lane of the arranger: a track whose clips lie on its timeline.
  */
-public class ArrangerLane extends ArrangerTrack
+public class ArrangerLane extends ArrangerTrack implements com.drarovan.ramona.core.ItemContainer
 {
     private final TrackKind kind;
     private final ArrangerLaneContent content = new ArrangerLaneContent(this);
@@ -32,6 +32,46 @@ public class ArrangerLane extends ArrangerTrack
     public LaneTimeline getItem()
     {
         return content.getTimeline();
+    }
+
+    /**
+     * The clips of the lane as the arranger's editor selects and edits them: the events of its
+     * timeline, in the order of their starts; adding or removing one adds it to or removes it from the
+     * timeline.
+     */
+    @Override
+    public java.util.List<TimelineEvent> getItems()
+    {
+        final LaneTimeline timeline = content.getTimeline();
+        return new java.util.AbstractList<TimelineEvent>()
+        {
+            @Override
+            public TimelineEvent get(final int index)
+            {
+                return timeline.getAllEvents().get(index);
+            }
+
+            @Override
+            public int size()
+            {
+                return timeline.getAllEvents().size();
+            }
+
+            @Override
+            public boolean add(final TimelineEvent event)
+            {
+                timeline.addEvent(event);
+                return true;
+            }
+
+            @Override
+            public boolean remove(final Object event)
+            {
+                final boolean held = timeline.getAllEvents().contains(event);
+                timeline.removeEvent((TimelineEvent) event);
+                return held;
+            }
+        };
     }
 
     /** The note editing context of the lane. */

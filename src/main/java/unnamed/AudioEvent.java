@@ -141,6 +141,28 @@ public class AudioEvent extends TimelineEvent
         return previous;
     }
 
+    @Override
+    public java.util.List<Object> getEventState()
+    {
+        final java.util.List<Object> state = super.getEventState();
+        state.addAll(java.util.Arrays.asList(contentOffset, fadeInLength, fadeOutLength, fadeInCurve, fadeOutCurve, fadeInShape, fadeOutShape));
+        return state;
+    }
+
+    @Override
+    public void setEventState(final Object state)
+    {
+        super.setEventState(state);
+        final java.util.List<?> values = (java.util.List<?>) state;
+        contentOffset = (Double) values.get(2);
+        fadeInLength = (Double) values.get(3);
+        fadeOutLength = (Double) values.get(4);
+        fadeInCurve = (Double) values.get(5);
+        fadeOutCurve = (Double) values.get(6);
+        fadeInShape = (FadeShape) values.get(7);
+        fadeOutShape = (FadeShape) values.get(8);
+    }
+
     /** A copy over the span; its content offset follows the new start, its fades stay at the kept edges. */
     @Override
     public TimelineEvent copy(final double start, final double end)

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The sixteen channel slots of a rack, with the index of the slot chosen last; inserting a channel
- * fills a slot and chooses it.
+ * fills a slot, chooses it and adds the channel to the rack.
  */
 public class ChannelGrid
 {
@@ -40,6 +40,7 @@ public class ChannelGrid
         }
         channels[index] = new Channel(owner, index);
         indexValue.set(index);
+        owner.addChannel(channels[index]);
         return channels[index];
     }
 }

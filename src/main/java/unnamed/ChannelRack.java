@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * What holds channels: the grid of its sixteen channel slots.
+ * What holds channels: the grid of its sixteen channel slots; a channel put into a slot is added
+ * to it.
  */
-public class ChannelRack
+public interface ChannelRack
 {
-    private final ChannelGrid grid = new ChannelGrid(this);
+    ChannelGrid getChannelGrid();
 
-    public ChannelGrid getChannelGrid()
-    {
-        return grid;
-    }
+    /** Takes the channel that was just put into a slot of its grid. */
+    void addChannel(Channel channel);
 }

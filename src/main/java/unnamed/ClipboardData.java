@@ -22,6 +22,27 @@ public class ClipboardData extends DragData {
         this.display = display;
     }
 
+    /**
+     * Hands the items that the program put on its clipboard to the display's clipboard: as the program's own data, queued as
+     * the display's current event, which the display captures (see {@link Event#shouldCapture()}).
+     */
+    public static void offer(final List<?> objects) {
+        final Display display = com.drarovan.flt.app.Application.getInstance().getDisplay();
+        if (display == null || objects.isEmpty()) {
+            return;
+        }
+        final ClipboardData data = new ClipboardData(display);
+        data.setInternal(true);
+        for (final Object object : objects) {
+            data.addItem(new ObjectClipboardDataItem(LOCAL_OBJECT_MIME_TYPE, object));
+        }
+        data.lock();
+        display.getEventQueue().setEvent(new Event(display, data, null));
+    }
+
+    /** The MIME type of Java objects handed on within this program (java.awt.datatransfer's local object reference). */
+    private static final String LOCAL_OBJECT_MIME_TYPE = "application/x-java-jvm-local-objectref";
+
     public Display getDisplay() {
         return display;
     }

@@ -368,6 +368,41 @@ public abstract class Component extends CopyView
     }
 
 
+    /**
+     * Lays the component out in the size: its own setBounds arranges the children it lays out, and a child still waiting
+     * for layout after that fills the component's area, as in a stack. Hidden children are left as they are.
+     */
+    public void layoutAll(final long width, final long height)
+    {
+        setBounds(width, height);
+        for (final Component child : getChildComponents())
+        {
+            if (!Boolean.FALSE.equals(child.shownProperty().getValue()))
+            {
+                child.layoutAll(child.isLayoutRequested() ? width : child.getBoundsWidth(),
+                    child.isLayoutRequested() ? height : child.getBoundsHeight());
+            }
+        }
+    }
+
+
+    /**
+     * Paints the component and then the shown components it holds, as the window does on each repaint; a component keeps no
+     * position of its own, so its children paint from its origin.
+     */
+    public void paintAll(final com.drarovan.graphics.Canvas canvas)
+    {
+        paint(canvas);
+        for (final Component child : getChildComponents())
+        {
+            if (!Boolean.FALSE.equals(child.shownProperty().getValue()))
+            {
+                child.paintAll(canvas);
+            }
+        }
+    }
+
+
     public TimeSource getPadding()
     {
         return this.padding;

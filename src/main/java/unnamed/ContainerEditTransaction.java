@@ -18,6 +18,24 @@ public abstract class ContainerEditTransaction extends EditTransaction
         this.containers = containers;
     }
 
+    /** On a document's master the transaction is one step of its undo history. */
+    @Override
+    public boolean begin(final com.drarovan.ramona.core.AbstractNode node, final String name)
+    {
+        if (!super.begin(node, name))
+            return false;
+        if (node instanceof com.drarovan.flt.document.core.master.DocumentMaster)
+            ((com.drarovan.flt.document.core.master.DocumentMaster) node).beginStep(name);
+        return true;
+    }
+
+    @Override
+    protected void onCommit(final com.drarovan.ramona.core.AbstractNode node)
+    {
+        if (node instanceof com.drarovan.flt.document.core.master.DocumentMaster)
+            ((com.drarovan.flt.document.core.master.DocumentMaster) node).endStep();
+    }
+
     /** The action that runs the transaction. */
     public AbstractClipEditAction getAction()
     {

@@ -42,7 +42,43 @@ public class DeviceChooser extends ViewBase implements PanelContent {
         });
         // Assumes every listed entry is a DeviceInfo with a display name.
         this.panel.setLabelProvider((Function<DeviceInfo, String>) dev -> dev.getDisplayName());
+        this.panel.addListener(this::insertChosen);
         this.setContent((PortBase) this.panel);
+    }
+
+    /**
+     * A device chosen in the chooser: a new device of its kind is created through the device
+     * registry and put at the end of the bound chain, as one step of the document that undo takes
+     * back; the chooser then lists the chain as it is.
+     */
+    private void insertChosen(final Object chosen) {
+        if (!(chosen instanceof DeviceInfo) || !(this.getMaterial() instanceof DeviceChainHolder)) {
+            return;
+        }
+        final com.drarovan.flt.document.core.master.device.DeviceChain chain = ((DeviceChainHolder) this.getMaterial()).getChain();
+        final Object device = com.drarovan.flt.app.Application.getInstance().getDeviceRegistry()
+            .create(CacheKey.of("device/" + ((DeviceInfo) chosen).getDeviceId()));
+        final List before = new java.util.ArrayList<>(chain.getChildNodes());
+        final List after = new java.util.ArrayList<>(before);
+        after.add(device);
+        final com.drarovan.flt.document.core.master.AutomationSettings master = ((Document) chain.getHost()).getMaster();
+        master.execute(new com.drarovan.flt.document.core.master.MasterCommand(master) {
+            @Override
+            public void execute() {
+                chain.setTracks(after);
+            }
+
+            @Override
+            public void undo() {
+                chain.setTracks(before);
+            }
+
+            @Override
+            public boolean isUndoable() {
+                return true;
+            }
+        });
+        this.bind(this.getMaterial());
     }
 
     @Override

@@ -37,6 +37,8 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
         addComponent(root);
         master.setDocument(this);
         rootGroup.setParent(null, master);
+        // The device chain plays on the first channel of the root group's channel slots.
+        deviceChain.setChannel(new Channel(rootGroup, 0));
         root.setDocument(master);
         root.setArranger(new ArrangerView(this));
         timeSelection.setDocument(master);
@@ -178,6 +180,33 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
         final ParameterSource3 descriptor = ((DescriptorKey) key).getDescriptor();
         if (descriptor instanceof PropertyAccess && ((PropertyAccess) descriptor).handles(key))
             master.execute(new PropertyChangeCommand(master, node, key, (PropertyAccess) descriptor));
+    }
+
+    /**
+     * Runs the change as one step of the document's undo history: one undo takes back all it changed
+     * (the events of the lanes and the recorded properties of the nodes), one redo makes it again.
+     */
+    public void record(final String name, final Runnable change)
+    {
+        master.runUndoable(name, change);
+    }
+
+    /** Undoes the latest step of the document; false when there is none. */
+    public boolean undo()
+    {
+        return master.undo();
+    }
+
+    /** Makes the latest undone step again; false when there is none. */
+    public boolean redo()
+    {
+        return master.redo();
+    }
+
+    /** How many steps undo can take back. */
+    public int getUndoDepth()
+    {
+        return master.getUndoDepth();
     }
 
     /** The document's tracks with clips (its lanes), from top to bottom. */

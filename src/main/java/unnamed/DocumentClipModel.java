@@ -313,6 +313,7 @@ public class DocumentClipModel extends AbstractNode implements ClipModel
         clipboard.addAll(selection);
         points.removeAll(selection);
         selection.clear();
+        ClipboardData.offer(clipboard);
     }
 
     public List<ValuePoint> getClipboard()

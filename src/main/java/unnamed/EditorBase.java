@@ -316,6 +316,12 @@ public abstract class EditorBase implements Disposable
         return false;
     }
 
+    /** Paints the editor into the canvas of the window that shows it, on each repaint. */
+    public void paintDisplay(final Canvas canvas)
+    {
+        updateDisplay(canvas);
+    }
+
     /** Draws the editor's components. */
     protected void updateDisplay(final Canvas canvas)
     {

@@ -29,12 +29,13 @@ public class Event implements ValueChange
     }
 
     /**
-     * Whether the display handles this event as soon as it is queued; plain property changes are
-     * not captured.
+     * Whether the display handles this event as soon as it is queued: the program's own clipboard
+     * data, which the display puts on its clipboard; plain property changes and the clipboard
+     * contents that the display itself reports are not captured.
      */
     public boolean shouldCapture()
     {
-        return false;
+        return newValue instanceof ClipboardData && ((ClipboardData) newValue).isInternal();
     }
 
     public boolean isConsumed()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.graphics.Canvas;
 import com.drarovan.ramona.core.Property;
 import com.drarovan.ramona.core.ValueProperty;
 
@@ -60,8 +61,45 @@ public class IconToggleButton extends Component
     public void setIcon(final String icon)
     {
         assert Preconditions.check(icon != null);
+        if (!icon.equals(this.icon) && iconView != null)
+        {
+            iconView.dispose();
+            iconView = null;
+        }
         this.icon = icon;
+        iconMissing = false;
         markDirty();
+    }
+
+    /** The view that draws the icon once it is loaded, or null. */
+    public ImageView getIconView()
+    {
+        return iconView;
+    }
+
+    /**
+     * Draws the icon into the button's bounds: the SVG file of that name under the program's icons/ resources, rasterized
+     * at the button's device scale through the canvas's surface on the first paint.
+     */
+    @Override
+    protected void paint(final Canvas canvas)
+    {
+        super.paint(canvas);
+        if (!visible || icon == null || iconMissing)
+        {
+            return;
+        }
+        if (iconView == null)
+        {
+            iconView = IconImages.load(icon, canvas, getDeviceScale());
+            if (iconView == null)
+            {
+                iconMissing = true;
+                return;
+            }
+        }
+        iconView.layoutAll(getBoundsWidth(), getBoundsHeight());
+        iconView.paintAll(canvas);
     }
 
     public String getTooltip()
@@ -114,6 +152,8 @@ public class IconToggleButton extends Component
     private final Property selected = new ValueProperty(this, Boolean.FALSE);
     private PushToggleButtonStyle style;
     private String icon;
+    private ImageView iconView;
+    private boolean iconMissing;
     private String tooltip;
     private Color background = Color.DEFAULT;
     private Color accentColor = Color.DEFAULT;

@@ -27,6 +27,7 @@ public class MixerWidget extends MixerWidgetBase implements MixerContext
      */
     public void showDocument(final Document document, final PanelSpec spec)
     {
+        offerInsertActions(document);
         for (final MixerChannelPanel panel : channelPanels.values())
         {
             removeChild(panel);
@@ -40,6 +41,29 @@ public class MixerWidget extends MixerWidgetBase implements MixerContext
             channelPanels.put(track, panel);
         }
     }
+
+    /**
+     * The mixer's actions that add to the document: a new track pasted after the root group's tracks,
+     * and the popup that inserts a channel into a slot of the root group, from the device chain's
+     * channel.
+     */
+    private void offerInsertActions(final Document document)
+    {
+        getActions().clear();
+        final com.drarovan.flt.document.core.master.GroupTrack root = document.getRootGroup();
+        addAction(ActionItem.createWithAction("Insert Track", () -> root.paste(new com.drarovan.flt.document.core.master.TrackHeaders(
+            java.util.List.of(new ArrangerLane(TrackKind.MAIN_TRACK, ChannelType.AUDIO))), root.getChildren().size())));
+        addAction(ActionItem.createWithAction("Insert Channel",
+            () -> popup = com.drarovan.flt.widget.core.timeline.ChannelInsertGrid.create(() -> this, document.getDeviceChain())));
+    }
+
+    /** The popup the mixer opened last, or null. */
+    public PopupMenuModel getPopup()
+    {
+        return popup;
+    }
+
+    private PopupMenuModel popup;
 
     /** The channel panel that shows the track, or null. */
     public MixerChannelPanel getChannelPanel(final com.drarovan.flt.document.core.master.ArrangerTrack track)

@@ -13,7 +13,7 @@ import java.util.Objects;
  * on and the transfer function that shapes it; described by {@link ModulationMappingPreset}, which
  * reads and writes its fields by id.
  */
-public class ModulationState extends AbstractNode implements DataObject, HostedObject
+public class ModulationState extends AbstractNode implements DataObject, HostedObject, ModulationNode
 {
     public ModulationState()
     {
@@ -122,6 +122,16 @@ public class ModulationState extends AbstractNode implements DataObject, HostedO
     {
         assert isAccessible();
         return transferFunction;
+    }
+
+    /**
+     * A mapping held under a device is one of its modulations; it modulates the destination its path
+     * names.
+     */
+    @Override
+    public Object getModulatedNode()
+    {
+        return getDestinationPath();
     }
 
     /**

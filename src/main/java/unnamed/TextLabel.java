@@ -155,6 +155,25 @@ public class TextLabel extends Component
         return color != null ? color : style;
     }
 
+    /**
+     * Draws the text in the font that the label's font reference names, placed by its weights within its bounds.
+     */
+    @Override
+    protected void paint(final com.drarovan.graphics.Canvas canvas)
+    {
+        super.paint(canvas);
+        if (!text.isEmpty() && getFontProvider() != null && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+        {
+            final com.drarovan.graphics.render_commands.DrawingContext context = (com.drarovan.graphics.render_commands.DrawingContext) canvas;
+            final com.drarovan.graphics.Font textFont = getFontProvider().getFont(font, this);
+            final com.drarovan.graphics.FontExtents extents = textFont.getExtents();
+            final double x = (getBoundsWidth() - textFont.measureText(text).getWidth()) * horizontalWeight;
+            final double top = (getBoundsHeight() - extents.getAscent() - extents.getDescent()) * verticalWeight;
+            context.setFont(textFont);
+            context.drawText(Math.max(0.0, x), Math.max(0.0, top) + extents.getAscent(), text, getEffectiveColor().getColor());
+        }
+    }
+
     private String text = "";
     private Alignment alignment = Alignment.LEFT;
     private Target4 style = Target4.DEFAULT;

@@ -7,15 +7,18 @@ import com.drarovan.graphics.DefaultContext;
 import com.drarovan.graphics.render_commands.NamedFontSource;
 import com.drarovan.graphics.render_commands.NullRenderCommandSink;
 import com.drarovan.graphics.skia.SkiaGraphicsSystem;
+import com.drarovan.graphics.render_commands.RenderCommandContext;
 import com.drarovan.graphics.render_commands.RenderCommandSink;
 import com.drarovan.windowing_system.CursorShape;
 import com.drarovan.windowing_system.Display;
+import com.drarovan.windowing_system.DisplayAttachment;
 import com.drarovan.windowing_system.DragSource;
 import com.drarovan.windowing_system.ErrorHandler;
 import com.drarovan.windowing_system.EventLoop;
 import com.drarovan.windowing_system.PlatformInfo;
 import com.drarovan.windowing_system.PopupWindowHandle;
 import com.drarovan.windowing_system.RenderSurface;
+import com.drarovan.windowing_system.ScreenInfo;
 import com.drarovan.windowing_system.TextInputSession;
 import com.drarovan.windowing_system.TextInputTarget;
 import com.drarovan.windowing_system.TitledWindowHandle;
@@ -24,8 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.ClipboardData;
 import unnamed.DragOptions;
 import unnamed.Event;
+import unnamed.PaintEvent;
 
 /**
  * A display with one primary screen of 1920x1080 pixels at 60 Hz, kept in memory.
@@ -49,11 +54,12 @@ public class DummyDisplay extends Display {
     private final PlatformInfo platformInfo = new PlatformInfo();
     private final RenderSurface renderSurface = new RenderSurface();
     private int eventProcessingDepth;
-    private boolean repaintPending;
+    private final RenderCommandContext renderer;
     private int paintCount;
     private boolean busy;
     private CursorShape[] dragCursors;
     private boolean closed;
+    private volatile ClipboardData clipboard;
 
     public DummyDisplay(final String hostId, final String hostVersion, final String identifier, final EventLoop eventLoop,
                         final ErrorHandler errorHandler) {
@@ -63,6 +69,8 @@ public class DummyDisplay extends Display {
         this.hostVersion = hostVersion;
         this.identifier = identifier;
         this.eventLoop = eventLoop;
+        // The renderer of the display's graphics backend, made on the event thread as the Cocoa display makes its own.
+        this.renderer = new RenderCommandContext(initGraphics());
         beginScreenEditing();
         addScreen(true, 0, 0, 1920, 1080, 60.0);
         endScreenEditing();
@@ -95,10 +103,16 @@ public class DummyDisplay extends Display {
         windows.remove(window);
     }
 
+    /**
+     * The renderer that the windows' render targets draw through; each paint event ends its frame.
+     */
     @Override
     public DefaultContext getGraphicsSurface() {
-        // Nothing is drawn, so there is no drawing surface.
-        return null;
+        return renderer;
+    }
+
+    RenderCommandContext getRenderer() {
+        return renderer;
     }
 
     @Override
@@ -107,23 +121,35 @@ public class DummyDisplay extends Display {
     }
 
     /**
-     * Posts one paint to the event loop; more requests before it runs are merged into it.
+     * Posts one paint event through the primary screen's attachment; more requests before it runs are merged into it.
      */
     @Override
-    public synchronized void requestRepaint() {
-        if (!repaintPending && !closed) {
-            repaintPending = true;
-            asyncExec(this::paint);
+    public void requestRepaint() {
+        if (!closed) {
+            getScreens().get(0).getAttachment().paint();
         }
     }
 
-    private synchronized void paint() {
-        repaintPending = false;
-        paintCount++;
+    /**
+     * The screen's attachment does what the Cocoa display's repaint scheduler does, without its ticks: its paint listeners paint
+     * the windows on each paint event, and the frame they drew goes to the renderer.
+     */
+    @Override
+    protected DisplayAttachment createAttachment(final ScreenInfo screen) {
+        return new DisplayAttachment(this) {
+            @Override
+            public void processPaintEvent(final PaintEvent event) {
+                synchronized (DummyDisplay.this) {
+                    paintCount++;
+                }
+                super.processPaintEvent(event);
+                renderer.flush();
+            }
+        };
     }
 
     /**
-     * Returns how many repaints the event loop has processed.
+     * Returns how many paint events the event loop has processed.
      */
     public synchronized int getPaintCount() {
         return paintCount;
@@ -231,16 +257,28 @@ public class DummyDisplay extends Display {
     }
 
     /**
-     * Captured events have no native window to go to; the display takes them.
+     * Captured events have no native window to go to; the display takes them, and keeps the clipboard data among them as its
+     * clipboard.
      */
     @Override
     protected void handleEvent(final Event event) {
+        if (event.getNewValue() instanceof ClipboardData) {
+            clipboard = (ClipboardData) event.getNewValue();
+        }
         event.consume();
     }
 
+    /** The data last put on the display's clipboard, kept in memory; null before the first copy. */
+    public ClipboardData getClipboardData() {
+        return clipboard;
+    }
+
+    /**
+     * The display runs while its event loop runs, until it is closed.
+     */
     @Override
     public boolean isRunning() {
-        return !closed;
+        return eventLoop.isRunning() && !closed;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.drarovan.dummy_windowing_system;
 
 import com.drarovan.graphics.Canvas;
 import com.drarovan.graphics.ParameterCopy2;
+import com.drarovan.graphics.SurfaceInfo;
 import com.drarovan.windowing_system.CursorShape;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.DisplayAttachment;
@@ -147,10 +148,24 @@ public abstract class DummyWindowHandle implements TopLevelWindowHandle {
         return getOwnerScreen().getAttachment();
     }
 
+    /**
+     * A canvas of the window's size on the display's renderer; what is drawn on it goes out with the paint event's frame.
+     */
     @Override
     public Canvas createRenderTarget(final ParameterCopy2 parameterCopy) {
-        // Nothing is drawn, so there is no render target.
-        return null;
+        final int w = width;
+        final int h = height;
+        return display.getRenderer().createImageSurface(new SurfaceInfo() {
+            @Override
+            public int width() {
+                return w;
+            }
+
+            @Override
+            public int height() {
+                return h;
+            }
+        }).getCanvas();
     }
 
     @Override

@@ -3,11 +3,7 @@ package com.drarovan.graphics;
 /**
  * A decoded picture of a fixed pixel size that can be drawn onto a canvas.
  */
-public interface Image {
-
-    int getWidth();
-
-    int getHeight();
+public interface Image extends RenderedImage {
 
     /**
      * Draws the image at x, y, scaled by the device scale given.

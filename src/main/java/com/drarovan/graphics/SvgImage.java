@@ -19,10 +19,11 @@ import org.apache.batik.util.XMLResourceDescriptor;
 import org.w3c.dom.svg.SVGDocument;
 
 import com.drarovan.base.async.Callback;
+import com.drarovan.graphics.render_commands.DrawingContext;
 
 import unnamed.Asserts;
 
-public class SvgImage implements RoutingMode {
+public class SvgImage implements RoutingMode, Image {
 
   /**
    * Renders an SVG stream to a bitmap at the given scale. Failures other than IOException are
@@ -122,6 +123,23 @@ public class SvgImage implements RoutingMode {
   @Override
   public void drawImageAt(final Graphics g, final double x, final double y) {
       delegate.drawImageAt(g, x, y);
+  }
+
+  /**
+   * Paints the rasterized pixels onto a canvas of the renderer whose surface rasterized them.
+   */
+  @Override
+  public void draw(final Canvas canvas, final double x, final double y, final ImageFilter filter) {
+      ((DrawingContext) canvas).drawImage((MemoryImage) delegate, x, y, filter);
+  }
+
+  @Override
+  public void draw(final Canvas canvas, final double x, final double y, final float scale) {
+      canvas.save();
+      canvas.translate(x, y);
+      canvas.scale(scale);
+      draw(canvas, 0.0, 0.0, (ImageFilter) null);
+      canvas.restore();
   }
 
   @Override

@@ -8,13 +8,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import unnamed.DisplayEvent;
 
 /**
- * The event loop of a display: events posted from any thread are queued and dispatched one after another on the thread that runs
- * {@link #run()}, until {@link #quit()} is called.
+ * The event loop of a display: events posted from any thread are queued and dispatched one after another on the thread that made
+ * the loop, which runs {@link #run()}, until {@link #quit()} is called. That thread is the event thread from the start, so the
+ * windows that the program opens before it runs the loop are made on the event thread.
  */
 public class EventLoop {
     private final BlockingQueue<DisplayEvent> events = new LinkedBlockingQueue<>();
     private final ErrorHandler errorHandler;
-    private volatile Thread thread;
+    private final Thread thread = Thread.currentThread();
+    private volatile boolean running;
     private volatile boolean quitRequested;
 
     /**
@@ -41,18 +43,18 @@ public class EventLoop {
     }
 
     /**
-     * Returns whether a thread is running this event loop.
+     * Returns whether the event thread is running this event loop.
      */
     public boolean isRunning() {
-        return thread != null;
+        return running;
     }
 
     /**
-     * Dispatches the queued events on the calling thread, waiting for new ones, until {@link #quit()} is called.
+     * Dispatches the queued events on the event thread, waiting for new ones, until {@link #quit()} is called.
      */
     public void run() {
-        assert check(thread == null);
-        thread = Thread.currentThread();
+        assert check(isCurrentThread() && !running);
+        running = true;
         try {
             while (!quitRequested) {
                 final DisplayEvent event;
@@ -69,7 +71,7 @@ public class EventLoop {
                 }
             }
         } finally {
-            thread = null;
+            running = false;
         }
     }
 

@@ -7,6 +7,7 @@ import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -39,11 +40,17 @@ class DisplayTest {
     private Thread loop;
 
     @BeforeEach
-    void startDisplay() {
-        final EventLoop eventLoop = new EventLoop(errorHandler);
-        display = DummyWindowingSystem.getInstance().createDisplay("test", "1", "test", eventLoop, errorHandler);
-        loop = new Thread(eventLoop::run, "event loop");
+    void startDisplay() throws InterruptedException {
+        // The loop runs on the thread that made it and its display, as the program's start does.
+        final CountDownLatch made = new CountDownLatch(1);
+        loop = new Thread(() -> {
+            final EventLoop eventLoop = new EventLoop(errorHandler);
+            display = DummyWindowingSystem.getInstance().createDisplay("test", "1", "test", eventLoop, errorHandler);
+            made.countDown();
+            eventLoop.run();
+        }, "event loop");
         loop.start();
+        made.await();
     }
 
     @AfterEach

@@ -37,7 +37,6 @@ public class Application implements ErrorHandler {
     private static Application instance;
 
     private WindowingSystem windowingSystem;
-    private EventLoop eventLoop;
     private Display display;
     private TitledWindowHandle mainWindow;
     private com.drarovan.flt.widget.core.timeline.ArrangerTimeline arrangerTimeline;
@@ -55,6 +54,8 @@ public class Application implements ErrorHandler {
     private unnamed.MixerWidget mixer;
     private unnamed.ModulationSectionBuilder modulationSection;
     private com.drarovan.flt.widget.core.timeline.ClipEditorWidget clipEditor;
+    private MainWindowLayout mainWindowLayout;
+    private FileOpener fileOpener;
 
     private Application() {
     }
@@ -84,19 +85,33 @@ public class Application implements ErrorHandler {
         unnamed.Descriptors.registerAll();
         windowingSystem = WindowingSystem.getWindowingSystem();
         log.info("Windowing system: " + windowingSystem);
-        eventLoop = new EventLoop(this);
-        display = windowingSystem.createDisplay(HOST_ID, HOST_VERSION, IDENTIFIER, eventLoop, this);
+        // The loop belongs to this thread, which opens the windows below and then runs the display's loop (run()).
+        display = windowingSystem.createDisplay(HOST_ID, HOST_VERSION, IDENTIFIER, new EventLoop(this), this);
+        fileOpener = FileOpener.register(this, display);
         log.info("Display: " + display);
+        // The platform's quit and a close request for the main window end the program.
+        unnamed.ApplicationEvent.addListener(display, event -> {
+            if (event instanceof unnamed.ApplicationTerminateEvent)
+                quit();
+        });
 
         final ScreenInfo screen = display.getScreens().get(0);
         final int width = Math.min(MAIN_WINDOW_WIDTH, screen.getWidth());
         final int height = Math.min(MAIN_WINDOW_HEIGHT, screen.getHeight());
         mainWindow = display.createTitledWindow(null, screen.getX() + (screen.getWidth() - width) / 2,
                                                 screen.getY() + (screen.getHeight() - height) / 2, width, height, false);
+        unnamed.WindowEvent.addListener(mainWindow, event -> {
+            if (event instanceof unnamed.WindowCloseRequestEvent)
+                quit();
+        });
         mainWindow.setTitle(HOST_ID);
         mainWindow.setVisible(true);
         log.info("Main window: " + mainWindow);
         arrangerTimeline = com.drarovan.flt.widget.core.timeline.ArrangerTimeline.create(display, mainWindow);
+        // Each paint of the main window lays out and paints the panels made below, each in its own area.
+        mainWindowLayout = new MainWindowLayout(this, mainWindow);
+        // The window's pointer input goes to the panel under the pointer.
+        new MainWindowInput(this, mainWindow, mainWindowLayout);
 
         controllerExtensionHost = new ControllerExtensionHost(new TransportProxy());
         controllerExtensionHost.loadAll();
@@ -107,12 +122,10 @@ public class Application implements ErrorHandler {
         log.info("Tools: " + getComponentRegistry().getAllItems().length);
         controllerExtensionHost.flush();
         devicePanel = com.drarovan.flt.widget.core.device.StackDeviceWidget.create(activeDocument.getDeviceChain());
-        devicePanel.setBounds(width, height);
         log.info("Device panel: " + devicePanel.getDeviceRef().getName());
         final unnamed.DeviceSlotData slotData = new unnamed.DeviceSlotData(null, null);
         slotData.putItem(com.drarovan.flt.document.core.master.device.DeviceChain.class, activeDocument.getDeviceChain());
         deviceSlot = com.drarovan.flt.widget.core.device.DeviceSlotWidget.create(slotData, 1);
-        deviceSlot.setBounds(width, height);
         // The inspector's modulation section shows the device selected in the session, at first the document's chain.
         final com.drarovan.flt.control_surface.proxy.DocumentDeviceNode inspected =
             com.drarovan.flt.control_surface.proxy.DocumentDeviceNode.of(activeDocument.getDeviceChain());
@@ -233,11 +246,11 @@ public class Application implements ErrorHandler {
     }
 
     /**
-     * Runs the display's event loop on the calling thread until the program quits.
+     * Runs the display's own event loop on the thread that started the program until the program quits.
      */
     public void run() {
         log.info("Running the event loop");
-        eventLoop.run();
+        display.getEventLoop().run();
         controllerExtensionHost.exit();
         log.info("Event loop ended");
     }
@@ -256,6 +269,11 @@ public class Application implements ErrorHandler {
         return windowingSystem;
     }
 
+    /** Opens the files the platform asks the program to open; it listens on the display from the start. */
+    public FileOpener getFileOpener() {
+        return fileOpener;
+    }
+
     public Display getDisplay() {
         return display;
     }
@@ -263,6 +281,11 @@ public class Application implements ErrorHandler {
     /** The context the widgets are made in: the display. */
     public Display getUiContext() {
         return display;
+    }
+
+    /** The main window's layout of the panels, which paints them on each paint of the window. */
+    MainWindowLayout getMainWindowLayout() {
+        return mainWindowLayout;
     }
 
     /** The arranger's timeline shown in the main window. */

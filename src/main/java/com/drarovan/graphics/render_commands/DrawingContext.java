@@ -2,6 +2,7 @@ package com.drarovan.graphics.render_commands;
 
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.graphics.Canvas;
+import com.drarovan.graphics.DefaultContext;
 import com.drarovan.graphics.FillRule;
 import com.drarovan.graphics.Font;
 import com.drarovan.graphics.FontExtents;
@@ -11,10 +12,12 @@ import com.drarovan.graphics.ImageFilter;
 import com.drarovan.graphics.ImageFormat;
 import com.drarovan.graphics.ImageSurface;
 import com.drarovan.graphics.LayeredPainter;
+import com.drarovan.graphics.MemoryImage;
 import com.drarovan.graphics.PaintLayer;
 import com.drarovan.graphics.PixelFormat;
 import com.drarovan.graphics.RenderQuality;
 import com.drarovan.graphics.SurfaceInfo;
+import com.drarovan.graphics.SurfaceProvider;
 import com.drarovan.graphics.TextExtents;
 import com.drarovan.graphics.WindowSurface;
 
@@ -27,7 +30,7 @@ import unnamed.Color;
  * A canvas open on one surface: each call writes its command for the surface's graphics output and
  * keeps the local state (visible area, clip, font) that the renderer's state stack mirrors.
  */
-public class DrawingContext implements Canvas, GraphicsContext {
+public class DrawingContext implements Canvas, GraphicsContext, SurfaceProvider {
     private final RenderCommandContext context;
     private final GraphicsOutput output;
     private final WindowSurface surface;
@@ -266,6 +269,19 @@ public class DrawingContext implements Canvas, GraphicsContext {
 
     void paintImage(int imageId, double x, double y, ImageFilter filter) {
         writer().paintOffscreenImage(output, imageId, x, y, filter);
+    }
+
+    /**
+     * Paints an image whose pixels are in memory: the renderer makes its off-screen image from the pixels on first use.
+     */
+    public void drawImage(MemoryImage image, double x, double y, ImageFilter filter) {
+        paintImage(context.imageResource(image), x, y, filter);
+    }
+
+    /** The renderer's surface, which turns Java images into images that this canvas can paint. */
+    @Override
+    public DefaultContext getSurface() {
+        return context;
     }
 
     @Override

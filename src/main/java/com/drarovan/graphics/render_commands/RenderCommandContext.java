@@ -5,6 +5,8 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 import com.drarovan.graphics.DefaultContext;
 import com.drarovan.graphics.FontFamilyDescriptor;
 import com.drarovan.graphics.GraphicsSystem;
+import com.drarovan.graphics.ImageFormat;
+import com.drarovan.graphics.MemoryImage;
 import com.drarovan.graphics.PixelFormat;
 import com.drarovan.graphics.RoutingMode;
 import com.drarovan.graphics.SurfaceInfo;
@@ -14,6 +16,7 @@ import java.awt.image.BufferedImage;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -32,6 +35,7 @@ public class RenderCommandContext implements CommandOwner, DefaultContext {
     private final List<Runnable> queued = new ArrayList<>();
     private final List<RenderCommandWriter> pending = new ArrayList<>();
     private final Map<Integer, GraphicsOutput> outputs = new HashMap<>();
+    private final Map<MemoryImage, Integer> images = new IdentityHashMap<>();
     private RenderCommandWriter writer;
     private int lastId;
     private int frameCount;
@@ -118,6 +122,19 @@ public class RenderCommandContext implements CommandOwner, DefaultContext {
             }
         }
         return system.createImage(block, width, height, rowBytes, PixelFormat.ARGB32, true);
+    }
+
+    /**
+     * The id of the off-screen image that the renderer makes from the image's pixels, written with the current frame on
+     * first use; the image keeps its pixels for as long as it is painted.
+     */
+    int imageResource(MemoryImage image) {
+        return images.computeIfAbsent(image, pixels -> {
+            final int id = nextId();
+            writer.createOffscreenImageWithPixelData(id, pixels.getMemoryBlock().getAddress(), pixels.getWidth(),
+                pixels.getHeight(), pixels.getRowBytes(), pixels.getFormat() == PixelFormat.A8 ? ImageFormat.A8 : ImageFormat.ARGB32);
+            return id;
+        });
     }
 
     private static int premultiply(int argb) {

@@ -15,34 +15,47 @@ import org.junit.jupiter.api.Test;
  * Starts the program on the headless display the way {@code main} does and quits it.
  */
 class ApplicationStartTest {
-    static {
-        // Selects the headless display as BWTEST_USE_HEADLESS does.
-        System.setProperty("windowingSystems", DummyWindowingSystem.class.getName());
-    }
-
     @Test
     void startsOnHeadlessDisplayRunsPostedTaskAndQuits() throws Exception {
-        final Application application = Application.getInstance();
-        application.start();
-        final Thread loop = new Thread(application::run, "event loop");
-        loop.start();
+        final Application application = RunningProgram.start();
+        RunningProgram.onLoop(() -> {
+            startsOnHeadlessDisplay(application);
+            return null;
+        });
+        // the lane added above is painted at the next paint of the window
+        RunningProgram.onLoop(() -> null);
+        assertTrue(application.getArrangerTimeline().getFrameCount() == 2);
+        assertFalse(application.getArrangerTimeline().getLanes().get(0).isRepaintNeeded());
 
+        final DummyDisplay display = (DummyDisplay) application.getDisplay();
+        final AtomicBoolean ranOnLoop = new AtomicBoolean();
+        display.runAndWait(() -> ranOnLoop.set(display.isEventDispatchThread()));
+        assertTrue(ranOnLoop.get());
+
+        application.quit();
+        RunningProgram.mainThread().join(5000);
+        assertFalse(RunningProgram.mainThread().isAlive());
+        assertFalse(display.isRunning());
+        assertFalse(application.getMainWindow().isVisible());
+    }
+
+    private static void startsOnHeadlessDisplay(final Application application) {
         assertTrue(application.getWindowingSystem() instanceof DummyWindowingSystem);
         final DummyDisplay display = (DummyDisplay) application.getDisplay();
         assertTrue(display.getWindows().contains(application.getMainWindow()));
         assertTrue(application.getMainWindow().isVisible());
-        // the main window shows the arranger timeline: its ruler attached and one frame painted
+        // the main window shows the arranger timeline: its ruler attached and one frame painted at the loop's start
         assertTrue(application.getArrangerTimeline().getRuler().isAttached());
         assertFalse(application.getArrangerTimeline().getRuler().isRepaintNeeded());
         assertTrue(application.getArrangerTimeline().getFrameCount() == 1);
-        // the theme is built at start; the device panel and the device slot show the document's device chain, laid out in the
-        // main window's size
+        // the theme is built at start; the device panel and the device slot show the document's device chain, each laid out in
+        // its own area of the main window
         assertTrue(application.getTheme() instanceof unnamed.TrackNode);
         assertTrue(application.getDevicePanel().getDeviceRef() == application.getActiveDocument().getDeviceChain());
-        assertTrue(application.getDevicePanel().getBoundsWidth() == application.getMainWindow().getWidth());
+        assertTrue(application.getDevicePanel().getBoundsWidth() == MainWindowLayout.SIDE_WIDTH);
         assertTrue(((unnamed.ChainDeviceView) application.getDeviceSlot().getDeviceView()).getChain()
             == application.getActiveDocument().getDeviceChain());
-        assertTrue(application.getDeviceSlot().getBoundsHeight() == application.getMainWindow().getHeight());
+        assertTrue(application.getDeviceSlot().getBoundsWidth() == MainWindowLayout.SIDE_WIDTH);
         // the device panel's kinds of widget are registered at start
         assertTrue(unnamed.ParameterSource3.forId(2645) == com.drarovan.flt.widget.core.device.DesktopItemContainer.INSTANCE);
         // a track lane of the document with a clip and a marker is laid out below the ruler and painted
@@ -52,8 +65,6 @@ class ApplicationStartTest {
         lane.getContent().getTimeline().addMarker(new unnamed.ClipMarker("verse", 2.0));
         application.getArrangerTimeline().showDocument(application.getActiveDocument());
         assertTrue(application.getArrangerTimeline().getLanes().get(0).getLane() == lane);
-        assertFalse(application.getArrangerTimeline().getLanes().get(0).isRepaintNeeded());
-        assertTrue(application.getArrangerTimeline().getFrameCount() == 2);
         // the mixer is created at start by its registered widget kind
         assertTrue(application.getMixer().getParameterSource() == unnamed.ParameterSource3.forName("mixer_buttons_widget"));
         // the inspector's modulation section is made at start and shows the device selected in the session
@@ -85,15 +96,5 @@ class ApplicationStartTest {
         assertTrue(fold.getName().equals(unfoldedLabel));
         // the display chose the renderer backend, whose executor takes the frames
         assertTrue(display.initGraphics() instanceof NativeRenderCommandExecutor);
-
-        final AtomicBoolean ranOnLoop = new AtomicBoolean();
-        display.runAndWait(() -> ranOnLoop.set(display.isEventDispatchThread()));
-        assertTrue(ranOnLoop.get());
-
-        application.quit();
-        loop.join(5000);
-        assertFalse(loop.isAlive());
-        assertFalse(display.isRunning());
-        assertFalse(application.getMainWindow().isVisible());
     }
 }

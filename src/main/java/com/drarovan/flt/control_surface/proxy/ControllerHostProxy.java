@@ -5,14 +5,15 @@ import com.drarovan.extension.controller.api.ControllerHost;
 import com.drarovan.extension.controller.api.Device;
 import com.drarovan.extension.controller.api.HardwareSurface;
 import com.drarovan.extension.controller.api.Transport;
+import com.drarovan.flt.app.Application;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import com.drarovan.ramona.core.AbstractNode;
-
 import unnamed.Log;
 import unnamed.ProxyOwner;
+import unnamed.Session;
+import unnamed.ValueListener;
 
 /**
  * The host as one controller extension sees it: as many in-memory MIDI ports as its definition asks
@@ -30,6 +31,12 @@ public class ControllerHostProxy extends ControlSurfaceObject implements Control
   private ChannelProxy mCursorChannel;
   private DeviceOrPreviewDeviceProxy mCursorDevice;
   private unnamed.Document mDocument;
+  private Runnable mAfterInput;
+  private boolean mFlushScheduled;
+  /**
+   * The cursor device follows the selection in the program as it changes.
+   */
+  private final ValueListener mSelectionListener = event -> this.followSelection(this.mDocument);
 
   public ControllerHostProxy(ControllerExtensionDefinition definition, TransportProxy transport) {
     super((ProxyOwner)null, definition.getName());
@@ -54,6 +61,7 @@ public class ControllerHostProxy extends ControlSurfaceObject implements Control
    * Runs the given action after each message that arrives on any input port.
    */
   public void setAfterInput(Runnable afterInput) {
+    this.mAfterInput = afterInput;
     for (MidiInPort port : this.mMidiInPorts) {
       port.setAfterInput(afterInput);
     }
@@ -103,42 +111,26 @@ public class ControllerHostProxy extends ControlSurfaceObject implements Control
       this.mCursorChannel = new ChannelProxy(this, this.getPath() + "/CursorTrack", 0, 0);
       this.mCursorDevice = new DeviceOrPreviewDeviceProxy(this, new DeviceProxy(this, "CursorDevice"), this.mCursorChannel);
       this.mCursorDevice.initOnEventThread();
+      Session.current().selectedDevice().addListener(this.mSelectionListener);
       this.followSelection(this.mDocument);
     }
     return this.mCursorDevice;
   }
 
   /**
-   * Points the cursor device at the selected device of the document's device chain and the cursor
-   * channel at the chain it sits in.
+   * Points the cursor device at the device selected in the session when it sits in the document,
+   * and the cursor channel at the chain it sits in.
    */
   public void followSelection(unnamed.Document document) {
     this.mDocument = document;
     if (this.mCursorDevice == null) {
       return;
     }
-    com.drarovan.flt.document.core.master.device.Device selected = document != null ? findSelectedDevice(document.getDeviceChain()) : null;
-    this.mCursorChannel.setTarget(selected != null ? selected.getParentNode() : null);
-    this.mCursorDevice.setTarget(selected != null ? DocumentDeviceNode.of(selected) : null);
-  }
-
-  /**
-   * The first selected device in the chain, looking into nested chains depth first.
-   */
-  private static com.drarovan.flt.document.core.master.device.Device findSelectedDevice(AbstractNode chain) {
-    for (AbstractNode child : chain.getChildNodes()) {
-      if (child instanceof com.drarovan.flt.document.core.master.device.Device) {
-        com.drarovan.flt.document.core.master.device.Device device = (com.drarovan.flt.document.core.master.device.Device)child;
-        if (device.isSelected()) {
-          return device;
-        }
-        com.drarovan.flt.document.core.master.device.Device nested = findSelectedDevice(device);
-        if (nested != null) {
-          return nested;
-        }
-      }
-    }
-    return null;
+    Object value = Session.current().selectedDevice().getValue();
+    DocumentDeviceNode selected = value instanceof DocumentDeviceNode && document != null
+      && ((DocumentDeviceNode)value).getDocument() == document ? (DocumentDeviceNode)value : null;
+    this.mCursorChannel.setTarget(selected != null ? selected.getDevice().getParentNode() : null);
+    this.mCursorDevice.setTarget(selected);
   }
 
   /**
@@ -146,13 +138,25 @@ public class ControllerHostProxy extends ControlSurfaceObject implements Control
    */
   public void dispose() {
     if (this.mCursorDevice != null) {
+      Session.current().selectedDevice().removeListener(this.mSelectionListener);
       this.mCursorDevice.disposeOnEventThread();
     }
   }
 
+  /**
+   * A callback queued on a change in the program, not on input, reaches the extension when the host
+   * flushes it at the end of the event being handled.
+   */
   @Override
   public synchronized void queueCallback(Runnable callback) {
     this.mQueuedCallbacks.add(callback);
+    if (this.mAfterInput != null && !this.mFlushScheduled) {
+      this.mFlushScheduled = true;
+      Application.getInstance().runAtEndOfCurrentEvent(() -> {
+        this.mFlushScheduled = false;
+        this.mAfterInput.run();
+      });
+    }
   }
 
   /**

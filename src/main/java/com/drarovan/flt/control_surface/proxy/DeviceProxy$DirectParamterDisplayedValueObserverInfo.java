@@ -91,7 +91,14 @@ class DeviceProxy$DirectParamterDisplayedValueObserverInfo implements DirectPara
     this.mObservedParameterIds = parameterIds;
   }
 
+  /**
+   * An observed plugin parameter's displayed value changed: it goes to the callback, cut to the
+   * observer's maximum length.
+   */
   public void eventOccurred(Event event) {
+    String parameterId = ((PluginParameter)event.getReference()).getId();
+    String displayedValue = DeviceProxy.cutToLength((String)event.getNewValue(), this.mMaxChars);
+    this.deviceProxy.queueCallback(() -> this.mCallback.valueChanged(parameterId, displayedValue));
   }
 
   @Override

@@ -142,10 +142,24 @@ public class DeviceProxy extends ControlSurfaceObject implements Device {
    */
   void queueNotifyDirectParameterInitialDisplayedValues(DirectParameterDisplayedValueChangedCallback callback, String[] parameterIds, String[] displayedValues) {
     assert this.check(parameterIds.length == displayedValues.length);
+    int maxChars = Integer.MAX_VALUE;
+    for (DeviceProxy$DirectParamterDisplayedValueObserverInfo observer : this.mDirectParameterObservers) {
+      if (observer.mCallback == callback) {
+        maxChars = observer.mMaxChars;
+      }
+    }
+    final int length = maxChars;
     this.queueCallback(() -> {
       for (int i = 0; i < parameterIds.length; ++i) {
-        callback.valueChanged(parameterIds[i], displayedValues[i]);
+        callback.valueChanged(parameterIds[i], cutToLength(displayedValues[i], length));
       }
     });
+  }
+
+  /**
+   * The displayed value, cut to the observer's maximum length.
+   */
+  static String cutToLength(String displayedValue, int maxChars) {
+    return displayedValue.length() > maxChars ? displayedValue.substring(0, maxChars) : displayedValue;
   }
 }

@@ -7,6 +7,8 @@ import com.drarovan.extension.controller.api.HardwareActionMatcher;
 import com.drarovan.extension.controller.api.MidiIn;
 import com.drarovan.extension.controller.api.RelativeHardwareControlBindable;
 import com.drarovan.extension.controller.api.RelativeHardwareValueMatcher;
+import com.drarovan.flt.app.Application;
+import com.drarovan.windowing_system.Display;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +76,9 @@ public class MidiInPort implements MidiIn {
    * Feeds one plain MIDI message into the port.
    */
   public void receive(int status, int data1, int data2) {
+    if (this.postToEventThread(() -> this.receive(status, data1, data2))) {
+      return;
+    }
     for (ActionMatcher matcher : new ArrayList<>(this.mActionMatchers)) {
       if (matcher.matches(status, data1, data2) && matcher.mTarget != null) {
         matcher.mTarget.invoke();
@@ -94,10 +99,26 @@ public class MidiInPort implements MidiIn {
    * Feeds one SysEx message (framing bytes included) into the port.
    */
   public void receiveSysex(byte[] data) {
+    if (this.postToEventThread(() -> this.receiveSysex(data))) {
+      return;
+    }
     if (this.mSysexCallback != null) {
       this.mSysexCallback.sysexDataReceived(MidiOutPort.toHex(data));
     }
     this.afterInput();
+  }
+
+  /**
+   * The extension runs on the program's event thread: input that arrives on another thread is
+   * posted to the display's event loop and handled there. Returns whether it was posted.
+   */
+  private boolean postToEventThread(Runnable input) {
+    Display display = Application.getInstance().getDisplay();
+    if (display == null || display.isEventDispatchThread()) {
+      return false;
+    }
+    display.asyncExec(input);
+    return true;
   }
 
   private void afterInput() {

@@ -1,22 +1,39 @@
 package com.drarovan.flt.control_surface.proxy;
 
 import com.drarovan.extension.controller.api.Transport;
+import com.drarovan.flt.app.Application;
+import com.drarovan.flt.document.core.master.AutomationSettings;
+import com.drarovan.flt.widget.core.timeline.ArrangerTimeline;
 
 /**
  * The program's transport as controllers drive it: play, stop, record, loop, metronome, automation
- * write and the play position in beats.
+ * write and the play position in beats. Playing, automation write and the position are those of the
+ * active document's master (its clock, its settings, its transport); the arranger shows them.
  */
 public class TransportProxy implements Transport {
-  private boolean mPlaying;
   private boolean mRecording;
   private boolean mLoopEnabled;
   private boolean mMetronomeEnabled;
-  private boolean mAutomationWriteEnabled;
-  private double mPosition;
+
+  private static AutomationSettings master() {
+    return Application.getInstance().getActiveDocument().getMaster();
+  }
+
+  /**
+   * The arranger's play position and playing flag follow the document's transport.
+   */
+  private void showInArranger() {
+    ArrangerTimeline arranger = Application.getInstance().getArrangerTimeline();
+    if (arranger != null) {
+      arranger.setPlayPosition(this.getPosition(), false, true);
+      arranger.getPlaybackState().setPlaying(this.isPlaying());
+    }
+  }
 
   @Override
   public synchronized void play() {
-    this.mPlaying = true;
+    master().getMasterClock().activate();
+    this.showInArranger();
   }
 
   /**
@@ -24,8 +41,9 @@ public class TransportProxy implements Transport {
    */
   @Override
   public synchronized void stop() {
-    this.mPlaying = false;
+    master().getMasterClock().deactivate();
     this.mRecording = false;
+    this.showInArranger();
   }
 
   /**
@@ -35,7 +53,7 @@ public class TransportProxy implements Transport {
   public synchronized void record() {
     this.mRecording = !this.mRecording;
     if (this.mRecording) {
-      this.mPlaying = true;
+      this.play();
     }
   }
 
@@ -51,7 +69,7 @@ public class TransportProxy implements Transport {
 
   @Override
   public synchronized void toggleAutomationWrite() {
-    this.mAutomationWriteEnabled = !this.mAutomationWriteEnabled;
+    master().setWriteEnabled(!master().isWriteEnabled());
   }
 
   /**
@@ -59,12 +77,13 @@ public class TransportProxy implements Transport {
    */
   @Override
   public synchronized void incPosition(double beats) {
-    this.mPosition = Math.max(0.0, this.mPosition + beats);
+    master().getTransport().setPosition(Math.max(0.0, this.getPosition() + beats));
+    this.showInArranger();
   }
 
   @Override
   public synchronized boolean isPlaying() {
-    return this.mPlaying;
+    return master().getMasterClock().isActive();
   }
 
   @Override
@@ -84,11 +103,11 @@ public class TransportProxy implements Transport {
 
   @Override
   public synchronized boolean isAutomationWriteEnabled() {
-    return this.mAutomationWriteEnabled;
+    return master().isWriteEnabled();
   }
 
   @Override
   public synchronized double getPosition() {
-    return this.mPosition;
+    return master().getTransport().getPosition();
   }
 }

@@ -20,6 +20,7 @@ import unnamed.Host;
 import unnamed.PluginParameter;
 import unnamed.PreviewInsertSession;
 import unnamed.PreviewSession;
+import unnamed.Session;
 
 class CursorDeviceProxyTest
 {
@@ -47,7 +48,7 @@ class CursorDeviceProxyTest
         DeviceChain filter = device("Filter", "1.2 kHz");
         filter.setTracks(List.of(new DeviceChain(), new DeviceChain()));
         document.getDeviceChain().setTracks(List.of(synth, filter));
-        filter.setSelected(true);
+        Session.current().selectedDevice().setValue(DocumentDeviceNode.of(filter));
 
         ControllerHostProxy host = new ControllerHostProxy(new Connect412Definition(), new TransportProxy());
         host.followSelection(document);
@@ -62,14 +63,15 @@ class CursorDeviceProxyTest
         assertTrue(layers.getChannel(1).exists());
         assertFalse(layers.getChannel(2).exists());
 
-        filter.setSelected(false);
-        synth.setSelected(true);
-        host.followSelection(document);
+        // The cursor device hears the selection change in the session.
+        Session.current().selectedDevice().setValue(DocumentDeviceNode.of(synth));
         flush(host);
 
         assertEquals(List.of("CUTOFF=1.2 kHz", "CUTOFF=440 Hz"), values);
         // The synth has no nested chains, so the bank shows no layers.
         assertFalse(layers.getChannel(0).exists());
+        host.dispose();
+        Session.current().selectedDevice().setValue(null);
     }
 
     @Test
@@ -79,7 +81,7 @@ class CursorDeviceProxyTest
         DeviceChain synth = device("Synth", "440 Hz");
         DeviceChain candidate = device("Candidate", "880 Hz");
         document.getDeviceChain().setTracks(List.of(synth, candidate));
-        synth.setSelected(true);
+        Session.current().selectedDevice().setValue(DocumentDeviceNode.of(synth));
 
         ControllerHostProxy host = new ControllerHostProxy(new Connect412Definition(), new TransportProxy());
         host.followSelection(document);
@@ -109,6 +111,7 @@ class CursorDeviceProxyTest
         {
             session.end();
             host.dispose();
+            Session.current().selectedDevice().setValue(null);
         }
     }
 }

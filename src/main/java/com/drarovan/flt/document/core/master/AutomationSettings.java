@@ -12,6 +12,9 @@ import unnamed.ConnectionState;
 public class AutomationSettings extends DocumentMaster implements com.drarovan.flt.document.core.iface.DeviceInterface
 {
     private final Deque<MasterCommand> undoStack = new ArrayDeque<MasterCommand>();
+    private final Deque<MasterCommand> redoStack = new ArrayDeque<MasterCommand>();
+    private Step step;
+    private int stepDepth;
     private MasterCommand lastCommand;
     private MasterCommand pendingCommand;
     private ConnectionState connectionState = ConnectionState.CONNECTED;
@@ -38,7 +41,13 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
             return false;
         }
         if (command.isUndoable())
-            undoStack.push(command);
+        {
+            if (step != null)
+                step.commands.add(command);
+            else
+                undoStack.push(command);
+            redoStack.clear();
+        }
         lastCommand = command;
         pendingCommand = command;
         return true;
@@ -64,7 +73,155 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
         if (lastCommand == command)
             lastCommand = null;
         pendingCommand = null;
+        redoStack.push(command);
         return true;
+    }
+
+    /**
+     * Makes the most recently undone command again; returns false when there is none. A new command
+     * drops what could be redone.
+     */
+    public boolean redo()
+    {
+        MasterCommand command = redoStack.poll();
+        if (command == null)
+            return false;
+        undoing = true;
+        try
+        {
+            command.redo();
+        }
+        finally
+        {
+            undoing = false;
+        }
+        undoStack.push(command);
+        pendingCommand = null;
+        return true;
+    }
+
+    /** How many undone commands redo can make again. */
+    public int getRedoDepth()
+    {
+        return redoStack.size();
+    }
+
+    /**
+     * Opens a step: the commands executed and the changes made to the events of the document's lanes
+     * until the matching endStep are undone and redone as one command. Steps nest; the outermost
+     * one records.
+     */
+    @Override
+    public void beginStep(String name)
+    {
+        if (stepDepth++ == 0)
+            step = new Step(this, name, eventState());
+    }
+
+    @Override
+    public void endStep()
+    {
+        assert Checks.check(stepDepth > 0);
+        if (--stepDepth > 0)
+            return;
+        final Step done = step;
+        step = null;
+        done.after = eventState();
+        if (!done.commands.isEmpty() || !done.after.equals(done.before))
+        {
+            undoStack.push(done);
+            redoStack.clear();
+            lastCommand = done;
+        }
+    }
+
+    /** The events of each lane of the document, in order, each with its state. */
+    private java.util.Map<unnamed.EventContainer, java.util.List<Object>> eventState()
+    {
+        final java.util.Map<unnamed.EventContainer, java.util.List<Object>> state = new java.util.LinkedHashMap<>();
+        if (document != null)
+        {
+            for (unnamed.ArrangerLane lane : document.getRootGroup().getLanes())
+            {
+                final java.util.List<Object> events = new java.util.ArrayList<>();
+                for (unnamed.TimelineEvent event : lane.getItem().getAllEvents())
+                {
+                    events.add(event);
+                    events.add(event.getEventState());
+                }
+                state.put(lane.getItem(), events);
+            }
+        }
+        return state;
+    }
+
+    /** Puts the events of the lanes back as the state holds them. */
+    private static void restore(java.util.Map<unnamed.EventContainer, java.util.List<Object>> state)
+    {
+        for (java.util.Map.Entry<unnamed.EventContainer, java.util.List<Object>> entry : state.entrySet())
+        {
+            final unnamed.EventContainer container = entry.getKey();
+            for (unnamed.TimelineEvent event : container.getAllEvents())
+                container.removeEvent(event);
+            final java.util.List<Object> events = entry.getValue();
+            for (int i = 0; i < events.size(); i += 2)
+            {
+                final unnamed.TimelineEvent event = (unnamed.TimelineEvent) events.get(i);
+                if (event.getContainer() != null)
+                    event.getContainer().removeEvent(event);
+                event.setEventState(events.get(i + 1));
+                container.addEvent(event);
+            }
+        }
+    }
+
+    /** One step of the history: its commands and the lanes' events before and after it. */
+    private static final class Step extends MasterCommand
+    {
+        private final String name;
+        private final java.util.List<MasterCommand> commands = new java.util.ArrayList<>();
+        private final java.util.Map<unnamed.EventContainer, java.util.List<Object>> before;
+        private java.util.Map<unnamed.EventContainer, java.util.List<Object>> after;
+
+        Step(AutomationSettings master, String name, java.util.Map<unnamed.EventContainer, java.util.List<Object>> before)
+        {
+            super(master);
+            this.name = name;
+            this.before = before;
+        }
+
+        @Override
+        public void execute()
+        {
+        }
+
+        @Override
+        public void undo()
+        {
+            for (int i = commands.size() - 1; i >= 0; i--)
+                commands.get(i).undo();
+            restore(before);
+        }
+
+        @Override
+        public void redo()
+        {
+            for (MasterCommand command : commands)
+                command.redo();
+            restore(after);
+        }
+
+        @Override
+        public boolean isUndoable()
+        {
+            return true;
+        }
+
+        @Override
+        public String toString()
+        {
+            return name;
+        }
     }
 
     /** How many commands the undo history holds. */
@@ -73,7 +230,7 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
         return undoStack.size();
     }
 
-    /** True while a command is being undone; the changes it makes are not recorded again. */
+    /** True while a command is being undone or redone; the changes it makes are not recorded again. */
     public boolean isUndoing()
     {
         return undoing;

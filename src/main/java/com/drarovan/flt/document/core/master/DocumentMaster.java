@@ -41,7 +41,7 @@ public abstract class DocumentMaster extends AbstractNode
         activeEdit = edit;
     }
 
-    /** Runs the action as one named step of the document. */
+    /** Runs the action as one named step of the document: one undo takes it back, one redo makes it again. */
     public void runUndoable(final String name, final Runnable action)
     {
         final Transaction step = new Transaction()
@@ -49,16 +49,24 @@ public abstract class DocumentMaster extends AbstractNode
         };
         if (step.begin(this, name))
         {
+            beginStep(name);
             try
             {
                 action.run();
             }
             finally
             {
+                endStep();
                 step.commit();
             }
         }
     }
+
+    /** Opens a step of the undo history: what changes until the matching endStep is undone as one. */
+    public abstract void beginStep(String name);
+
+    /** Closes the step that beginStep opened; the outermost one goes onto the undo history. */
+    public abstract void endStep();
 
     /** Selects the range from start to end in the selection of the key. */
     public void selectRange(final Object key, final double start, final double end)

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderClipboardData;
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderInsertionPoint;
+import com.drarovan.flt.document.core.iface.clipboard.track.TrackHeaderTarget;
+
 import unnamed.ArrangerLane;
 import unnamed.ChannelType;
 import unnamed.GroupContent;
@@ -15,9 +19,10 @@ import unnamed.TrackPosition;
 /**
  * A group of arranger tracks, with a timeline of its own that edits keep in step with its lanes.
  */
-public class GroupTrack extends ArrangerTrack
+public class GroupTrack extends ArrangerTrack implements TrackHeaderTarget, unnamed.ChannelRack
 {
     private final List<ArrangerTrack> children = new ArrayList<>();
+    private final unnamed.ChannelGrid channelGrid = new unnamed.ChannelGrid(this);
     private final GroupContent content = new GroupContent();
     private boolean collapsed;
 
@@ -29,8 +34,44 @@ public class GroupTrack extends ArrangerTrack
     /** Puts the track into this group, after its other tracks. */
     public void addTrack(final ArrangerTrack track)
     {
+        addTrack(children.size(), track);
+    }
+
+    /** Puts the track into this group at the index of its tracks. */
+    public void addTrack(final int index, final ArrangerTrack track)
+    {
         track.setParent(null, this);
-        children.add(track);
+        children.add(index, track);
+    }
+
+    /** Pastes the track headers of the data among the group's tracks, at the index. */
+    public void paste(final TrackHeaderClipboardData data, final int index)
+    {
+        new TrackHeaderInsertAction(data, new TrackHeaderPosition(this, index)).execute(null);
+    }
+
+    /** Puts the tracks of the data in at the point, in their order. */
+    @Override
+    public void insert(final TrackHeaderClipboardData data, final TrackHeaderInsertionPoint point, final int mode)
+    {
+        int index = point.getIndex();
+        for (final Object track : data.getTracks())
+            addTrack(index++, (ArrangerTrack) track);
+    }
+
+    /** The sixteen channel slots of the group. */
+    @Override
+    public unnamed.ChannelGrid getChannelGrid()
+    {
+        return channelGrid;
+    }
+
+    /** A channel put into a slot of the group's grid comes in as a new track, pasted after the group's tracks. */
+    @Override
+    public void addChannel(final unnamed.Channel channel)
+    {
+        final unnamed.TrackKind kind = getParentGroup() == null ? unnamed.TrackKind.MAIN_TRACK : unnamed.TrackKind.GROUPED_TRACK;
+        paste(new TrackHeaders(List.of(new ArrangerLane(kind, ChannelType.AUDIO))), children.size());
     }
 
     public List<ArrangerTrack> getChildren()

@@ -13,6 +13,15 @@ public abstract class MasterCommand {
 
     abstract public void undo();
 
+    /** Makes the undone change again; by default by executing the command once more. */
+    public void redo() {
+        try {
+            execute();
+        } catch (CommandException e) {
+            throw new IllegalStateException("cannot redo " + this, e);
+        }
+    }
+
     /**
      * Defaults to not undoable; subclasses supporting undo must override this.
      */

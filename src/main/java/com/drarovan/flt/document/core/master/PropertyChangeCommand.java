@@ -12,6 +12,7 @@ public class PropertyChangeCommand extends MasterCommand
     private final Object key;
     private final PropertyAccess access;
     private Object oldValue;
+    private Object newValue;
 
     public PropertyChangeCommand(AutomationSettings master, AbstractNode node, Object key, PropertyAccess access)
     {
@@ -31,7 +32,15 @@ public class PropertyChangeCommand extends MasterCommand
     @Override
     public void undo()
     {
+        newValue = access.read(node, key);
         access.write(node, key, oldValue);
+    }
+
+    /** Writes back the value that undo took away. */
+    @Override
+    public void redo()
+    {
+        access.write(node, key, newValue);
     }
 
     @Override

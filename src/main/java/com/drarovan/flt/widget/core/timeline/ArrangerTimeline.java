@@ -3,11 +3,9 @@ package com.drarovan.flt.widget.core.timeline;
 import com.drarovan.base.geom.Bounds;
 import com.drarovan.base.geom.Rect;
 import com.drarovan.flt.widget.theme.WidgetTheme;
-import com.drarovan.graphics.SurfaceInfo;
 import com.drarovan.graphics.render_commands.DrawingContext;
 import com.drarovan.graphics.render_commands.RenderCommandContext;
 import com.drarovan.windowing_system.Display;
-import com.drarovan.windowing_system.DisplayAttachment;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.util.ArrayList;
@@ -28,10 +26,10 @@ import unnamed.WidgetNode;
 /**
  * The arranger's timeline in the main window: the panel that holds the beat ruler and, below it, a
  * row of clips for each track lane of the shown document, keeps the timeline view (play position,
- * tempo, time signature, display mode) and paints the ruler and the lanes through the display's
- * graphics, once at start and on each paint of the window's screen.
+ * tempo, time signature, display mode) and paints the ruler and the lanes into its area of the
+ * main window on each paint of the window.
  */
-public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, TimelineView
+public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, TimelineView, unnamed.WidgetContainer, unnamed.TimelineSource
 {
     private final WidgetNode root;
 
@@ -40,6 +38,15 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     private final RenderCommandContext graphics;
 
     private final BeatRuler ruler = new BeatRuler();
+
+    /**
+     * The grid lines and time labels drawn over the ruler.
+     */
+    private RulerWidget grid;
+
+    private TimelineTheme timelineTheme;
+
+    private java.util.function.DoubleFunction<com.drarovan.graphics.Font> fonts;
 
     private final GridResolutionChooser gridResolution = new GridResolutionChooser(unnamed.RateDivision.SIXTEENTH);
 
@@ -60,9 +67,16 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
      */
     static final long LANE_HEIGHT = 60L;
 
+    /**
+     * The arranger's zoom at start: a 4/4 bar is 64 pixels wide.
+     */
+    static final double PIXELS_PER_BEAT = 16.0;
+
     private final List<ArrangerClipWidget> lanes = new ArrayList<>();
 
     private AttachContext screen;
+
+    private unnamed.Document document;
 
     /**
      * The ruler of the arranger; RulerWidgetBase needs nothing more.
@@ -77,7 +91,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     private ArrangerTimeline(final Display display, final WidgetTheme theme, final int width)
     {
         this.display = display;
-        this.graphics = new RenderCommandContext(display.initGraphics());
+        this.graphics = (RenderCommandContext)display.getGraphicsSurface();
         this.width = width;
         this.playback.setPosition(0.0);
         this.root = new WidgetNode()
@@ -98,8 +112,8 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * Creates the timeline across the window, attaches its ruler at the scale of the window's
-     * screen and paints it.
+     * Creates the timeline across the window and attaches its ruler at the scale of the window's
+     * screen; the window paints it.
      */
     public static ArrangerTimeline create(final Display display, final TopLevelWindowHandle window)
     {
@@ -109,23 +123,29 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         timeline.ruler.attachTo(timeline, null, timeline);
         timeline.screen = () -> window.getOwnerScreen().getScale();
         timeline.ruler.attach(timeline.screen);
+        timeline.ruler.setVisibleRange(0.0, PIXELS_PER_BEAT);
         timeline.ruler.layout();
-        final DisplayAttachment attachment = window.getAttachment();
-        if (attachment != null)
-        {
-            attachment.addPaintListener(timeline::paint);
-        }
-        timeline.paint();
+        timeline.timelineTheme = new TimelineTheme(theme.getValueTextStyle());
+        timeline.grid = RulerWidget.create(timeline, timeline, timeline);
+        timeline.grid.attach(timeline.screen);
+        timeline.grid.setVisibleRange(0.0, PIXELS_PER_BEAT);
+        timeline.gridResolution.addListener(event -> timeline.applyGrid());
+        timeline.applyGrid();
         return timeline;
     }
 
 
     /**
      * Shows the track lanes of the document, one row of clips each, in the order of its root group,
-     * at the ruler's beats, and paints them; with no lanes before or after, the painted frame stands.
+     * at the ruler's beats, and asks for a repaint; with no lanes before or after, the painted frame stands.
      */
     public void showDocument(final unnamed.Document document)
     {
+        this.document = document;
+        applyGrid();
+        // the time selection's edits are those of the registry's arranger clip tool
+        document.getTimeSelection().setEditMode(
+            com.drarovan.flt.app.Application.getInstance().getComponentRegistry().getArrangerClipTool().getDefaultMode());
         final boolean hadLanes = !this.lanes.isEmpty();
         for (final ArrangerClipWidget lane : this.lanes)
         {
@@ -134,6 +154,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         this.lanes.clear();
         for (final ArrangerLane lane : document.getRootGroup().getLanes())
         {
+            document.getRoot().addContainer(lane);
             final ArrangerClipWidget widget = ArrangerClipWidget.create(true, lane);
             widget.attach(this.screen);
             widget.setVisibleRange(0.0, this.ruler.getPixelsPerBeat());
@@ -141,7 +162,23 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         }
         if (hadLanes || !this.lanes.isEmpty())
         {
-            paint();
+            this.display.requestRepaint();
+        }
+    }
+
+
+    /**
+     * Snaps to the grid chosen in the chooser: the ruler's positions, and the clips of the shown
+     * document, whose time selection takes the grid's lines across the timeline.
+     */
+    private void applyGrid()
+    {
+        final double step = this.gridResolution.getStep();
+        this.ruler.setSnapStep(step);
+        if (this.document != null)
+        {
+            this.document.getTimeSelection().getSession().setGrid(
+                new unnamed.GridModel(step, 0.0, new unnamed.TimeRange(0.0, this.width / this.ruler.getPixelsPerBeat())));
         }
     }
 
@@ -180,37 +217,130 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * Paints the ruler and below it the track lanes across the timeline's width into an off-screen
-     * image of the display's graphics and sends the frame.
+     * Paints the ruler and below it the track lanes across the area's width into the window's
+     * canvas, cut off at the area.
      */
-    public void paint()
+    public void paint(final DrawingContext canvas, final Rect area)
     {
+        this.width = (int)area.getWidth();
         final int rulerHeight = (int)this.ruler.getHeight();
         final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
-        final int height = rulerHeight + (int)(laneHeight * this.lanes.size());
         final int w = this.width;
-        final SurfaceInfo size = new SurfaceInfo()
-        {
-            @Override
-            public int width()
-            {
-                return w;
-            }
-
-            @Override
-            public int height()
-            {
-                return height;
-            }
-        };
-        final DrawingContext canvas = (DrawingContext)this.graphics.createImageSurface(size).getCanvas();
+        canvas.save();
+        canvas.translate(area.getX(), area.getY());
+        canvas.clip(0, 0, w, area.getHeight());
         this.ruler.paint(canvas, new Rect(0, 0, w, rulerHeight));
+        this.grid.paint(new CanvasPainter(canvas, this.graphics, this.fonts), new Rect(0, 0, w, rulerHeight));
         for (int i = 0; i < this.lanes.size(); i++)
         {
             this.lanes.get(i).paint(canvas, new Bounds(0, rulerHeight + i * laneHeight, w, laneHeight));
         }
-        canvas.end();
-        this.graphics.flush();
+        canvas.restore();
+    }
+
+
+    /**
+     * A press of the pointer at the event's point of the timeline's area: on the ruler it is the
+     * ruler's press; on a lane it is the lane's press in the mode, which may begin an interaction
+     * (returned, or null). An unshifted press clears the selections of the other lanes, and of its
+     * own lane when it begins nothing.
+     */
+    public unnamed.Interaction press(final unnamed.PointerPressEvent event, final unnamed.InteractionMode mode,
+        final com.drarovan.graphics.GraphicsContext graphics)
+    {
+        final int rulerHeight = (int)this.ruler.getHeight();
+        if (event.getY() < rulerHeight)
+        {
+            this.ruler.press(event, event);
+            return null;
+        }
+        final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
+        final int index = laneHeight == 0L ? -1 : (int)((event.getY() - rulerHeight) / laneHeight);
+        unnamed.Interaction interaction = null;
+        if (index >= 0 && index < this.lanes.size())
+        {
+            interaction = this.lanes.get(index).press(mode, new com.drarovan.base.geom.DoublePoint(event.getX(), event.getY()), event,
+                graphics, new Bounds(0, rulerHeight + index * laneHeight, this.width, laneHeight));
+        }
+        for (int i = 0; i < this.lanes.size(); i++)
+        {
+            if ((interaction == null || i != index) && !event.getModifiers().isSet(unnamed.Modifiers.SHIFT))
+            {
+                this.lanes.get(i).setSelectedEvents(Collections.emptyList());
+            }
+        }
+        return interaction;
+    }
+
+
+    /**
+     * The clips selected in the lanes, from the top lane down.
+     */
+    public List<unnamed.TimelineEvent> getSelectedEvents()
+    {
+        final List<unnamed.TimelineEvent> selected = new ArrayList<>();
+        for (final ArrangerClipWidget lane : this.lanes)
+        {
+            selected.addAll(lane.getSelectedEvents());
+        }
+        return selected;
+    }
+
+
+    /**
+     * The program's font at a size, for the ruler's labels; without it the labels are not drawn.
+     */
+    public void setFonts(final java.util.function.DoubleFunction<com.drarovan.graphics.Font> fonts)
+    {
+        this.fonts = fonts;
+    }
+
+
+    @Override
+    public TimelineTheme getTimelineTheme()
+    {
+        return this.timelineTheme;
+    }
+
+
+    /**
+     * A strip of the timeline asks for a paint: the window is painted again.
+     */
+    @Override
+    public void requestRepaint(final Object child)
+    {
+        this.display.requestRepaint();
+    }
+
+
+    /**
+     * The arranger's ruler counts from the timeline's start at its tempo; it follows no clip.
+     */
+    @Override
+    public unnamed.TimeSettings getTimeSettings()
+    {
+        return new unnamed.TimeSettings(this.tempo);
+    }
+
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+
+    @Override
+    public boolean isDetached()
+    {
+        return false;
+    }
+
+
+    @Override
+    public unnamed.ClipItem getCurrentItem()
+    {
+        return null;
     }
 
 

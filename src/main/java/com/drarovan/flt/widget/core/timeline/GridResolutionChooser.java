@@ -42,6 +42,16 @@ public class GridResolutionChooser
 
 
     /**
+     * The distance between the lines of the chosen grid, in beats (quarter notes): 1/4 gives 1, 1/16
+     * gives 0.25.
+     */
+    public double getStep()
+    {
+        return 4.0 / (2 << this.resolution.ordinal());
+    }
+
+
+    /**
      * The label shown for a division, such as "1/16".
      */
     public String getLabel(final RateDivision division)

@@ -51,16 +51,16 @@ class ChildSlotListener extends ChildSlotBase {
       parent.attachChild(object, child.getIndex(), true, callback);
    }
 
-   // Delegates to the add handler.
-   @Override
-   protected void onChildRemoved(ChildRef child, CallbackBase callback) {
-      this.onChildAdded(child, (Callback) callback);
-   }
-
    // Delegates to the remove handler.
    @Override
-   protected void onChildAdded(ChildRef child, CallbackBase callback) {
+   protected void onChildRemoved(ChildRef child, CallbackBase callback) {
       this.onChildRemoved(child, (Callback) callback);
+   }
+
+   // Delegates to the add handler.
+   @Override
+   protected void onChildAdded(ChildRef child, CallbackBase callback) {
+      this.onChildAdded(child, (Callback) callback);
    }
 
 }

@@ -73,22 +73,45 @@ public class DeviceChain extends Device implements unnamed.DeviceChainHolder, co
         return devices;
     }
 
-    /** Makes the nodes of the list the chain's children, in place of the ones it had. */
+    /**
+     * Makes the nodes of the list the chain's children, in place of the ones it had; a controller
+     * device goes under the chain's controller master, the parent it asks for.
+     */
     @Override
     protected void setChildren(final List list)
     {
         for (final AbstractNode child : new ArrayList<>(getChildNodes()))
         {
-            if (!list.contains(child))
+            if (!list.contains(child) && child != controllers)
             {
                 disown(child);
             }
         }
         for (final Object item : list)
         {
-            adopt((AbstractNode) item);
+            if (item instanceof AbstractControllerDevice)
+            {
+                ((AbstractNode) item).setParent(null, getControllers());
+            }
+            else
+            {
+                adopt((AbstractNode) item);
+            }
         }
     }
+
+    /** The master node that holds the controller devices placed in the chain. */
+    public unnamed.MasterNode getControllers()
+    {
+        if (controllers == null)
+        {
+            controllers = new unnamed.ControllerMasterNode();
+            adopt(controllers);
+        }
+        return controllers;
+    }
+
+    private unnamed.MasterNode controllers;
 
     @Override
     public void setStopPosition(final int position, final boolean stop)

@@ -32,4 +32,19 @@ public class DeviceRegistry
     {
         return types.containsKey(key);
     }
+
+    /** The kind of device registered under the key, or null. */
+    public DeviceType find(final CacheKey key)
+    {
+        return types.get(key);
+    }
+
+    /** Creates a new device of the kind registered under the key. */
+    public DeviceModel create(final CacheKey key)
+    {
+        final DeviceType type = find(key);
+        if (type == null)
+            throw new IllegalArgumentException("no device kind " + key);
+        return type.createModel();
+    }
 }

@@ -5,4 +5,6 @@ package com.drarovan.flt.document.core.iface.clipboard.track;
  */
 public interface TrackHeaderClipboardData
 {
+    /** The tracks whose headers the data holds, from top to bottom. */
+    java.util.List<?> getTracks();
 }

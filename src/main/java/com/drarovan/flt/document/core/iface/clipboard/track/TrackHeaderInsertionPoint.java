@@ -7,4 +7,7 @@ public interface TrackHeaderInsertionPoint
 {
     /** The track headers that the point lies in. */
     TrackHeaderTarget getTarget();
+
+    /** The index among the target's track headers that the data goes in at. */
+    int getIndex();
 }

@@ -1,0 +1,63 @@
+package com.drarovan.flt.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.base.geom.Rect;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import unnamed.Modifiers;
+
+/**
+ * Pointer input posted to the main window as a backend posts it reaches the widget under the pointer.
+ */
+class InputStartTest {
+    private static void press(final Application application, final double x, final double y) {
+        RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true, Modifiers.NONE,
+            null, x, y, x, y, x, y, 0));
+        // the pointer moves a little while down; a selecting press does nothing with the move
+        RunningProgram.post(new unnamed.MouseMovedEvent(application.getMainWindow(), System.nanoTime(), null, true, Modifiers.NONE,
+            x + 8, y, x + 8, y, x + 8, y));
+        RunningProgram.post(new unnamed.MouseButtonReleasedEvent(application.getMainWindow(), System.nanoTime(), null, false,
+            Modifiers.NONE, null, x + 8, y, x + 8, y, x + 8, y, 0));
+    }
+
+    private static String selectionLabel(final Application application) {
+        final unnamed.SplitRow header = unnamed.ComponentUtil.findAll(application.getClipEditor().getContent(), unnamed.SplitRow.class, true).get(0);
+        return ((unnamed.TextLabel) ((unnamed.ChannelView) header.getCenter()).getChannelComponents().get(0)).getText();
+    }
+
+    @Test
+    void pressesSeekOnTheRulerAndSelectClipsInTheLanes() throws Exception {
+        final Application application = RunningProgram.start();
+        final Rect arranger = application.getMainWindowLayout().getArrangerArea();
+        // a press on the ruler moves the play position to the beat under the pointer (16 pixels a beat)
+        press(application, arranger.getX() + 320, arranger.getY() + 5);
+        assertEquals(20.0, RunningProgram.onLoop(() -> application.getArrangerTimeline().getPlayPosition()));
+
+        final unnamed.TimelineEvent clip = RunningProgram.onLoop(() -> {
+            final unnamed.ArrangerLane lane = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.AUDIO);
+            application.getActiveDocument().getRootGroup().addTrack(lane);
+            final unnamed.TimelineEvent event = new unnamed.TimelineEvent(0.0, 4.0);
+            lane.getContent().getTimeline().addEvent(event);
+            application.getDisplay().requestRepaint();
+            return event;
+        });
+        final double laneY = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight()) + 10;
+        // a press on the clip selects it as the document's selection, which the clip editor shows; a press in empty space
+        // clears that
+        press(application, arranger.getX() + 32, laneY);
+        assertEquals(List.of(clip), RunningProgram.onLoop(() -> application.getSelectionModels().getTimeSelection().getItems()));
+        assertNotEquals("Nothing Selected", RunningProgram.onLoop(() -> selectionLabel(application)));
+        press(application, arranger.getX() + 600, laneY);
+        assertTrue(RunningProgram.onLoop(() -> application.getSelectionModels().getTimeSelection().getItems()).isEmpty());
+        assertEquals("Nothing Selected", RunningProgram.onLoop(() -> selectionLabel(application)));
+        // a press outside every widget changes nothing
+        press(application, 5, 5);
+        assertEquals(20.0, RunningProgram.onLoop(() -> application.getArrangerTimeline().getPlayPosition()));
+    }
+}
