@@ -137,7 +137,10 @@ public abstract class BaseCopy extends ChannelView
         requestLayout();
     }
 
-    /** Gives the component the frame's bounds less the padding and border. */
+    /**
+     * Gives the component the frame's bounds less the padding and border; a component still waiting for layout takes all of
+     * that, as in {@link Component#layoutAll}.
+     */
     @Override
     public void setBounds(final long width, final long height)
     {
@@ -146,8 +149,9 @@ public abstract class BaseCopy extends ChannelView
         {
             final long innerWidth = Math.max(0, width - frameLeft - frameRight - 2L * border);
             final long innerHeight = Math.max(0, height - frameTop - frameBottom - 2L * border);
-            frameChild.setBounds(fillWidth ? innerWidth : Math.min(innerWidth, frameChild.getBoundsWidth()),
-                fillHeight ? innerHeight : Math.min(innerHeight, frameChild.getBoundsHeight()));
+            final boolean waiting = frameChild.isLayoutRequested();
+            frameChild.setBounds(fillWidth || waiting ? innerWidth : Math.min(innerWidth, frameChild.getBoundsWidth()),
+                fillHeight || waiting ? innerHeight : Math.min(innerHeight, frameChild.getBoundsHeight()));
         }
     }
 

@@ -49,15 +49,20 @@ public class DeviceChooser extends ViewBase implements PanelContent {
     /**
      * A device chosen in the chooser: a new device of its kind is created through the device
      * registry and put at the end of the bound chain, as one step of the document that undo takes
-     * back; the chooser then lists the chain as it is.
+     * back; the chooser then lists the chain as it is. A kind the registry cannot create adds nothing.
      */
     private void insertChosen(final Object chosen) {
         if (!(chosen instanceof DeviceInfo) || !(this.getMaterial() instanceof DeviceChainHolder)) {
             return;
         }
+        final com.drarovan.flt.document.core.master.device.DeviceRegistry registry =
+            com.drarovan.flt.app.Application.getInstance().getDeviceRegistry();
+        final CacheKey key = CacheKey.of("device/" + ((DeviceInfo) chosen).getDeviceId());
+        if (!registry.contains(key)) {
+            return;
+        }
         final com.drarovan.flt.document.core.master.device.DeviceChain chain = ((DeviceChainHolder) this.getMaterial()).getChain();
-        final Object device = com.drarovan.flt.app.Application.getInstance().getDeviceRegistry()
-            .create(CacheKey.of("device/" + ((DeviceInfo) chosen).getDeviceId()));
+        final Object device = registry.create(key);
         final List before = new java.util.ArrayList<>(chain.getChildNodes());
         final List after = new java.util.ArrayList<>(before);
         after.add(device);

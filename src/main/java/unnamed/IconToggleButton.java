@@ -61,45 +61,26 @@ public class IconToggleButton extends Component
     public void setIcon(final String icon)
     {
         assert Preconditions.check(icon != null);
-        if (!icon.equals(this.icon) && iconView != null)
-        {
-            iconView.dispose();
-            iconView = null;
-        }
         this.icon = icon;
-        iconMissing = false;
+        iconImage.setIcon(icon, 1);
         markDirty();
     }
 
     /** The view that draws the icon once it is loaded, or null. */
     public ImageView getIconView()
     {
-        return iconView;
+        return iconImage.getView();
     }
 
-    /**
-     * Draws the icon into the button's bounds: the SVG file of that name under the program's icons/ resources, rasterized
-     * at the button's device scale through the canvas's surface on the first paint.
-     */
+    /** Draws the icon, an SVG file of the program's resources, into the button's bounds. */
     @Override
     protected void paint(final Canvas canvas)
     {
         super.paint(canvas);
-        if (!visible || icon == null || iconMissing)
+        if (visible)
         {
-            return;
+            iconImage.paint(canvas, this);
         }
-        if (iconView == null)
-        {
-            iconView = IconImages.load(icon, canvas, getDeviceScale());
-            if (iconView == null)
-            {
-                iconMissing = true;
-                return;
-            }
-        }
-        iconView.layoutAll(getBoundsWidth(), getBoundsHeight());
-        iconView.paintAll(canvas);
     }
 
     public String getTooltip()
@@ -152,8 +133,7 @@ public class IconToggleButton extends Component
     private final Property selected = new ValueProperty(this, Boolean.FALSE);
     private PushToggleButtonStyle style;
     private String icon;
-    private ImageView iconView;
-    private boolean iconMissing;
+    private final IconImages iconImage = new IconImages();
     private String tooltip;
     private Color background = Color.DEFAULT;
     private Color accentColor = Color.DEFAULT;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.graphics.Canvas;
+
 /**
  * A component that shows an icon, drawn at a scale.
  */
@@ -16,6 +18,7 @@ public class IconView extends Component
     {
         assert Preconditions.check(iconName != null);
         this.iconName = iconName;
+        iconImage.setIcon(iconName, scale);
     }
 
     public String getIconName()
@@ -32,9 +35,25 @@ public class IconView extends Component
     {
         assert Preconditions.check(scale > 0);
         this.scale = scale;
+        iconImage.setIcon(iconName, scale);
         requestLayout();
+    }
+
+    /** The view that draws the icon once it is loaded, or null. */
+    public ImageView getIconView()
+    {
+        return iconImage.getView();
+    }
+
+    /** Draws the icon, an SVG file of the program's resources rasterized at the view's scale, into the view's bounds. */
+    @Override
+    protected void paint(final Canvas canvas)
+    {
+        super.paint(canvas);
+        iconImage.paint(canvas, this);
     }
 
     private final String iconName;
     private double scale = 1;
+    private final IconImages iconImage = new IconImages();
 }

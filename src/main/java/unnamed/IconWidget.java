@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.graphics.Canvas;
+
 /**
  * A component that shows an icon from the program's resources, while it is visible.
  */
@@ -41,7 +43,25 @@ public class IconWidget extends Component implements ContentWidget
     {
         assert Preconditions.check(icon != null);
         this.icon = icon;
+        iconImage.setIcon(icon, 1);
         markDirty();
+    }
+
+    /** The view that draws the icon once it is loaded, or null. */
+    public ImageView getIconView()
+    {
+        return iconImage.getView();
+    }
+
+    /** Draws the icon, an SVG file of the program's resources, into the widget's bounds while it is visible. */
+    @Override
+    protected void paint(final Canvas canvas)
+    {
+        super.paint(canvas);
+        if (visible)
+        {
+            iconImage.paint(canvas, this);
+        }
     }
 
     public boolean isVisible()
@@ -59,5 +79,6 @@ public class IconWidget extends Component implements ContentWidget
     }
 
     private String icon;
+    private final IconImages iconImage = new IconImages();
     private boolean visible = true;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.graphics.Canvas;
+
 /**
  * A button that switches between on and off; bound to a source it shows and switches the source's
  * state, otherwise its own. It can sit in a port of a layout.
@@ -112,7 +114,22 @@ public class ToggleButton extends Component implements PortBase
     public void setIcon(final String icon)
     {
         this.icon = icon;
+        iconImage.setIcon(icon, 1);
         markDirty();
+    }
+
+    /** The view that draws the icon once it is loaded, or null. */
+    public ImageView getIconView()
+    {
+        return iconImage.getView();
+    }
+
+    /** Draws the icon, an SVG file of the program's resources, into the button's bounds. */
+    @Override
+    protected void paint(final Canvas canvas)
+    {
+        super.paint(canvas);
+        iconImage.paint(canvas, this);
     }
 
     public ButtonStyle getStyle()
@@ -141,6 +158,7 @@ public class ToggleButton extends Component implements PortBase
     }
 
     private String icon;
+    private final IconImages iconImage = new IconImages();
     private ButtonStyle style;
     private float alpha = 1;
     private final boolean showsValue;

@@ -47,6 +47,8 @@ class MainWindowStartTest {
             // the clip editor's components, the note editor's among them, are given their bounds by the layouts that hold them
             for (final Component component : ComponentUtil.findAll(application.getClipEditor().getContent(), Component.class, false))
                 assertFalse(component.isLayoutRequested());
+            final unnamed.ToolbarBuilder noteEditor = ComponentUtil.findAll(application.getClipEditor().getContent(), unnamed.ToolbarBuilder.class, false).get(0);
+            assertTrue(noteEditor.getBoundsWidth() > 0 && noteEditor.getBoundsHeight() > 0);
             // the "Nothing Selected" label is drawn in the program's font
             final unnamed.TextLabel label = ComponentUtil.findAll(application.getClipEditor().getContent(), unnamed.TextLabel.class, false).get(0);
             assertTrue(label.getFontProvider() instanceof ProgramFont);

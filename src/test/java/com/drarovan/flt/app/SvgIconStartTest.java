@@ -8,29 +8,32 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.ComponentUtil;
 import unnamed.IconToggleButton;
+import unnamed.IconView;
 
 /**
- * The clip editor's icon buttons show the SVG icons they name, rasterized and painted with the main window.
+ * The icons that the main window's widgets name are SVG files of the program, rasterized and painted with the window.
  */
 class SvgIconStartTest {
     @Test
-    void clipEditorButtonsPaintTheirSvgIcons() throws Exception {
+    void widgetsPaintTheSvgIconsTheyName() throws Exception {
         final Application application = RunningProgram.start();
-        RunningProgram.onLoop(() -> {
-            final IconToggleButton notes = ComponentUtil.findAll(application.getClipEditor().getContent(), IconToggleButton.class, true)
-                .stream().filter(button -> "notes_section_view.svg".equals(button.getIcon())).findFirst().get();
-            // the icon file is 16 by 16 at the display's scale of 1
-            assertTrue(notes.getIconView().getImage() instanceof SvgImage);
-            assertTrue(notes.getIconView().getImage().getWidth() == 16 && notes.getIconView().getImage().getHeight() == 16);
-            // another icon replaces the view at the next paint
-            notes.setIcon("audio_section_view.svg");
-            assertTrue(notes.getIconView() == null);
+        final IconToggleButton notes = RunningProgram.onLoop(() -> {
+            final IconToggleButton button = ComponentUtil.findAll(application.getClipEditor().getContent(), IconToggleButton.class, true)
+                .stream().filter(b -> "notes_section_view.svg".equals(b.getIcon())).findFirst().get();
+            // the clip editor's button shows its 16 by 16 icon at the display's scale of 1
+            assertTrue(button.getIconView().getImage() instanceof SvgImage);
+            assertTrue(button.getIconView().getImage().getWidth() == 16 && button.getIconView().getImage().getHeight() == 16);
+            // the modulation section's icon is rasterized at its scale of 1.75
+            final IconView icon = ComponentUtil.findAll(application.getModulationSection().getRoot(), IconView.class, true).get(0);
+            assertTrue(icon.getIconView().getImage().getWidth() == 28);
+            // another icon is loaded at the next paint
+            button.setIcon("speaker.svg");
+            assertTrue(button.getIconView() == null);
             application.getDisplay().requestRepaint();
-            return notes;
+            return button;
         });
         RunningProgram.onLoop(() -> {
-            assertTrue(ComponentUtil.findAll(application.getClipEditor().getContent(), IconToggleButton.class, true).stream()
-                .filter(button -> "audio_section_view.svg".equals(button.getIcon())).allMatch(button -> button.getIconView() != null));
+            assertTrue(notes.getIconView().getImage() instanceof SvgImage);
             return null;
         });
     }

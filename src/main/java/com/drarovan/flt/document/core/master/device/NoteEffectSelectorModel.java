@@ -14,9 +14,11 @@ public class NoteEffectSelectorModel extends Device implements DeviceModel
 {
     private static NoteEffectSelectorModel defaultInstance;
 
+    /** A new selector has no name of its own: the choosers show it by the name of its kind. */
     public NoteEffectSelectorModel()
     {
         init();
+        name = "";
     }
 
     /** The shared instance that stands for the device when no other is given. */

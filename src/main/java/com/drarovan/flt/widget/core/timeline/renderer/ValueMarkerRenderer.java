@@ -19,6 +19,9 @@ import unnamed.DocumentPainter;
 import unnamed.MarkerPoint;
 import unnamed.MathUtils;
 import unnamed.NeighborItem;
+import unnamed.Note;
+import unnamed.NoteSource;
+import unnamed.PaintOptions;
 import unnamed.PayloadInfo;
 import unnamed.SizedLayoutItem;
 import unnamed.TimelineLayer;
@@ -49,6 +52,20 @@ public class ValueMarkerRenderer extends AbstractTimelineItemRenderer {
     @Override
     public boolean allowsDrag() {
         return true;
+    }
+
+    /**
+     * The blocks of this renderer are value markers of their layer, each painted by paintItem.
+     */
+    @Override
+    protected void drawNoteBlock(final GraphicsContext painter, final Note note, final NoteSource source, final PaintOptions options,
+                                 final int level, final double length, final double viewY, final double startTime,
+                                 final double noteStart, final double noteEnd, final boolean isSelected, final boolean isHovered,
+                                 final boolean looped, final boolean isLastOfLoop, final boolean inGhostedLoop,
+                                 final DoubleRectangle bounds)
+    {
+        paintItem(painter, (ValueMarker) note, (TimelineLayer) source, (NeighborItem) options, level, length, viewY, startTime,
+                  noteStart, noteEnd, isSelected, isHovered, looped, isLastOfLoop, inGhostedLoop, bounds);
     }
 
     @Override

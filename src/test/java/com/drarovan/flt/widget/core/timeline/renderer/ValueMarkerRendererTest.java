@@ -110,7 +110,7 @@ class ValueMarkerRendererTest {
         // At time 2 the marker stands at x 20; value 0.5 lies halfway between the 6-pixel margins of the 100-pixel lane.
         final DoubleRectangle bounds = renderer.computeBounds(marker, null, 0L, 2.0, 0.0, 0.0);
         assertEquals(new DoubleRectangle(14, 44, 12, 12).toString(), bounds.toString());
-        renderer.paintItem(graphics, marker, layer, null, 0, 2.0, 0.0, 2.0, 0.0, 0.0, false, false, false, false, false, bounds);
+        renderer.drawNoteBlock(graphics, marker, layer, null, 0, 2.0, 0.0, 2.0, 0.0, 0.0, false, false, false, false, false, bounds);
         assertTrue(graphics.log.isEmpty(), "layers paint only when the drawing ends");
         graphics.dispose();
 
