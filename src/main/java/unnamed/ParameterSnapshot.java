@@ -63,6 +63,13 @@ public class ParameterSnapshot extends Component
         requestLayout();
     }
 
+    /** The components of the row or column, in order. */
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return java.util.Collections.unmodifiableList(components);
+    }
+
     public float getWeight()
     {
         return weight;

@@ -41,5 +41,8 @@ class DeviceChooserTest
         assertEquals("Drums", dropdown.getPanel().getText(options[0]));
         // A device chain is no kind of device the registry can create.
         assertFalse(dropdown.isAvailable());
+        // and choosing it adds nothing
+        dropdown.getPanel().choose(options[0]);
+        assertEquals(List.of(drums), chain.getChildNodes());
     }
 }

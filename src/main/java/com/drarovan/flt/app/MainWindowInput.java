@@ -19,8 +19,9 @@ import unnamed.WindowInputEvent;
 
 /**
  * The main window's pointer input: a press goes to the widget under the pointer, in the coordinates of its area; an
- * interaction that the press begins gets the pointer's moves and ends at the release. The component registry names no
- * current tool, so presses are in selection mode. Clips selected by a press are the document's selection.
+ * interaction that the press begins gets the pointer's moves and ends at the release; the wheel scrolls the mixer's channels.
+ * The component registry names no current tool, so presses are in selection mode. Clips selected by a press are the
+ * document's selection.
  */
 final class MainWindowInput implements Consumer<WindowEvent> {
     private final Application application;
@@ -43,6 +44,25 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             move((WindowInputEvent) event);
         else if (event instanceof MouseButtonReleasedEvent)
             release((WindowInputEvent) event);
+        else if (event instanceof unnamed.MouseWheelEvent)
+            wheel((unnamed.MouseWheelEvent) event);
+    }
+
+    /**
+     * A vertical wheel over the mixer scrolls the content of the channel panels under the pointer (the panels paint from the
+     * mixer's origin) by the wheel's amount.
+     */
+    private void wheel(final unnamed.MouseWheelEvent event) {
+        final Rect mixer = layout.getArea(application.getMixer());
+        if (mixer == null || !contains(mixer, event) || !event.getOrientation().isVertical())
+            return;
+        for (final unnamed.Component panel : application.getMixer().getChildComponents()) {
+            if (panel instanceof unnamed.MixerPanelHost && event.getX() - mixer.getX() < panel.getBoundsWidth()
+                && event.getY() - mixer.getY() < panel.getBoundsHeight()) {
+                ((unnamed.MixerPanelHost) panel).scrollBy(event.getWheelAmount());
+                application.getDisplay().requestRepaint();
+            }
+        }
     }
 
     private void press(final WindowInputEvent event) {

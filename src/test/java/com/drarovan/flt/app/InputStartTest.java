@@ -26,6 +26,16 @@ class InputStartTest {
             Modifiers.NONE, null, x + 8, y, x + 8, y, x + 8, y, 0));
     }
 
+    /** The document's first lane; one is added when it has none (the tests share one program). */
+    private static unnamed.ArrangerLane firstLane(final Application application) {
+        final List<unnamed.ArrangerLane> lanes = application.getActiveDocument().getRootGroup().getLanes();
+        if (!lanes.isEmpty())
+            return lanes.get(0);
+        final unnamed.ArrangerLane lane = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.AUDIO);
+        application.getActiveDocument().getRootGroup().addTrack(lane);
+        return lane;
+    }
+
     private static String selectionLabel(final Application application) {
         final unnamed.SplitRow header = unnamed.ComponentUtil.findAll(application.getClipEditor().getContent(), unnamed.SplitRow.class, true).get(0);
         return ((unnamed.TextLabel) ((unnamed.ChannelView) header.getCenter()).getChannelComponents().get(0)).getText();
@@ -40,8 +50,7 @@ class InputStartTest {
         assertEquals(20.0, RunningProgram.onLoop(() -> application.getArrangerTimeline().getPlayPosition()));
 
         final unnamed.TimelineEvent clip = RunningProgram.onLoop(() -> {
-            final unnamed.ArrangerLane lane = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.AUDIO);
-            application.getActiveDocument().getRootGroup().addTrack(lane);
+            final unnamed.ArrangerLane lane = firstLane(application);
             final unnamed.TimelineEvent event = new unnamed.TimelineEvent(0.0, 4.0);
             lane.getContent().getTimeline().addEvent(event);
             application.getDisplay().requestRepaint();
@@ -56,8 +65,27 @@ class InputStartTest {
         press(application, arranger.getX() + 600, laneY);
         assertTrue(RunningProgram.onLoop(() -> application.getSelectionModels().getTimeSelection().getItems()).isEmpty());
         assertEquals("Nothing Selected", RunningProgram.onLoop(() -> selectionLabel(application)));
-        // a press outside every widget changes nothing
+        // a press outside every widget, and a key that nothing handles, change nothing
         press(application, 5, 5);
+        RunningProgram.post(new unnamed.KeyPressedEvent(application.getMainWindow(), System.nanoTime(), null, false, Modifiers.NONE, 7,
+            unnamed.KeyCodes.fromNative('x'), unnamed.KeyCodes.fromNative('x'), false));
         assertEquals(20.0, RunningProgram.onLoop(() -> application.getArrangerTimeline().getPlayPosition()));
+    }
+
+    @Test
+    void theWheelOverTheMixerScrollsTheChannelUnderThePointer() throws Exception {
+        final Application application = RunningProgram.start();
+        RunningProgram.onLoop(() -> {
+            firstLane(application);
+            application.getDisplay().requestRepaint();
+            return null;
+        });
+        final Rect mixer = RunningProgram.onLoop(() -> application.getMainWindowLayout().getArea(application.getMixer()));
+        final double x = mixer.getX() + 20;
+        final double y = mixer.getY() + 20;
+        RunningProgram.post(new unnamed.MouseWheelEvent(application.getMainWindow(), System.nanoTime(), null, false, Modifiers.NONE, x, y, x, y,
+            0, 1, 1, null, com.drarovan.base.geom.Orientation.VERTICAL));
+        assertTrue(RunningProgram.onLoop(() -> unnamed.ComponentUtil.findAll(application.getMixer(), unnamed.ScrollPanelCopy.class, false)
+            .get(0).scrollPosition()) > 0);
     }
 }
