@@ -30,11 +30,18 @@ public class DocumentTracks implements ClipEditorTrack
         return document.getTimeSelection();
     }
 
-    /** Selects the items in the document's time selection and tells the selection listeners. */
+    /**
+     * Selects the items in the document's time selection, and its clips in the document's arranger editor, whose cut,
+     * paste, duplicate and moves act on them; tells the selection listeners.
+     */
     public void select(final java.util.List<? extends com.drarovan.ramona.core.DocumentNode> items)
     {
         final SelectionState selection = getSelection();
         selection.setItems(items);
+        final ArrangerEditor editor = document.getRoot();
+        editor.clearOthers();
+        Lists.filterByType(items, SelectableItem.class).forEach(editor::addSelection);
+        editor.commitSelection();
         selectionListeners.forEach(listener -> listener.selectionChanged(selection));
     }
 

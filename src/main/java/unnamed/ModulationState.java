@@ -118,6 +118,17 @@ public class ModulationState extends AbstractNode implements DataObject, HostedO
         return modulationEnabled;
     }
 
+    /** Switches the modulation on or off, recording the change when it differs. */
+    public void setModulationEnabled(final boolean value)
+    {
+        assert isAccessible();
+        if (value != modulationEnabled)
+        {
+            recordChange(ModulationMappingPreset.INSTANCE.getModulationEnabled(), this, value);
+            modulationEnabled = value;
+        }
+    }
+
     public PathTarget getTransferFunction()
     {
         assert isAccessible();

@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 import unnamed.Modifiers;
 
 /**
- * Pointer input posted to the main window as a backend posts it reaches the widget under the pointer.
+ * Pointer and wheel input posted to the main window as a backend posts it reaches the widget under the pointer; a key that
+ * nothing handles changes nothing.
  */
 class InputStartTest {
     private static void press(final Application application, final double x, final double y) {
@@ -70,6 +71,20 @@ class InputStartTest {
         RunningProgram.post(new unnamed.KeyPressedEvent(application.getMainWindow(), System.nanoTime(), null, false, Modifiers.NONE, 7,
             unnamed.KeyCodes.fromNative('x'), unnamed.KeyCodes.fromNative('x'), false));
         assertEquals(20.0, RunningProgram.onLoop(() -> application.getArrangerTimeline().getPlayPosition()));
+    }
+
+    @Test
+    void aPressOnTheDevicePanelTogglesTheModulationsOfItsDevice() throws Exception {
+        final Application application = RunningProgram.start();
+        final unnamed.ModulationState mapping = RunningProgram.onLoop(() -> {
+            final unnamed.ModulationState state = (unnamed.ModulationState) unnamed.ParameterSource3.forName("device_modulation_mapping_preset").create();
+            state.setParent(null, application.getActiveDocument().getDeviceChain());
+            return state;
+        });
+        final boolean enabled = RunningProgram.onLoop(mapping::isModulationEnabled);
+        final Rect panel = RunningProgram.onLoop(() -> application.getMainWindowLayout().getArea(application.getDevicePanel()));
+        press(application, panel.getX() + panel.getWidth() / 2, panel.getY() + panel.getHeight() / 2);
+        assertEquals(!enabled, RunningProgram.onLoop(mapping::isModulationEnabled));
     }
 
     @Test

@@ -1,65 +1,75 @@
 package com.drarovan.flt.widget.core.device;
 
 import com.drarovan.ramona.core.AbstractNode;
+import com.drarovan.ramona.core.NodeVisitor;
+import com.drarovan.ramona.core.Traversal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import unnamed.DeviceRef;
-import unnamed.Modulatable;
+import unnamed.DeviceElement;
+import unnamed.ModulationState;
 
 /**
- * The modulations of the device a widget shows (the device's modulated values), each of which the
- * widget can switch on and off.
+ * The modulations of the device a widget shows: the modulation mappings held under the device (not
+ * under the devices it holds), as the inspector's modulation section lists them; each can be
+ * switched on and off.
  */
 public class DeviceModulations
 {
-    /** The modulations of the device: its child nodes that are modulated values, all switched on. */
+    /** The modulations of the device, read from the device whenever they are asked for. */
     public static DeviceModulations of(final DeviceRef device)
     {
-        final DeviceModulations modulations = new DeviceModulations();
-        for (final AbstractNode child : device.getDevice().getChildNodes())
-        {
-            if (child instanceof Modulatable)
-            {
-                modulations.add((Modulatable) child);
-            }
-        }
-        return modulations;
+        return new DeviceModulations(device);
     }
 
-    public void add(final Modulatable modulation)
+    private DeviceModulations(final DeviceRef device)
     {
-        modulations.add(modulation);
-        enabled.add(Boolean.TRUE);
+        this.device = device;
     }
 
     public int getModulationCount()
     {
-        return modulations.size();
+        return getModulations().size();
     }
 
-    public List<Modulatable> getModulations()
+    public List<ModulationState> getModulations()
     {
-        return Collections.unmodifiableList(modulations);
+        final AbstractNode root = device.getDevice();
+        final List<ModulationState> modulations = new ArrayList<>();
+        Traversal.visit(root, ModulationState.class, null, new NodeVisitor()
+        {
+            @Override
+            public boolean shouldVisit(final AbstractNode node)
+            {
+                return !(node instanceof DeviceElement) || node == root;
+            }
+
+            @Override
+            public void visit(final Object node)
+            {
+                modulations.add((ModulationState) node);
+            }
+        });
+        return modulations;
     }
 
     public boolean isEnabled(final int index)
     {
-        return enabled.get(index);
+        return getModulations().get(index).isModulationEnabled();
     }
 
     /** Switches every modulation off when any is on, otherwise every one on. */
     public void toggleAllModulations()
     {
-        final boolean anyOn = enabled.contains(Boolean.TRUE);
-        for (int i = 0; i < enabled.size(); i++)
+        final List<ModulationState> modulations = getModulations();
+        final boolean anyOn = modulations.stream().anyMatch(ModulationState::isModulationEnabled);
+        for (final ModulationState modulation : modulations)
         {
-            enabled.set(i, !anyOn);
+            modulation.setModulationEnabled(!anyOn);
         }
     }
 
-    private final List<Modulatable> modulations = new ArrayList<>();
-    private final List<Boolean> enabled = new ArrayList<>();
+    private final DeviceRef device;
 }
