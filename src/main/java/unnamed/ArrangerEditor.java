@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.master.AutomationSettings;
-import com.drarovan.flt.document.core.master.MasterCommand;
 import com.drarovan.ramona.core.ItemContainer;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -745,27 +744,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
     /** Runs the edit as a command of the document's master, so that it is undone and redone with the document's history. */
     private void perform(final Runnable redo, final Runnable undo)
     {
-        final AutomationSettings master = documentMaster();
-        master.execute(new MasterCommand(master)
-        {
-            @Override
-            public void execute()
-            {
-                redo.run();
-            }
-
-            @Override
-            public void undo()
-            {
-                undo.run();
-            }
-
-            @Override
-            public boolean isUndoable()
-            {
-                return true;
-            }
-        });
+        documentMaster().execute(redo, undo);
     }
 
     /** The master of the document this editor edits, which keeps the document's one undo history. */

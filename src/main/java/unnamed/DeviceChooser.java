@@ -66,23 +66,7 @@ public class DeviceChooser extends ViewBase implements PanelContent {
         final List before = new java.util.ArrayList<>(chain.getChildNodes());
         final List after = new java.util.ArrayList<>(before);
         after.add(device);
-        final com.drarovan.flt.document.core.master.AutomationSettings master = ((Document) chain.getHost()).getMaster();
-        master.execute(new com.drarovan.flt.document.core.master.MasterCommand(master) {
-            @Override
-            public void execute() {
-                chain.setTracks(after);
-            }
-
-            @Override
-            public void undo() {
-                chain.setTracks(before);
-            }
-
-            @Override
-            public boolean isUndoable() {
-                return true;
-            }
-        });
+        ((Document) chain.getHost()).getMaster().execute(() -> chain.setTracks(after), () -> chain.setTracks(before));
         this.bind(this.getMaterial());
     }
 

@@ -182,31 +182,10 @@ public class Document extends DeviceHost implements com.drarovan.flt.document.co
             master.execute(new PropertyChangeCommand(master, node, key, (PropertyAccess) descriptor));
     }
 
-    /**
-     * Runs the change as one step of the document's undo history: one undo takes back all it changed
-     * (the events of the lanes and the recorded properties of the nodes), one redo makes it again.
-     */
-    public void record(final String name, final Runnable change)
-    {
-        master.runUndoable(name, change);
-    }
-
     /** Undoes the latest step of the document; false when there is none. */
     public boolean undo()
     {
         return master.undo();
-    }
-
-    /** Makes the latest undone step again; false when there is none. */
-    public boolean redo()
-    {
-        return master.redo();
-    }
-
-    /** How many steps undo can take back. */
-    public int getUndoDepth()
-    {
-        return master.getUndoDepth();
     }
 
     /** The document's tracks with clips (its lanes), from top to bottom. */

@@ -45,6 +45,37 @@ public class GridLayout extends Component
         return rows;
     }
 
+    /** The components in the cells. */
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return new java.util.ArrayList<>(cells.values());
+    }
+
+    /** Shares the bounds evenly among the columns and rows: each cell's component takes its cell. */
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        for (final Component component : cells.values())
+            component.layoutAll(width / columns, height / rows);
+    }
+
+    /** Paints the grid, then each cell's component at its cell. */
+    @Override
+    public void paintAll(final com.drarovan.graphics.Canvas canvas)
+    {
+        paint(canvas);
+        for (final Map.Entry<Long, Component> cell : cells.entrySet())
+        {
+            canvas.save();
+            canvas.translate((int) (long) cell.getKey() * (getBoundsWidth() / columns),
+                (cell.getKey() >>> 32) * (getBoundsHeight() / rows));
+            cell.getValue().paintAll(canvas);
+            canvas.restore();
+        }
+    }
+
     private static long key(final int column, final int row)
     {
         return ((long) row << 32) | column;

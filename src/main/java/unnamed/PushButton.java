@@ -59,6 +59,23 @@ public class PushButton extends Component
         }
     }
 
+    /** Draws the button's face, and its text in the middle of it. */
+    @Override
+    protected void paint(final com.drarovan.graphics.Canvas canvas)
+    {
+        super.paint(canvas);
+        if (getFontProvider() != null && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+        {
+            final com.drarovan.graphics.render_commands.DrawingContext context = (com.drarovan.graphics.render_commands.DrawingContext) canvas;
+            final com.drarovan.graphics.Font font = getFontProvider().getFont(null, this);
+            final com.drarovan.graphics.FontExtents extents = font.getExtents();
+            context.fillRect(0, 0, getBoundsWidth(), getBoundsHeight(), Color.NEUTRAL);
+            context.setFont(font);
+            context.drawText(Math.max(0.0, (getBoundsWidth() - font.measureText(text).getWidth()) / 2),
+                (getBoundsHeight() + extents.getAscent() - extents.getDescent()) / 2, text, Color.BLACK);
+        }
+    }
+
     private String text;
 
     private StateSource state;

@@ -23,6 +23,9 @@ public interface SizedLayoutItem extends LayoutItem {
         return getHeight();
     }
     TrackLane getTrackLane();
+    /** Where the item is placed, in beats. */
+    double getPosition();
+
     /** The colour the item is drawn in. */
     Color getColor();
 

@@ -138,6 +138,14 @@ public class TrackGroupNode extends AbstractTrackGroup
         }
     }
 
+    /** The lane's context menu at the point, as a press of the context button opens it. */
+    public MenuBuilder createMenu(final double x, final double y)
+    {
+        final MenuBuilder menu = new MenuBuilder();
+        populateMenu(menu, x, y, DragMode.DEFAULT);
+        return menu;
+    }
+
     protected DragOperation createDragOperation(final DragType dragType, final double x, final double y, final DragMode dragMode, final int clickCount)
     {
         final DragOperation operation = new DragOperation(dragType, x, y);

@@ -1,4 +1,4 @@
-// Part of the headless stand-in for the screen (see DummyWindowingSystem): nothing is drawn.
+// Part of the headless stand-in for the screen (see DummyWindowingSystem): what is painted goes to the renderer only.
 package com.drarovan.dummy_windowing_system;
 
 import com.drarovan.graphics.Canvas;

@@ -1,6 +1,7 @@
 // The headless stand-in for the screen: selected by the environment variable BWTEST_USE_HEADLESS
 // (see WindowingSystem). Screens, windows, their sizes and states and the posted events are kept
-// in memory and processed by the display's event loop; nothing is drawn.
+// in memory and processed by the display's event loop; the windows' frames go to the display's
+// renderer, and no screen shows them.
 package com.drarovan.dummy_windowing_system;
 
 import com.drarovan.windowing_system.Display;

@@ -21,7 +21,8 @@ import unnamed.WindowInputEvent;
  * The main window's pointer input: a press goes to the widget under the pointer, in the coordinates of its area; an
  * interaction that the press begins gets the pointer's moves and ends at the release; the wheel scrolls the mixer's channels.
  * The component registry names no current tool, so presses are in selection mode. Clips selected by a press are the
- * document's selection.
+ * document's selection. The context button over the mixer opens the mixer's menu as a popup; while a popup is shown, a press
+ * goes to it.
  */
 final class MainWindowInput implements Consumer<WindowEvent> {
     private final Application application;
@@ -68,6 +69,15 @@ final class MainWindowInput implements Consumer<WindowEvent> {
     private void press(final WindowInputEvent event) {
         if (interaction != null)
             release(event);
+        if (layout.getPopup() != null) {
+            pressPopup(event);
+            return;
+        }
+        final Rect mixer = layout.getArea(application.getMixer());
+        if (mixer != null && contains(mixer, event) && ((MouseButtonPressedEvent) event).getButton() == unnamed.MouseButton.CONTEXT) {
+            showMenu(application.getMixer().createMenu(event.getX() - mixer.getX(), event.getY() - mixer.getY()), event);
+            return;
+        }
         final Rect arranger = layout.getArrangerArea();
         if (contains(arranger, event)) {
             final DrawingContext graphics = (DrawingContext) window.createRenderTarget(new ParameterCopy2());
@@ -91,6 +101,47 @@ final class MainWindowInput implements Consumer<WindowEvent> {
                 application.getDisplay().requestRepaint();
             }
         }
+    }
+
+    /** Opens the menu at the pointer as a popup of one column, an item a row. */
+    private void showMenu(final unnamed.MenuBuilder menu, final WindowInputEvent event) {
+        final unnamed.GridLayout items = unnamed.GridLayout.create();
+        for (final unnamed.MenuBuilder.Entry entry : menu.getEntries()) {
+            if (entry.getName() != null) {
+                final unnamed.PushButton item = unnamed.PushButton.create(entry.getName());
+                item.setAction(entry::run);
+                items.add(item, 0, items.getRowCount());
+            }
+        }
+        showPopup(items, event.getX(), event.getY());
+    }
+
+    /** Shows the grid at the point, inside the window: a menu item wide, a menu bar high for each of its rows. */
+    private void showPopup(final unnamed.GridLayout grid, final double x, final double y) {
+        final int height = grid.getRowCount() * MainWindowLayout.MENU_BAR_HEIGHT;
+        layout.showPopup(grid, new Rect(Math.min((long) x, window.getWidth() - MainWindowLayout.MENU_ITEM_WIDTH),
+            Math.min((long) y, window.getHeight() - height), MainWindowLayout.MENU_ITEM_WIDTH, height));
+        application.getDisplay().requestRepaint();
+    }
+
+    /**
+     * A press while a popup is shown closes it; on the popup, it clicks the button in the cell under the pointer (the cells
+     * share the popup evenly). A popup that the click opens in the mixer is shown in the closed one's place.
+     */
+    private void pressPopup(final WindowInputEvent event) {
+        final unnamed.GridLayout grid = (unnamed.GridLayout) layout.getPopup();
+        final Rect area = layout.getPopupArea();
+        layout.showPopup(null, null);
+        application.getDisplay().requestRepaint();
+        if (!contains(area, event))
+            return;
+        final unnamed.Component cell = grid.getComponentAt((int) ((event.getX() - area.getX()) * grid.getColumnCount() / area.getWidth()),
+            (int) ((event.getY() - area.getY()) * grid.getRowCount() / area.getHeight()));
+        final unnamed.PopupMenuModel shown = application.getMixer().getPopup();
+        if (cell instanceof unnamed.PushButton)
+            ((unnamed.PushButton) cell).click();
+        if (application.getMixer().getPopup() != shown)
+            showPopup((unnamed.GridLayout) application.getMixer().getPopup().getBuilder().getContent(), area.getX(), area.getY());
     }
 
     private void move(final WindowInputEvent event) {

@@ -16,8 +16,9 @@ import unnamed.Log;
 
 /**
  * The main window's content: the menu bar with the limitations item at its top, the arranger, the clip editor and the mixer
- * below one another on the left, the device panel, the device slot and the modulation section on the right. On each paint of
- * the window's screen every panel is laid out in its area and painted into the window's render target, with the program's font.
+ * below one another on the left, the device panel, the device slot and the modulation section on the right, a popup above
+ * them. On each paint of the window's screen every panel is laid out in its area and painted into the window's render target,
+ * with the program's font.
  */
 final class MainWindowLayout {
     private static final Log log = Log.get("main-window");
@@ -30,6 +31,8 @@ final class MainWindowLayout {
     private final TopLevelWindowHandle window;
     private final Map<Component, Rect> areas = new LinkedHashMap<>();
     private Rect arrangerArea = new Rect(0, 0, 0, 0);
+    private Component popup;
+    private Rect popupArea;
     private ProgramFont font;
 
     MainWindowLayout(final Application application, final TopLevelWindowHandle window) {
@@ -63,6 +66,7 @@ final class MainWindowLayout {
         put(application.getDeviceSlot(), new Rect(left, MENU_BAR_HEIGHT + below * 3 / 10, width - left, below / 5));
         put(application.getModulationSection() == null ? null : application.getModulationSection().getRoot(),
             new Rect(left, MENU_BAR_HEIGHT + below / 2, width - left, height - MENU_BAR_HEIGHT - below / 2));
+        put(popup, popupArea);
     }
 
     private void put(final Component panel, final Rect area) {
@@ -130,6 +134,21 @@ final class MainWindowLayout {
     /** The area of the window that the panel takes, or null when it has none. */
     Rect getArea(final Component panel) {
         return areas.get(panel);
+    }
+
+    /** Shows the popup above the panels in the area, in place of the one shown so far; null shows none. */
+    void showPopup(final Component popup, final Rect area) {
+        this.popup = popup;
+        this.popupArea = area;
+    }
+
+    /** The popup shown above the panels, or null. */
+    Component getPopup() {
+        return popup;
+    }
+
+    Rect getPopupArea() {
+        return popupArea;
     }
 
     /** The area of the arranger's ruler and lanes. */

@@ -2,9 +2,11 @@ package com.drarovan.flt.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarovan.base.geom.Rect;
 import com.drarovan.flt.document.core.master.device.ControllerDevice;
 import com.drarovan.flt.document.core.master.device.ControllerDeviceContext;
 import com.drarovan.flt.document.core.master.device.DeviceChain;
@@ -23,37 +25,51 @@ import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import unnamed.ActionItem;
 import unnamed.DeviceChooser;
 import unnamed.Document;
+import unnamed.MouseButton;
 import unnamed.OpenFilesEvent;
 import unnamed.ParameterSource3;
 
 /**
- * From the program's start, the document gets its content: tracks and channels from the mixer's actions, devices from the
+ * From the program's start, the document gets its content: tracks and channels from the mixer's menu, devices from the
  * device chooser, and files that the platform asks the program to open.
  */
 class DocumentContentStartTest {
     @TempDir
     Path dir;
 
-    private static ActionItem mixerAction(final Application application, final String name) {
-        return application.getMixer().getActions().stream().filter(a -> a.getName().equals(name)).findFirst().orElseThrow();
+    /** A press of the button at the point of the main window, as a backend posts it. */
+    private static void press(final Application application, final MouseButton button, final double x, final double y) {
+        RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true,
+            unnamed.Modifiers.NONE, button, x, y, x, y, x, y, button.ordinal()));
+    }
+
+    /** A press in the middle of the cell of the popup shown (its cells share it evenly). */
+    private static void pressPopupCell(final Application application, final int columns, final int column, final int rows, final int row) {
+        final Rect area = RunningProgram.onLoop(() -> application.getMainWindowLayout().getPopupArea());
+        press(application, MouseButton.SELECTION, area.getX() + area.getWidth() * (column + 0.5) / columns,
+            area.getY() + area.getHeight() * (row + 0.5) / rows);
     }
 
     @Test
-    void mixerActionsAddATrackAndAChannelThatShowInTheArrangerAndTheMixer() throws Exception {
+    void theMixersMenuAddsATrackAndAChannelThatShowInTheArrangerAndTheMixer() throws Exception {
         final Application application = RunningProgram.start();
+        final Rect mixer = RunningProgram.onLoop(() -> application.getMainWindowLayout().getArea(application.getMixer()));
+        final int before = RunningProgram.onLoop(() -> application.getActiveDocument().getRootGroup().getChildren().size());
+        // the context button over the mixer opens its menu, painted above it: "Insert Track", then "Insert Channel", whose
+        // popup's sixteen slots take the menu's place
+        press(application, MouseButton.CONTEXT, mixer.getX() + 10, mixer.getY() + 10);
+        assertFalse(RunningProgram.onLoop(() -> application.getMainWindowLayout().getPopup().getChildComponents().get(0).isDirty()));
+        pressPopupCell(application, 1, 0, 2, 0);
+        press(application, MouseButton.CONTEXT, mixer.getX() + 10, mixer.getY() + 10);
+        pressPopupCell(application, 1, 0, 2, 1);
+        pressPopupCell(application, 4, 2, 4, 0);
         final List<com.drarovan.flt.document.core.master.ArrangerTrack> added = RunningProgram.onLoop(() -> {
             final Document document = application.getActiveDocument();
-            final int before = document.getRootGroup().getChildren().size();
-            assertTrue(mixerAction(application, "Insert Track").perform());
-            assertTrue(mixerAction(application, "Insert Channel").perform());
-            final unnamed.GridLayout grid = (unnamed.GridLayout) application.getMixer().getPopup().getBuilder().getContent();
-            ((unnamed.PushButton) grid.getComponentAt(2, 0)).click();
             assertEquals(2, document.getRootGroup().getChannelGrid().getIndexValue().get());
             assertEquals(before + 2, document.getRootGroup().getChildren().size());
-            application.getDisplay().requestRepaint();
+            assertNull(application.getMainWindowLayout().getPopup());
             return new ArrayList<>(document.getRootGroup().getChildren().subList(before, before + 2));
         });
         RunningProgram.onLoop(() -> {

@@ -63,6 +63,8 @@ class InputStartTest {
         press(application, arranger.getX() + 32, laneY);
         assertEquals(List.of(clip), RunningProgram.onLoop(() -> application.getSelectionModels().getTimeSelection().getItems()));
         assertNotEquals("Nothing Selected", RunningProgram.onLoop(() -> selectionLabel(application)));
+        // no tool of the registry is current, so the press selects; the selection's move leaves the clip where it was
+        assertEquals(0.0, RunningProgram.onLoop(clip::getStart));
         press(application, arranger.getX() + 600, laneY);
         assertTrue(RunningProgram.onLoop(() -> application.getSelectionModels().getTimeSelection().getItems()).isEmpty());
         assertEquals("Nothing Selected", RunningProgram.onLoop(() -> selectionLabel(application)));

@@ -53,6 +53,31 @@ public class AutomationSettings extends DocumentMaster implements com.drarovan.f
         return true;
     }
 
+    /** Makes the change now as an undoable command of the history: undo runs the other action, redo the change again. */
+    public void execute(final Runnable change, final Runnable undo)
+    {
+        execute(new MasterCommand(this)
+        {
+            @Override
+            public void execute()
+            {
+                change.run();
+            }
+
+            @Override
+            public void undo()
+            {
+                undo.run();
+            }
+
+            @Override
+            public boolean isUndoable()
+            {
+                return true;
+            }
+        });
+    }
+
     /**
      * Undoes the most recent undoable command; returns false when there is none.
      */

@@ -17,13 +17,14 @@ public class SlideArrangerClipContentDragAction
 		this.clip = clip;
 		this.model = model;
 		this.item = item;
+		this.origin = item.getPosition();
 	}
 
-	/** Places the content at the offset; snap lets it be quantized, notify lets listeners hear of it. */
+	/** Places the content at the offset from where it was; snap lets it be quantized, notify lets listeners hear of it. */
 	public void slideTo(final double offset, final boolean snap, final boolean notify)
 	{
 		this.offset = offset;
-		item.setPosition(offset, snap, notify);
+		item.setPosition(origin + offset, snap, notify);
 		clip.repaint();
 	}
 
@@ -42,6 +43,8 @@ public class SlideArrangerClipContentDragAction
 	private final ActionBinder model;
 
 	private final SizedLayoutItem item;
+
+	private final double origin;
 
 	private double offset;
 }
