@@ -47,12 +47,6 @@ public class IconWidget extends Component implements ContentWidget
         markDirty();
     }
 
-    /** The view that draws the icon once it is loaded, or null. */
-    public ImageView getIconView()
-    {
-        return iconImage.getView();
-    }
-
     /** Draws the icon, an SVG file of the program's resources, into the widget's bounds while it is visible. */
     @Override
     protected void paint(final Canvas canvas)

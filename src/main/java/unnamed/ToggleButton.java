@@ -118,12 +118,6 @@ public class ToggleButton extends Component implements PortBase
         markDirty();
     }
 
-    /** The view that draws the icon once it is loaded, or null. */
-    public ImageView getIconView()
-    {
-        return iconImage.getView();
-    }
-
     /** Draws the icon, an SVG file of the program's resources, into the button's bounds. */
     @Override
     protected void paint(final Canvas canvas)

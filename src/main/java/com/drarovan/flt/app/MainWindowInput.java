@@ -55,7 +55,7 @@ final class MainWindowInput implements Consumer<WindowEvent> {
      */
     private void wheel(final unnamed.MouseWheelEvent event) {
         final Rect mixer = layout.getArea(application.getMixer());
-        if (mixer == null || !contains(mixer, event) || !event.getOrientation().isVertical())
+        if (mixer == null || !mixer.contains(event.getX(), event.getY()) || !event.getOrientation().isVertical())
             return;
         for (final unnamed.Component panel : application.getMixer().getChildComponents()) {
             if (panel instanceof unnamed.MixerPanelHost && event.getX() - mixer.getX() < panel.getBoundsWidth()
@@ -74,12 +74,12 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             return;
         }
         final Rect mixer = layout.getArea(application.getMixer());
-        if (mixer != null && contains(mixer, event) && ((MouseButtonPressedEvent) event).getButton() == unnamed.MouseButton.CONTEXT) {
+        if (mixer != null && mixer.contains(event.getX(), event.getY()) && ((MouseButtonPressedEvent) event).getButton() == unnamed.MouseButton.CONTEXT) {
             showMenu(application.getMixer().createMenu(event.getX() - mixer.getX(), event.getY() - mixer.getY()), event);
             return;
         }
         final Rect arranger = layout.getArrangerArea();
-        if (contains(arranger, event)) {
+        if (arranger.contains(event.getX(), event.getY())) {
             final DrawingContext graphics = (DrawingContext) window.createRenderTarget(new ParameterCopy2());
             new PointerPressEvent(event.getX() - arranger.getX(), event.getY() - arranger.getY(), event.getModifiers(),
                 press -> interaction = application.getArrangerTimeline().press(press, InteractionMode.SELECTION, graphics)).dispatch();
@@ -90,7 +90,7 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             return;
         }
         final Rect devicePanel = layout.getArea(application.getDevicePanel());
-        if (devicePanel != null && contains(devicePanel, event)) {
+        if (devicePanel != null && devicePanel.contains(event.getX(), event.getY())) {
             // The widget's areas have no bounds of their own, so the panel's whole area is its selection area.
             final double x = event.getX() - devicePanel.getX();
             final double y = event.getY() - devicePanel.getY();
@@ -133,7 +133,7 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         final Rect area = layout.getPopupArea();
         layout.showPopup(null, null);
         application.getDisplay().requestRepaint();
-        if (!contains(area, event))
+        if (!area.contains(event.getX(), event.getY()))
             return;
         final unnamed.Component cell = grid.getComponentAt((int) ((event.getX() - area.getX()) * grid.getColumnCount() / area.getWidth()),
             (int) ((event.getY() - area.getY()) * grid.getRowCount() / area.getHeight()));
@@ -151,7 +151,7 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         if (interaction != null) {
             interaction.moveTo(x, y);
             application.getDisplay().requestRepaint();
-        } else if (contains(arranger, event) && y < application.getArrangerTimeline().getRuler().getHeight()) {
+        } else if (arranger.contains(event.getX(), event.getY()) && y < application.getArrangerTimeline().getRuler().getHeight()) {
             new PointerMoveEvent(x, y, event.getModifiers(), application.getArrangerTimeline().getRuler()::pointerMoved).dispatch();
         }
     }
@@ -163,10 +163,5 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             ((com.drarovan.flt.widget.core.timeline.ArrangerClipWidgetBase) ended.getWidget()).endInteraction(ended);
             application.getDisplay().requestRepaint();
         }
-    }
-
-    private static boolean contains(final Rect area, final WindowInputEvent event) {
-        return event.getX() >= area.getX() && event.getX() < area.getX() + area.getWidth() && event.getY() >= area.getY()
-            && event.getY() < area.getY() + area.getHeight();
     }
 }

@@ -230,7 +230,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         canvas.translate(area.getX(), area.getY());
         canvas.clip(0, 0, w, area.getHeight());
         this.ruler.paint(canvas, new Rect(0, 0, w, rulerHeight));
-        this.grid.paint(new CanvasPainter(canvas, this.graphics, this.fonts), new Rect(0, 0, w, rulerHeight));
+        this.grid.paint(new CanvasPainter(canvas, this.fonts), new Rect(0, 0, w, rulerHeight));
         for (int i = 0; i < this.lanes.size(); i++)
         {
             this.lanes.get(i).paint(canvas, new Bounds(0, rulerHeight + i * laneHeight, w, laneHeight));

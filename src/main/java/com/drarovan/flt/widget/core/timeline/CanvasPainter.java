@@ -1,7 +1,6 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.graphics.Brush;
-import com.drarovan.graphics.DefaultContext;
 import com.drarovan.graphics.Font;
 import com.drarovan.graphics.Painter;
 import com.drarovan.graphics.Raster;
@@ -23,18 +22,15 @@ class CanvasPainter implements Painter
 {
     private final DrawingContext canvas;
 
-    private final DefaultContext images;
-
     private final DoubleFunction<Font> fonts;
 
     private Brush brush;
 
     private Source source;
 
-    CanvasPainter(final DrawingContext canvas, final DefaultContext images, final DoubleFunction<Font> fonts)
+    CanvasPainter(final DrawingContext canvas, final DoubleFunction<Font> fonts)
     {
         this.canvas = canvas;
-        this.images = images;
         this.fonts = fonts;
     }
 
@@ -42,7 +38,7 @@ class CanvasPainter implements Painter
     @Override
     public RoutingMode wrap(final BufferedImage image, final boolean premultiplied)
     {
-        return this.images.wrap(image, premultiplied);
+        return this.canvas.getSurface().wrap(image, premultiplied);
     }
 
 
