@@ -614,14 +614,18 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
 
     /**
      * Inserts a copy of each selected item after the selection, by the range length or, for an
-     * empty range, by the length the selection spans plus a step, and selects the copies.
+     * empty range, by the length the selection spans (to the end of its last event; a step past an
+     * item that has no end), and selects the copies.
      */
     public void duplicate()
     {
         if (selection.isEmpty())
             return;
         commitSelection();
-        final double offset = endTime > startTime ? endTime - startTime : getLastItem().getTime() - getFirstItem().getTime() + STEP;
+        double end = getFirstItem().getTime();
+        for (final SelectableItem item : selection)
+            end = Math.max(end, item instanceof TimelineEvent ? ((TimelineEvent) item).getEnd() : item.getTime() + STEP);
+        final double offset = endTime > startTime ? endTime - startTime : end - getFirstItem().getTime();
         final List<SelectableItem> copies = new ArrayList<>();
         final List<ItemContainer> into = new ArrayList<>();
         for (final SelectableItem item : selection)

@@ -138,7 +138,7 @@ public abstract class BaseCopy extends ChannelView
     }
 
     /**
-     * Gives the component the frame's bounds less the padding and border; a component still waiting for layout takes all of
+     * Gives the component the frame's bounds less the padding and border, inside them; a component still waiting for layout takes all of
      * that, as in {@link Component#layoutAll}.
      */
     @Override
@@ -152,6 +152,7 @@ public abstract class BaseCopy extends ChannelView
             final boolean waiting = frameChild.isLayoutRequested();
             frameChild.setBounds(fillWidth || waiting ? innerWidth : Math.min(innerWidth, frameChild.getBoundsWidth()),
                 fillHeight || waiting ? innerHeight : Math.min(innerHeight, frameChild.getBoundsHeight()));
+            frameChild.setLocation(frameLeft + border, frameTop + border);
         }
     }
 

@@ -72,8 +72,8 @@ public abstract class ChannelView extends BaseObject6
     }
 
     /**
-     * Shares the height out among the components; each is stretched to the share or shrunk to it
-     * as the channel says, and otherwise keeps its own size.
+     * Shares the height out among the components, one below another; each is stretched to the share
+     * or shrunk to it as the channel says, and otherwise keeps its own size.
      */
     @Override
     public void setBounds(final long width, final long height)
@@ -85,8 +85,10 @@ public abstract class ChannelView extends BaseObject6
             return;
         }
         final long share = height / count;
-        for (final Component child : channelChildren)
+        for (int i = 0; i < count; i++)
         {
+            final Component child = channelChildren.get(i);
+            child.setLocation(0, i * share);
             long childWidth = child.getBoundsWidth();
             long childHeight = child.getBoundsHeight();
             if (stretch)

@@ -51,6 +51,15 @@ public abstract class ColoredComponent extends Component
         }
     }
 
+    /** Fills the component's bounds with its colour while it is visible. */
+    @Override
+    protected void paint(final com.drarovan.graphics.Canvas canvas)
+    {
+        super.paint(canvas);
+        if (visible && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+            ((com.drarovan.graphics.render_commands.DrawingContext) canvas).fillRect(0, 0, getBoundsWidth(), getBoundsHeight(), getColor());
+    }
+
     private final Property color = new ValueProperty(this, Colors.NEUTRAL);
     private boolean visible = true;
 

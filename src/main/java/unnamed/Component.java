@@ -387,8 +387,8 @@ public abstract class Component extends CopyView
 
 
     /**
-     * Paints the component and then the shown components it holds, as the window does on each repaint; a component keeps no
-     * position of its own, so its children paint from its origin.
+     * Paints the component and then the shown components it holds, as the window does on each repaint, each child at the
+     * location its parent's layout gave it (the origin unless placed).
      */
     public void paintAll(final com.drarovan.graphics.Canvas canvas)
     {
@@ -397,10 +397,41 @@ public abstract class Component extends CopyView
         {
             if (!Boolean.FALSE.equals(child.shownProperty().getValue()))
             {
+                final boolean placed = child.locationX != 0 || child.locationY != 0;
+                if (placed)
+                {
+                    canvas.save();
+                    canvas.translate(child.locationX, child.locationY);
+                }
                 child.paintAll(canvas);
+                if (placed)
+                {
+                    canvas.restore();
+                }
             }
         }
     }
+
+    /** Places the component in its parent: its top left corner, in the parent's coordinates, as the parent lays it out. */
+    public void setLocation(final long x, final long y)
+    {
+        this.locationX = x;
+        this.locationY = y;
+    }
+
+    public long getLocationX()
+    {
+        return this.locationX;
+    }
+
+    public long getLocationY()
+    {
+        return this.locationY;
+    }
+
+    private long locationX;
+
+    private long locationY;
 
 
     public TimeSource getPadding()

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The tracks of a document as a clip editor sees them: the document's time selection, the
- * listeners told when it changes, and what kinds of clips the tracks hold.
+ * The tracks of a document as a clip editor sees them: the clips selected in them, the listeners
+ * told when that changes, and what kinds of clips the tracks hold.
  */
 public class DocumentTracks implements ClipEditorTrack
 {
@@ -24,25 +24,33 @@ public class DocumentTracks implements ClipEditorTrack
         return selectionListeners;
     }
 
+    /** The selected clips, which the clip editor shows. */
     @Override
     public SelectionState getSelection()
     {
-        return document.getTimeSelection();
+        return clips;
     }
 
     /**
-     * Selects the items in the document's time selection, and its clips in the document's arranger editor, whose cut,
-     * paste, duplicate and moves act on them; tells the selection listeners.
+     * Selects the clips among the items, as this selection and in the document's arranger editor, whose cut, paste,
+     * duplicate and moves act on them, and their lanes over the span of the clips in the document's time selection, which
+     * its edits (split, fades) act on; tells the selection listeners.
      */
     public void select(final java.util.List<? extends com.drarovan.ramona.core.DocumentNode> items)
     {
-        final SelectionState selection = getSelection();
-        selection.setItems(items);
+        final java.util.List<TimelineEvent> selected = Lists.filterByType(items, TimelineEvent.class);
+        clips.setItems(selected);
+        final java.util.Set<ArrangerLane> lanes = new java.util.LinkedHashSet<>();
+        selected.forEach(clip -> lanes.add(((LaneTimeline) clip.getContainer()).getLane()));
+        document.getTimeSelection().setItems(new java.util.ArrayList<>(lanes));
+        if (!selected.isEmpty())
+            document.getTimeSelection().setRange(selected.stream().mapToDouble(TimelineEvent::getStart).min().getAsDouble(),
+                selected.stream().mapToDouble(TimelineEvent::getEnd).max().getAsDouble());
         final ArrangerEditor editor = document.getRoot();
         editor.clearOthers();
         Lists.filterByType(items, SelectableItem.class).forEach(editor::addSelection);
         editor.commitSelection();
-        selectionListeners.forEach(listener -> listener.selectionChanged(selection));
+        selectionListeners.forEach(listener -> listener.selectionChanged(clips));
     }
 
     @Override
@@ -88,6 +96,7 @@ public class DocumentTracks implements ClipEditorTrack
     }
 
     private final Document document;
+    private final SelectionState clips = new SelectionState();
     private final ListenerList<SelectionListener> selectionListeners = new ListenerList<>();
     private final BooleanValue showAudioEditor = new SimpleBooleanValue(false);
     private final BooleanValue audioTrack = new SimpleBooleanValue(false);

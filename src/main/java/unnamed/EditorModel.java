@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.ValueProperty;
  * The state of a note editor: its session, the tracks it edits, its settings and modes, the note
  * filter and the selection it displays.
  */
-public class EditorModel extends Session implements TrackContainer
+public class EditorModel extends Session implements TrackContainer, LaneModel
 {
     public EditorModel(final TrackContainer tracks, final EditorHost host)
     {
@@ -128,9 +128,28 @@ public class EditorModel extends Session implements TrackContainer
         return new Span(Math.min(startX, endX) / pixelsPerBeat, Math.max(startX, endX) / pixelsPerBeat);
     }
 
+    @Override
     public ZoomModel getZoom()
     {
         return zoom;
+    }
+
+    /** The key held on the editor's keyboard, null when none is. */
+    @Override
+    public ObservedSetting<PressedKey> getPressedKeyProperty()
+    {
+        return pressedKey;
+    }
+
+    /** The editor's lane view, which lays out the keyboard beside the lanes; null until it is made. */
+    public LaneHost getLaneHost()
+    {
+        return laneHost;
+    }
+
+    public void setLaneHost(final LaneHost laneHost)
+    {
+        this.laneHost = laneHost;
     }
 
     private static final double PIXELS_PER_BEAT = 32.0;
@@ -144,5 +163,7 @@ public class EditorModel extends Session implements TrackContainer
     private final Property noteSource = new ValueProperty(this, new NoteLaneSource(null));
     private final EditorDisplay display = new EditorDisplay();
     private final ZoomModel zoom = new ZoomModel(1.0);
+    private final ObservedSetting<PressedKey> pressedKey = new ObservedSetting<>(null);
+    private LaneHost laneHost;
     private String editMode;
 }

@@ -62,7 +62,14 @@ public class LayoutBuilder extends AlignedComponent
         return getContentPadding();
     }
 
-    /** Gives each cell the bounds less the padding. */
+    /** The cells, which the layout lays out and paints. */
+    @Override
+    public List<Component> getChildComponents()
+    {
+        return getCells();
+    }
+
+    /** Gives the cells the bounds less the padding, side by side, each an equal share of the width. */
     @Override
     public void setBounds(final long width, final long height)
     {
@@ -70,9 +77,10 @@ public class LayoutBuilder extends AlignedComponent
         final Padding padding = getContentPadding();
         final long innerWidth = Math.max(0, width - padding.getLeft() - padding.getRight());
         final long innerHeight = Math.max(0, height - padding.getTop() - padding.getBottom());
-        for (final Component cell : cells)
+        for (int i = 0; i < cells.size(); i++)
         {
-            cell.setBounds(innerWidth, innerHeight);
+            cells.get(i).setBounds(innerWidth / cells.size(), innerHeight);
+            cells.get(i).setLocation(padding.getLeft() + i * (innerWidth / cells.size()), padding.getTop());
         }
     }
 

@@ -12,13 +12,35 @@ public class MasterClock
 
     public void activate()
     {
-        active = true;
+        setActive(true);
     }
 
     public void deactivate()
     {
-        active = false;
+        setActive(false);
+    }
+
+    /** A start or stop goes to the listeners. */
+    private void setActive(final boolean active)
+    {
+        final boolean old = this.active;
+        this.active = active;
+        if (active != old)
+        {
+            listeners.fireValueChanged(this, active, old);
+        }
+    }
+
+    public void addListener(final ValueListener listener)
+    {
+        listeners.addListener(listener);
+    }
+
+    public void removeListener(final ValueListener listener)
+    {
+        listeners.removeListener(listener);
     }
 
     private boolean active;
+    private final ListenerSet<ValueListener> listeners = new ListenerSet<>();
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Builds a context menu: items that run a task, the commands of a component, and separators
  * between sections.
  */
-public class MenuBuilder
+public class MenuBuilder implements MenuSource
 {
     /** One line of the menu; a separator has neither name nor task. */
     public static final class Entry

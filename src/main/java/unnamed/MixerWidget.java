@@ -65,6 +65,19 @@ public class MixerWidget extends MixerWidgetBase implements MixerContext
 
     private PopupMenuModel popup;
 
+    /** Lays the channel panels out side by side, each an equal share of the width. */
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        final java.util.List<Component> panels = getChildComponents();
+        for (int i = 0; i < panels.size(); i++)
+        {
+            panels.get(i).setBounds(width / panels.size(), height);
+            panels.get(i).setLocation(i * (width / panels.size()), 0);
+        }
+    }
+
     /** The channel panel that shows the track, or null. */
     public MixerChannelPanel getChannelPanel(final com.drarovan.flt.document.core.master.ArrangerTrack track)
     {

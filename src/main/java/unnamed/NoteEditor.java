@@ -4,8 +4,8 @@ import com.drarovan.flt.app.Application;
 import com.drarovan.flt.widget.core.timeline.Session;
 
 /**
- * The note editor of a track, as a clip editor shows it: the multi-layer panel over the ruler, the
- * keyboard, the note lanes and the status line.
+ * The note editor of a track, as a clip editor shows it: the ruler over the keyboard, the note lanes
+ * and the status line, and the multi-layer panel among the lane headers.
  */
 public class NoteEditor extends NoteEditorView
 {
@@ -28,14 +28,23 @@ public class NoteEditor extends NoteEditorView
     protected Component createContent(final EditorModel model, final Session session)
     {
         final LinearBox content = LinearBox.vertical();
-        content.add(createMultiLayerPanel(model, buttonDefinition, toolbar));
         content.add(createRulerView(new NoteSequence(0.0, RULER_BEATS)));
         final LinearBox lanes = LinearBox.horizontal();
+        // the lane view comes first: it is the host that lays out the keyboard beside it
+        final Component laneView = createNoteLaneView(model);
         lanes.add(createKeyboardView(model));
-        lanes.add(createNoteLaneView(model));
+        lanes.add(laneView);
         content.add(lanes);
         content.add(createStatusView(model));
         return content;
+    }
+
+    /** The lane headers, then the multi-layer panel, whose toggle shows and hides the tab bar. */
+    @Override
+    public void addLanes(final ParameterSnapshot6 lanes)
+    {
+        super.addLanes(lanes);
+        lanes.addLane((LaneHeaderBuilder) createMultiLayerPanel(getEditorState(), buttonDefinition, toolbar));
     }
 
     /** The header follows the scale of the arranger's ruler. */

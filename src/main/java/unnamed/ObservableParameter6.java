@@ -426,6 +426,19 @@ public abstract class ObservableParameter6 extends BaseObject5 implements Parame
         assert isAccessAllowed();
     }
 
+    /** The component's enabled property, which a binding such as the clip editor's preference sets, sets the enabled field. */
+    @Override
+    public com.drarovan.ramona.core.PropertyRef enabledProperty() {
+        final com.drarovan.ramona.core.PropertyRef property = super.enabledProperty();
+        if (!enabledPropertyFollowed) {
+            enabledPropertyFollowed = true;
+            property.addListener(event -> setEnabled(!Boolean.FALSE.equals(property.getValue())));
+        }
+        return property;
+    }
+
+    private boolean enabledPropertyFollowed;
+
     public void addEnabledListener(ValueListener valueListener) {
         assert Assertions8.check((valueListener != null));
         assert isAccessAllowed();

@@ -216,7 +216,7 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
         return java.util.Collections.unmodifiableList(components);
     }
 
-    /** Shares the bounds out among the components, along the row or column, less the spacing between them. */
+    /** Shares the bounds out among the components, one after another along the row or column, less the spacing between them. */
     @Override
     public void setBounds(final long width, final long height)
     {
@@ -227,15 +227,18 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
             return;
         }
         final long gaps = (long) spacing * (count - 1);
-        for (final Component child : components)
+        for (int i = 0; i < count; i++)
         {
+            final Component child = components.get(i);
             if (mode == 0)
             {
                 child.setBounds(Math.max(0, (width - gaps) / count), height);
+                child.setLocation(i * (Math.max(0, (width - gaps) / count) + spacing), 0);
             }
             else
             {
                 child.setBounds(width, Math.max(0, (height - gaps) / count));
+                child.setLocation(0, i * (Math.max(0, (height - gaps) / count) + spacing));
             }
         }
     }

@@ -7,9 +7,9 @@ import com.drarovan.ramona.core.Property;
 import com.drarovan.ramona.core.PropertyRef;
 
 /**
- * A condition that is true while a boolean property is true.
+ * A condition that is true while a boolean property is true; setting it sets the property.
  */
-public final class PropertyCondition implements Condition
+public final class PropertyCondition implements BooleanValue
 {
     public PropertyCondition(final Property property)
     {
@@ -27,6 +27,19 @@ public final class PropertyCondition implements Condition
     public boolean getValue()
     {
         return Boolean.TRUE.equals(property != null ? property.getValue() : ref.getValue());
+    }
+
+    @Override
+    public void setValue(final boolean value)
+    {
+        if (property != null)
+        {
+            property.setValue(value);
+        }
+        else
+        {
+            ref.setValue(value);
+        }
     }
 
     @Override

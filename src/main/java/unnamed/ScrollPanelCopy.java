@@ -154,11 +154,11 @@ public class ScrollPanelCopy extends ScrollPanel implements ParameterCopy, ClipT
         return Math.min(stop, endPosition());
     }
 
-    /** The end of the content: its height. */
+    /** The end of the content: how far its height exceeds the panel's, none when it fits. */
     @Override
     public long endPosition()
     {
-        return getContent() != null ? getContent().getBoundsHeight() : 0L;
+        return getContent() != null ? Math.max(0L, getContent().getBoundsHeight() - getBoundsHeight()) : 0L;
     }
 
     private long step()

@@ -14,4 +14,11 @@ public class SequenceEvent extends TimelineEvent
     {
         return getStart();
     }
+
+    /** A copy over the span is an event of a sequence too. */
+    @Override
+    public SequenceEvent copy(final double start, final double end)
+    {
+        return new SequenceEvent(start, end);
+    }
 }

@@ -76,7 +76,7 @@ public class SplitRow extends Component
     }
 
     /**
-     * The sides take a quarter of the width each, less the spacing; the centre takes what is left.
+     * The sides take a quarter of the width each, less the spacing, at the left and right; the centre takes what is left.
      */
     @Override
     public void setBounds(final long width, final long height)
@@ -90,10 +90,12 @@ public class SplitRow extends Component
         if (right != null)
         {
             right.setBounds(side, height);
+            right.setLocation(width - side, 0);
         }
         if (center != null)
         {
             center.setBounds(Math.max(0, width - 2 * (side + spacing)), height);
+            center.setLocation(side + spacing, 0);
         }
     }
 

@@ -65,14 +65,14 @@ public class TabGroup extends ParameterSnapshot6
         return closable;
     }
 
-    /** Fills the group: a row of the tab labels over the selected tab's content. */
+    /** Fills the group: a row of the tabs' labels or icons over the selected tab's content. */
     public Component build()
     {
         removeAll();
         final LinearBox labels = LinearBox.horizontal();
         for (final TabItem tab : tabs)
         {
-            labels.add(tab.getTabLabel());
+            labels.add(tab.getHeaderItem());
         }
         add(labels);
         if (index < tabs.size())

@@ -9,7 +9,14 @@ public class TabItem
     {
         assert Preconditions.check(title != null && content != null);
         this.label = TextLabel.of(title);
+        this.icon = title.endsWith(".svg") ? IconView.create(title) : null;
         this.content = content;
+    }
+
+    /** What the tab shows in the row of tabs: the icon that its title names, else its label. */
+    public Component getHeaderItem()
+    {
+        return icon != null ? icon : label;
     }
 
     public TextLabel getTabLabel()
@@ -23,5 +30,6 @@ public class TabItem
     }
 
     private final TextLabel label;
+    private final IconView icon;
     private final Component content;
 }

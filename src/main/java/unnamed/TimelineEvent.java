@@ -4,7 +4,7 @@ package unnamed;
  * An event on a timeline: a span from its start (its position) to its end, in beats, in an event
  * container.
  */
-public class TimelineEvent extends RampNode implements SelectableItem
+public class TimelineEvent extends RampNode implements SelectableItem, Named
 {
     private double end;
     private EventContainer container;
@@ -64,6 +64,13 @@ public class TimelineEvent extends RampNode implements SelectableItem
     public void moveTo(final double start)
     {
         setPosition(start);
+    }
+
+    /** The event's name; one that was never named is untitled, as a clip item's title says. */
+    @Override
+    public String getName()
+    {
+        return super.getName().isEmpty() ? "Untitled Clip" : super.getName();
     }
 
     /** The container that holds the event, or null. */

@@ -118,11 +118,14 @@ public class ToggleButton extends Component implements PortBase
         markDirty();
     }
 
-    /** Draws the icon, an SVG file of the program's resources, into the button's bounds. */
+    /** Draws the icon, an SVG file of the program's resources, into the button's bounds; without one, its face, lit while on. */
     @Override
     protected void paint(final Canvas canvas)
     {
         super.paint(canvas);
+        if (icon == null && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+            ((com.drarovan.graphics.render_commands.DrawingContext) canvas).fillRect(0, 0, getBoundsWidth(), getBoundsHeight(),
+                isToggled() ? Color.WHITE : Color.NEUTRAL);
         iconImage.paint(canvas, this);
     }
 

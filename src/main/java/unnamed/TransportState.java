@@ -26,11 +26,28 @@ public class TransportState extends AbstractNode
         return position;
     }
 
+    /** A change of the position goes to the listeners. */
     public void setPosition(final double position)
     {
+        final double old = this.position;
         this.position = position;
+        if (position != old)
+        {
+            listeners.fireValueChanged(this, position, old);
+        }
+    }
+
+    public void addListener(final ValueListener listener)
+    {
+        listeners.addListener(listener);
+    }
+
+    public void removeListener(final ValueListener listener)
+    {
+        listeners.removeListener(listener);
     }
 
     private double tempo = 120.0;
     private double position;
+    private final ListenerSet<ValueListener> listeners = new ListenerSet<>();
 }

@@ -87,7 +87,8 @@ class DocumentEditsStartTest
             // the fade-out sets the fade-out fields of the piece 2..4 and leaves its fade-in alone
             final AudioEvent faded = (AudioEvent) audio.getItem().getEventAt(3.0);
             assertEquals(List.of(1.0, 1.0, 0.0, 0.0), List.of(faded.getFadeOutLength(), faded.getFadeOutCurve(), faded.getFadeInLength(), faded.getFadeInCurve()));
-            assertEquals(List.of(9.0, 10.0, 11.0), List.of(second.getStart(), instrument.getItems().get(0).getTime(), instrument.getItems().get(1).getTime()));
+            // the note clip pasted at 10 (10..12.5) is duplicated from where it ends
+            assertEquals(List.of(9.0, 10.0, 12.5), List.of(second.getStart(), instrument.getItems().get(0).getTime(), instrument.getItems().get(1).getTime()));
             for (int i = edits.size() - 1; i >= 0; i--)
             {
                 controller.undoEdit();

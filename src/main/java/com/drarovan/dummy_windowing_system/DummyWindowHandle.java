@@ -4,6 +4,7 @@ package com.drarovan.dummy_windowing_system;
 import com.drarovan.graphics.Canvas;
 import com.drarovan.graphics.ParameterCopy2;
 import com.drarovan.graphics.SurfaceInfo;
+import com.drarovan.graphics.WindowSurface;
 import com.drarovan.windowing_system.CursorShape;
 import com.drarovan.windowing_system.Display;
 import com.drarovan.windowing_system.DisplayAttachment;
@@ -33,6 +34,7 @@ public abstract class DummyWindowHandle implements TopLevelWindowHandle {
     private boolean closed;
     private CursorShape cursor;
     private Color backgroundColor;
+    private WindowSurface surface;
 
     protected DummyWindowHandle(final DummyDisplay display, final int x, final int y, final int width, final int height) {
         this.display = display;
@@ -149,23 +151,33 @@ public abstract class DummyWindowHandle implements TopLevelWindowHandle {
     }
 
     /**
-     * A canvas of the window's size on the display's renderer; what is drawn on it goes out with the paint event's frame.
+     * A canvas on the window's surface; what is drawn on it goes out with the paint event's frame.
      */
     @Override
     public Canvas createRenderTarget(final ParameterCopy2 parameterCopy) {
-        final int w = width;
-        final int h = height;
-        return display.getRenderer().createImageSurface(new SurfaceInfo() {
-            @Override
-            public int width() {
-                return w;
-            }
+        return getSurface().getCanvas();
+    }
 
-            @Override
-            public int height() {
-                return h;
-            }
-        }).getCanvas();
+    /**
+     * The window's one surface, an off-screen image of the display's renderer: made at the first call and kept at the window's
+     * size.
+     */
+    public WindowSurface getSurface() {
+        if (surface == null) {
+            surface = display.getRenderer().createImageSurface(new SurfaceInfo() {
+                @Override
+                public int width() {
+                    return width;
+                }
+
+                @Override
+                public int height() {
+                    return height;
+                }
+            });
+        }
+        surface.updateSize();
+        return surface;
     }
 
     @Override

@@ -19,10 +19,11 @@ import unnamed.WindowInputEvent;
 
 /**
  * The main window's pointer input: a press goes to the widget under the pointer, in the coordinates of its area; an
- * interaction that the press begins gets the pointer's moves and ends at the release; the wheel scrolls the mixer's channels.
+ * interaction that the press begins gets the pointer's moves and ends at the release; a press in the clip editor clicks the
+ * button under it; the wheel scrolls the mixer's channel under it.
  * The component registry names no current tool, so presses are in selection mode. Clips selected by a press are the
- * document's selection. The context button over the mixer opens the mixer's menu as a popup; while a popup is shown, a press
- * goes to it.
+ * document's selection. The context button over the mixer or an arranger lane opens its menu as a popup; while a popup is
+ * shown, a press goes to it.
  */
 final class MainWindowInput implements Consumer<WindowEvent> {
     private final Application application;
@@ -50,16 +51,15 @@ final class MainWindowInput implements Consumer<WindowEvent> {
     }
 
     /**
-     * A vertical wheel over the mixer scrolls the content of the channel panels under the pointer (the panels paint from the
-     * mixer's origin) by the wheel's amount.
+     * A vertical wheel over the mixer scrolls the content of the channel panel under the pointer by the wheel's amount.
      */
     private void wheel(final unnamed.MouseWheelEvent event) {
         final Rect mixer = layout.getArea(application.getMixer());
         if (mixer == null || !mixer.contains(event.getX(), event.getY()) || !event.getOrientation().isVertical())
             return;
         for (final unnamed.Component panel : application.getMixer().getChildComponents()) {
-            if (panel instanceof unnamed.MixerPanelHost && event.getX() - mixer.getX() < panel.getBoundsWidth()
-                && event.getY() - mixer.getY() < panel.getBoundsHeight()) {
+            if (panel instanceof unnamed.MixerPanelHost && new Rect(mixer.getX() + panel.getLocationX(), mixer.getY() + panel.getLocationY(),
+                panel.getBoundsWidth(), panel.getBoundsHeight()).contains(event.getX(), event.getY())) {
                 ((unnamed.MixerPanelHost) panel).scrollBy(event.getWheelAmount());
                 application.getDisplay().requestRepaint();
             }
@@ -79,6 +79,10 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             return;
         }
         final Rect arranger = layout.getArrangerArea();
+        if (arranger.contains(event.getX(), event.getY()) && ((MouseButtonPressedEvent) event).getButton() == unnamed.MouseButton.CONTEXT) {
+            showMenu(application.getArrangerTimeline().createMenu(event.getX() - arranger.getX(), event.getY() - arranger.getY()), event);
+            return;
+        }
         if (arranger.contains(event.getX(), event.getY())) {
             final DrawingContext graphics = (DrawingContext) window.createRenderTarget(new ParameterCopy2());
             new PointerPressEvent(event.getX() - arranger.getX(), event.getY() - arranger.getY(), event.getModifiers(),
@@ -87,6 +91,16 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             // the clips selected in the lanes are the document's one clip selection, which the clip editor follows
             ((unnamed.DocumentTracks) application.getClipEditor().getSource()).select(application.getArrangerTimeline().getSelectedEvents());
             application.getDisplay().requestRepaint();
+            return;
+        }
+        final Rect clipEditor = layout.getArea(application.getClipEditor().getContent());
+        if (clipEditor != null && clipEditor.contains(event.getX(), event.getY())) {
+            final unnamed.IconToggleButton button = buttonAt(application.getClipEditor().getContent(), event.getX() - clipEditor.getX(),
+                event.getY() - clipEditor.getY());
+            if (button != null) {
+                button.click();
+                application.getDisplay().requestRepaint();
+            }
             return;
         }
         final Rect devicePanel = layout.getArea(application.getDevicePanel());
@@ -103,24 +117,39 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         }
     }
 
-    /** Opens the menu at the pointer as a popup of one column, an item a row. */
+    /** The shown button under the point of the component, in its coordinates: the last painted there, or null. */
+    private static unnamed.IconToggleButton buttonAt(final unnamed.Component component, final double x, final double y) {
+        unnamed.IconToggleButton found = component instanceof unnamed.IconToggleButton
+            && component.getRect().contains(x, y) ? (unnamed.IconToggleButton) component : null;
+        for (final unnamed.Component child : component.getChildComponents()) {
+            if (!Boolean.FALSE.equals(child.shownProperty().getValue())) {
+                final unnamed.IconToggleButton inChild = buttonAt(child, x - child.getLocationX(), y - child.getLocationY());
+                found = inChild != null ? inChild : found;
+            }
+        }
+        return found;
+    }
+
+    /** Opens the menu at the pointer as a popup, an item a row, in as many columns a menu item wide as the window's height needs. */
     private void showMenu(final unnamed.MenuBuilder menu, final WindowInputEvent event) {
         final unnamed.GridLayout items = unnamed.GridLayout.create();
+        final int rows = (int) (window.getHeight() / MainWindowLayout.MENU_BAR_HEIGHT);
+        int index = 0;
         for (final unnamed.MenuBuilder.Entry entry : menu.getEntries()) {
             if (entry.getName() != null) {
                 final unnamed.PushButton item = unnamed.PushButton.create(entry.getName());
                 item.setAction(entry::run);
-                items.add(item, 0, items.getRowCount());
+                items.add(item, index / rows, index++ % rows);
             }
         }
-        showPopup(items, event.getX(), event.getY());
+        showPopup(items, event.getX(), event.getY(), items.getColumnCount() * MainWindowLayout.MENU_ITEM_WIDTH);
     }
 
-    /** Shows the grid at the point, inside the window: a menu item wide, a menu bar high for each of its rows. */
-    private void showPopup(final unnamed.GridLayout grid, final double x, final double y) {
+    /** Shows the grid at the point, inside the window: as wide as given, a menu bar high for each of its rows. */
+    private void showPopup(final unnamed.GridLayout grid, final double x, final double y, final int width) {
         final int height = grid.getRowCount() * MainWindowLayout.MENU_BAR_HEIGHT;
-        layout.showPopup(grid, new Rect(Math.min((long) x, window.getWidth() - MainWindowLayout.MENU_ITEM_WIDTH),
-            Math.min((long) y, window.getHeight() - height), MainWindowLayout.MENU_ITEM_WIDTH, height));
+        layout.showPopup(grid, new Rect(Math.min((long) x, window.getWidth() - width),
+            Math.min((long) y, window.getHeight() - height), width, height));
         application.getDisplay().requestRepaint();
     }
 
@@ -141,7 +170,8 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         if (cell instanceof unnamed.PushButton)
             ((unnamed.PushButton) cell).click();
         if (application.getMixer().getPopup() != shown)
-            showPopup((unnamed.GridLayout) application.getMixer().getPopup().getBuilder().getContent(), area.getX(), area.getY());
+            showPopup((unnamed.GridLayout) application.getMixer().getPopup().getBuilder().getContent(), area.getX(), area.getY(),
+                MainWindowLayout.MENU_ITEM_WIDTH);
     }
 
     private void move(final WindowInputEvent event) {

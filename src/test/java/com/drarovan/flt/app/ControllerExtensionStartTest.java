@@ -2,6 +2,7 @@ package com.drarovan.flt.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.drarovan.base.geom.Rect;
 import com.drarovan.extension.controller.api.Device;
 import com.drarovan.flt.control_surface.proxy.ControllerHostProxy;
 import com.drarovan.flt.control_surface.proxy.DocumentDeviceNode;
@@ -14,12 +15,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
 
+import unnamed.Modifiers;
 import unnamed.PluginParameter;
 import unnamed.Session;
 
 /**
- * The controller extension loaded at start drives the program's transport through its input port, and a script's cursor
- * device follows the device selected in the program and reports its observed parameter.
+ * The controller extension loaded at start drives the program's transport through its input port from where a ruler press
+ * put it, and a script's cursor device follows the device selected in the program and reports its observed parameter.
  */
 class ControllerExtensionStartTest {
     private static DeviceChain device(final String name, final String cutoff) {
@@ -31,6 +33,20 @@ class ControllerExtensionStartTest {
         return device;
     }
 
+    /** A press on the arranger's ruler at x, 16 pixels a beat. */
+    private static void pressRuler(final Application application, final double x) {
+        final Rect area = application.getMainWindowLayout().getArrangerArea();
+        RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true, Modifiers.NONE,
+            null, area.getX() + x, area.getY() + 5, area.getX() + x, area.getY() + 5, area.getX() + x, area.getY() + 5, 0));
+    }
+
+    /** The play position of the arranger, of the document's transport and of the controllers' transport. */
+    private static List<Double> positions(final Application application) {
+        return RunningProgram.onLoop(() -> List.of(application.getArrangerTimeline().getPlayPosition(),
+            application.getActiveDocument().getMaster().getTransport().getPosition(),
+            application.getControllerExtensionHost().getHosts().get(0).createTransport().getPosition()));
+    }
+
     @Test
     void midiDrivesTheTransportAndTheCursorDeviceFollowsTheProgram() throws Exception {
         final Application application = RunningProgram.start();
@@ -38,10 +54,16 @@ class ControllerExtensionStartTest {
         final MidiInPort in = host.getMidiInPort(1);
         final AutomationSettings master = RunningProgram.onLoop(() -> application.getActiveDocument().getMaster());
 
-        // 15 of the encoder's 120 steps up (CC 60) move the play position by 2 of its 16 beats; the arranger follows.
+        // A ruler press seeks the document's transport, which the arranger and the controllers show; 15 of the encoder's 120
+        // steps up or down (CC 60) move it on by 2 of its 16 beats from there.
+        pressRuler(application, 160);
+        assertEquals(List.of(10.0, 10.0, 10.0), positions(application));
         in.receive(0xB0, 60, 15);
-        assertEquals(List.of(2.0, 2.0), RunningProgram.onLoop(() -> List.of(master.getTransport().getPosition(),
-            application.getArrangerTimeline().getPlayPosition())));
+        assertEquals(List.of(12.0, 12.0, 12.0), positions(application));
+        pressRuler(application, 96);
+        assertEquals(List.of(6.0, 6.0, 6.0), positions(application));
+        in.receive(0xB0, 60, 0x40 | 15);
+        assertEquals(List.of(4.0, 4.0, 4.0), positions(application));
         in.receive(0x90, 94, 127); // play
         in.receive(0x90, 77, 127); // automation write
         assertEquals(List.of(true, true, true), RunningProgram.onLoop(() -> List.of(master.getMasterClock().isActive(),

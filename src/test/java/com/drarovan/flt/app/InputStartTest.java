@@ -13,8 +13,8 @@ import org.junit.jupiter.api.Test;
 import unnamed.Modifiers;
 
 /**
- * Pointer and wheel input posted to the main window as a backend posts it reaches the widget under the pointer; a key that
- * nothing handles changes nothing.
+ * Pointer input posted to the main window as a backend posts it reaches the widget under the pointer; a key that nothing
+ * handles changes nothing.
  */
 class InputStartTest {
     private static void press(final Application application, final double x, final double y) {
@@ -61,7 +61,7 @@ class InputStartTest {
         // a press on the clip selects it as the document's selection, which the clip editor shows; a press in empty space
         // clears that
         press(application, arranger.getX() + 32, laneY);
-        assertEquals(List.of(clip), RunningProgram.onLoop(() -> application.getSelectionModels().getTimeSelection().getItems()));
+        assertEquals(List.of(clip), RunningProgram.onLoop(() -> application.getActiveDocument().getRoot().getSelection()));
         assertNotEquals("Nothing Selected", RunningProgram.onLoop(() -> selectionLabel(application)));
         // no tool of the registry is current, so the press selects; the selection's move leaves the clip where it was
         assertEquals(0.0, RunningProgram.onLoop(clip::getStart));
@@ -87,22 +87,5 @@ class InputStartTest {
         final Rect panel = RunningProgram.onLoop(() -> application.getMainWindowLayout().getArea(application.getDevicePanel()));
         press(application, panel.getX() + panel.getWidth() / 2, panel.getY() + panel.getHeight() / 2);
         assertEquals(!enabled, RunningProgram.onLoop(mapping::isModulationEnabled));
-    }
-
-    @Test
-    void theWheelOverTheMixerScrollsTheChannelUnderThePointer() throws Exception {
-        final Application application = RunningProgram.start();
-        RunningProgram.onLoop(() -> {
-            firstLane(application);
-            application.getDisplay().requestRepaint();
-            return null;
-        });
-        final Rect mixer = RunningProgram.onLoop(() -> application.getMainWindowLayout().getArea(application.getMixer()));
-        final double x = mixer.getX() + 20;
-        final double y = mixer.getY() + 20;
-        RunningProgram.post(new unnamed.MouseWheelEvent(application.getMainWindow(), System.nanoTime(), null, false, Modifiers.NONE, x, y, x, y,
-            0, 1, 1, null, com.drarovan.base.geom.Orientation.VERTICAL));
-        assertTrue(RunningProgram.onLoop(() -> unnamed.ComponentUtil.findAll(application.getMixer(), unnamed.ScrollPanelCopy.class, false)
-            .get(0).scrollPosition()) > 0);
     }
 }

@@ -3,12 +3,11 @@ package com.drarovan.flt.control_surface.proxy;
 import com.drarovan.extension.controller.api.Transport;
 import com.drarovan.flt.app.Application;
 import com.drarovan.flt.document.core.master.AutomationSettings;
-import com.drarovan.flt.widget.core.timeline.ArrangerTimeline;
 
 /**
  * The program's transport as controllers drive it: play, stop, record, loop, metronome, automation
  * write and the play position in beats. Playing, automation write and the position are those of the
- * active document's master (its clock, its settings, its transport); the arranger shows them.
+ * active document's master (its clock, its settings, its transport); the arranger shows them by listening to them.
  */
 public class TransportProxy implements Transport {
   private boolean mRecording;
@@ -19,21 +18,9 @@ public class TransportProxy implements Transport {
     return Application.getInstance().getActiveDocument().getMaster();
   }
 
-  /**
-   * The arranger's play position and playing flag follow the document's transport.
-   */
-  private void showInArranger() {
-    ArrangerTimeline arranger = Application.getInstance().getArrangerTimeline();
-    if (arranger != null) {
-      arranger.setPlayPosition(this.getPosition(), false, true);
-      arranger.getPlaybackState().setPlaying(this.isPlaying());
-    }
-  }
-
   @Override
   public synchronized void play() {
     master().getMasterClock().activate();
-    this.showInArranger();
   }
 
   /**
@@ -43,7 +30,6 @@ public class TransportProxy implements Transport {
   public synchronized void stop() {
     master().getMasterClock().deactivate();
     this.mRecording = false;
-    this.showInArranger();
   }
 
   /**
@@ -78,7 +64,6 @@ public class TransportProxy implements Transport {
   @Override
   public synchronized void incPosition(double beats) {
     master().getTransport().setPosition(Math.max(0.0, this.getPosition() + beats));
-    this.showInArranger();
   }
 
   @Override

@@ -117,6 +117,13 @@ public abstract class WidgetBase extends AbstractItem
         requestLayout();
     }
 
+    /** The content, which the widget lays out and paints. */
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return content != null ? java.util.Collections.singletonList(content) : java.util.Collections.emptyList();
+    }
+
     /** The space between the widget's edges and its content, left and right. */
     public void setPadding(final int padding)
     {

@@ -131,6 +131,37 @@ public abstract class ArrangerClipWidgetBase extends TimelineWidgetCore implemen
 		return this.contentModel;
 	}
 
+	/**
+	 * The lane's context menu: the menu that the editor host of the content model offers on the lane, an item for each
+	 * of the host's bindings that is enabled, which runs the binding's action.
+	 */
+	public unnamed.MenuBuilder createMenu()
+	{
+		final unnamed.MenuBuilder menu = new unnamed.MenuBuilder();
+		final unnamed.Component subject = new unnamed.Component()
+		{
+			private unnamed.MenuBuilder shown;
+
+			/** The menu offered on the subject takes the enabled actions added after it. */
+			@Override
+			public void add(final Object entry)
+			{
+				if (entry instanceof unnamed.MenuBuilder)
+				{
+					this.shown = (unnamed.MenuBuilder) entry;
+				}
+				else if (entry instanceof unnamed.ActionItem && ((unnamed.ActionItem) entry).isEnabled())
+				{
+					this.shown.addItem(((unnamed.ActionItem) entry).getName(), ((unnamed.ActionItem) entry)::perform);
+				}
+			}
+		};
+		final ArrangerEditorHost host = getContentModel().getOwner();
+		host.populateMenu(menu, subject);
+		host.addAllBindings(subject, null, null, null);
+		return menu;
+	}
+
 	/** The first beat the widget shows. */
 	@Override
 	public long getStartTime()

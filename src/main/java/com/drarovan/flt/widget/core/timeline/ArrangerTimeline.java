@@ -78,6 +78,8 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
     private unnamed.Document document;
 
+    private final ValueListener followTransport = this::showTransport;
+
     /**
      * The ruler of the arranger; RulerWidgetBase needs nothing more.
      */
@@ -138,10 +140,22 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     /**
      * Shows the track lanes of the document, one row of clips each, in the order of its root group,
      * at the ruler's beats, and asks for a repaint; with no lanes before or after, the painted frame stands.
+     * The play position and playing flag follow the document's transport.
      */
     public void showDocument(final unnamed.Document document)
     {
+        if (this.document != document)
+        {
+            if (this.document != null)
+            {
+                this.document.getMaster().getTransport().removeListener(this.followTransport);
+                this.document.getMaster().getMasterClock().removeListener(this.followTransport);
+            }
+            document.getMaster().getTransport().addListener(this.followTransport);
+            document.getMaster().getMasterClock().addListener(this.followTransport);
+        }
         this.document = document;
+        showTransport(null);
         applyGrid();
         // the time selection's edits are those of the registry's arranger clip tool
         document.getTimeSelection().setEditMode(
@@ -180,6 +194,17 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             this.document.getTimeSelection().getSession().setGrid(
                 new unnamed.GridModel(step, 0.0, new unnamed.TimeRange(0.0, this.width / this.ruler.getPixelsPerBeat())));
         }
+    }
+
+
+    /**
+     * Shows the play position and playing flag of the shown document's transport and clock.
+     */
+    private void showTransport(final Object event)
+    {
+        this.playback.setPosition(this.document.getMaster().getTransport().getPosition());
+        this.playback.setPlaying(this.document.getMaster().getMasterClock().isActive());
+        this.display.requestRepaint();
     }
 
 
@@ -270,6 +295,18 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             }
         }
         return interaction;
+    }
+
+
+    /**
+     * The context menu at the point of the timeline's area: that of the lane under it, empty elsewhere.
+     */
+    public unnamed.MenuBuilder createMenu(final double x, final double y)
+    {
+        final int rulerHeight = (int)this.ruler.getHeight();
+        final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
+        final int index = laneHeight == 0L || y < rulerHeight ? -1 : (int)((y - rulerHeight) / laneHeight);
+        return index >= 0 && index < this.lanes.size() ? this.lanes.get(index).createMenu() : new unnamed.MenuBuilder();
     }
 
 
@@ -408,7 +445,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * The playing flag and play position of the arranger.
+     * The playing flag and play position of the arranger, as the shown document's transport has them.
      */
     public PlaybackState getPlaybackState()
     {
@@ -417,15 +454,11 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * The position is taken as given; a notified move asks the display to repaint.
+     * The position is taken as given and moves the shown document's transport, which the arranger shows.
      */
     @Override
     public void setPlayPosition(final double position, final boolean snap, final boolean notify)
     {
-        this.playback.setPosition(position);
-        if (notify)
-        {
-            this.display.requestRepaint();
-        }
+        this.document.getMaster().getTransport().setPosition(position);
     }
 }

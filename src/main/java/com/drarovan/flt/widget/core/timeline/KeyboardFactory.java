@@ -2,16 +2,14 @@ package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.Component;
 import unnamed.EditorModel;
-import unnamed.ParameterSnapshot6;
-import unnamed.TextLabel;
+import unnamed.LaneStyle;
 
 /**
- * Makes the keyboard beside a note editor's lanes: one key for each pitch class.
+ * Makes the keyboard beside a note editor's lanes: a keyboard lane of the editor's model, at its zoom, laid out by the
+ * editor's lane view.
  */
 public final class KeyboardFactory
 {
-	private static final String[] KEY_NAMES = {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"};
-
 	private KeyboardFactory()
 	{
 	}
@@ -19,12 +17,6 @@ public final class KeyboardFactory
 	public static Component create(final EditorModel model)
 	{
 		assert Asserts.check(model != null);
-		final ParameterSnapshot6 keys = ParameterSnapshot6.create(1);
-		// The highest key sits at the top, as in the lanes.
-		for (int i = KEY_NAMES.length - 1; i >= 0; i--)
-		{
-			keys.add(TextLabel.of(KEY_NAMES[i]));
-		}
-		return keys;
+		return PitchedNoteLaneView.create(model, model.getLaneHost(), LaneStyle.DEFAULT);
 	}
 }

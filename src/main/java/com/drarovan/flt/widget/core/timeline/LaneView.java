@@ -7,13 +7,14 @@ import java.util.List;
 import unnamed.ActionBinder;
 import unnamed.EditorModel;
 import unnamed.LaneDecoration;
+import unnamed.LaneHost;
 import unnamed.ParameterSnapshot6;
 
 /**
  * The view of an editor model's lanes along a timeline, with the decorations drawn over them and
- * the zoom step it is shown at.
+ * the zoom step it is shown at; it is the model's lane host, which the keyboard beside it asks for layout.
  */
-public class LaneView extends ParameterSnapshot6
+public class LaneView extends ParameterSnapshot6 implements LaneHost
 {
 	public static LaneView create(final EditorModel model, final TimelineModel timeline)
 	{
@@ -21,6 +22,7 @@ public class LaneView extends ParameterSnapshot6
 		final LaneView view = new LaneView(model, timeline);
 		view.initComponent();
 		view.setMode(1);
+		model.setLaneHost(view);
 		return view;
 	}
 

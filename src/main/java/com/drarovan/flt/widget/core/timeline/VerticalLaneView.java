@@ -22,9 +22,9 @@ import unnamed.ZoomModel;
  * Base of the lanes that run up the side of an editor, with one row per key: key 0 at the bottom,
  * each key {@link #KEY_HEIGHT} units high at the lane's zoom, scrolled so that the bottom key is
  * shown at the bottom. A lane shows a model and plays to a note target; pointer gestures go to the
- * interaction of the chosen tool.
+ * interaction of the chosen tool. It is a component of the editor that lays it out and paints it.
  */
-public abstract class VerticalLaneView extends TimelineWidgetCore
+public abstract class VerticalLaneView extends unnamed.Component
 {
 	/** The height of one key at zoom 1, in units at scale 1. */
 	static final long KEY_HEIGHT = 12L;
@@ -222,6 +222,26 @@ public abstract class VerticalLaneView extends TimelineWidgetCore
 		repaint();
 	}
 
+	/** The lane is as high as its bounds. */
+	@Override
+	public void setBounds(final long width, final long height)
+	{
+		super.setBounds(width, height);
+		setHeight((double) height);
+	}
+
+	/** Units to pixels at the lane's device scale, rounded. */
+	protected long scale(final long units)
+	{
+		return Math.round(units * getDeviceScale());
+	}
+
+	/** Asks for the lane to be painted again. */
+	public void repaint()
+	{
+		markDirty();
+	}
+
 	public ZoomModel getZoomModel()
 	{
 		return this.zoom;
@@ -300,7 +320,21 @@ public abstract class VerticalLaneView extends TimelineWidgetCore
 	{
 		paint(g);
 		paintOverlay(g);
-		markPainted();
+	}
+
+	/** Paints the lane as a component, clipped to its bounds. */
+	@Override
+	protected void paint(final com.drarovan.graphics.Canvas canvas)
+	{
+		super.paint(canvas);
+		if (canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+		{
+			final com.drarovan.graphics.render_commands.DrawingContext context = (com.drarovan.graphics.render_commands.DrawingContext) canvas;
+			context.save();
+			context.clip(0, 0, getBoundsWidth(), getBoundsHeight());
+			paintLane(context);
+			context.restore();
+		}
 	}
 
 	protected void paint(final GraphicsContext g)

@@ -66,7 +66,7 @@ class PitchedNoteLaneViewTest
             }
         };
         final PitchedNoteLaneView lane = PitchedNoteLaneView.create (new NoteLaneModel (), () -> { }, LaneStyle.DEFAULT);
-        lane.setHeight (128 * 12);
+        lane.setHeight (128 * 12.0);
         lane.setNoteTarget (target);
 
         // key 60 spans y 804 to 816 at zoom 1 and scale 1

@@ -1,0 +1,114 @@
+package com.drarovan.flt.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.base.geom.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import unnamed.MouseButton;
+
+/**
+ * A context press on an arranger lane opens the menu of the lane's editor host; its items cut, paste, duplicate, undo and
+ * redo the clips that a press selected, on the document's one history.
+ */
+class ArrangerContextMenuStartTest {
+    private static void press(final Application application, final MouseButton button, final double x, final double y) {
+        RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true,
+            unnamed.Modifiers.NONE, button, x, y, x, y, x, y, button.ordinal()));
+        RunningProgram.post(new unnamed.MouseButtonReleasedEvent(application.getMainWindow(), System.nanoTime(), null, false,
+            unnamed.Modifiers.NONE, button, x, y, x, y, x, y, button.ordinal()));
+    }
+
+    /** The names of the items of the popup shown, column by column from the top. */
+    private static List<String> menu(final Application application) {
+        return RunningProgram.onLoop(() -> {
+            final unnamed.GridLayout grid = (unnamed.GridLayout) application.getMainWindowLayout().getPopup();
+            final List<String> names = new ArrayList<>();
+            for (int column = 0; column < grid.getColumnCount(); column++)
+                for (int row = 0; row < grid.getRowCount(); row++)
+                    if (grid.getComponentAt(column, row) != null)
+                        names.add(((unnamed.PushButton) grid.getComponentAt(column, row)).getText());
+            return names;
+        });
+    }
+
+    /** Opens the menu at the point with the context button and presses its item of the name, inside the window. */
+    private static void choose(final Application application, final double x, final double y, final String name) {
+        press(application, MouseButton.CONTEXT, x, y);
+        final int index = menu(application).indexOf(name);
+        final unnamed.GridLayout grid = RunningProgram.onLoop(() -> (unnamed.GridLayout) application.getMainWindowLayout().getPopup());
+        final Rect area = RunningProgram.onLoop(() -> application.getMainWindowLayout().getPopupArea());
+        assertTrue(index >= 0 && area.getY() >= 0 && area.getY() + area.getHeight() <= application.getMainWindow().getHeight());
+        press(application, MouseButton.SELECTION, area.getX() + area.getWidth() * (index / grid.getRowCount() + 0.5) / grid.getColumnCount(),
+            area.getY() + area.getHeight() * (index % grid.getRowCount() + 0.5) / grid.getRowCount());
+    }
+
+    /** The clips of the lane as kind, start and end. */
+    private static List<String> clips(final unnamed.ArrangerLane lane) {
+        return RunningProgram.onLoop(() -> lane.getItem().getAllEvents().stream()
+            .map(clip -> clip.getClass().getSimpleName() + " " + clip.getStart() + ".." + clip.getEnd()).toList());
+    }
+
+    @Test
+    void theLanesMenuCutsPastesDuplicatesUndoesAndRedoesTheClipAPressSelected() throws Exception {
+        final Application application = RunningProgram.start();
+        final List<unnamed.ArrangerLane> lanes = RunningProgram.onLoop(() -> {
+            final unnamed.ArrangerLane audio = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.AUDIO);
+            final unnamed.ArrangerLane notes = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.INSTRUMENT);
+            application.getActiveDocument().getRootGroup().addTrack(notes);
+            application.getActiveDocument().getRootGroup().addTrack(audio);
+            audio.getItem().addEvent(new unnamed.AudioEvent(0.0, 4.0));
+            notes.getItem().addEvent(new unnamed.SequenceEvent(9.0, 10.5));
+            application.getDisplay().requestRepaint();
+            return List.of(notes, audio);
+        });
+        final Rect arranger = application.getMainWindowLayout().getArrangerArea();
+        final double ruler = RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight());
+        final double x = arranger.getX() + 9.5 * 16;
+        final double y = arranger.getY() + ruler + 10;
+        final unnamed.ArrangerLane notes = lanes.get(0);
+
+        // with nothing selected the menu offers no cut, and a press beside it closes it and changes nothing
+        press(application, MouseButton.CONTEXT, x, y);
+        assertFalse(menu(application).contains("cut"));
+        press(application, MouseButton.SELECTION, arranger.getX() + arranger.getWidth() - 5, arranger.getY() + 5);
+        assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
+
+        // a press selects the note clip: the time selection holds its lane over its span, which split and fade-in take
+        press(application, MouseButton.SELECTION, x, y);
+        RunningProgram.onLoop(() -> {
+            final unnamed.SelectionState selection = application.getSelectionModels().getTimeSelection();
+            assertEquals(List.of(notes), selection.getItems());
+            selection.split();
+            selection.fadeInToHere();
+            return null;
+        });
+        // the lane's menu: duplicate puts a copy where the clip ends and selects it, cut takes the copy, paste puts it at the
+        // paste position (the range start, 0), undo and redo take back and make again the paste; the clips stay note clips
+        choose(application, x, y, "duplicate");
+        assertEquals(List.of("SequenceEvent 9.0..10.5", "SequenceEvent 10.5..12.0"), clips(notes));
+        choose(application, x, y, "cut");
+        assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
+        choose(application, x, y, "paste");
+        assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
+        choose(application, x, y, "undo");
+        assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
+        choose(application, x, y, "redo");
+        assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
+
+        // a split inside the clip keeps its kind
+        RunningProgram.onLoop(() -> {
+            final unnamed.SelectionState selection = application.getSelectionModels().getTimeSelection();
+            selection.setRange(10.0, 10.0);
+            selection.split();
+            return null;
+        });
+        assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.0", "SequenceEvent 10.0..10.5"), clips(notes));
+    }
+}
