@@ -569,7 +569,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         if (clipboard.isEmpty())
             return;
         final double origin = clipboard.get(0).getTime();
-        final double length = clipboard.get(clipboard.size() - 1).getTime() - origin + STEP;
+        final double length = endOf(clipboard) - origin;
         final double at = startTime;
         final List<SelectableItem> pushed = new ArrayList<>();
         if (push)
@@ -622,10 +622,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         if (selection.isEmpty())
             return;
         commitSelection();
-        double end = getFirstItem().getTime();
-        for (final SelectableItem item : selection)
-            end = Math.max(end, item instanceof TimelineEvent ? ((TimelineEvent) item).getEnd() : item.getTime() + STEP);
-        final double offset = endTime > startTime ? endTime - startTime : end - getFirstItem().getTime();
+        final double offset = endTime > startTime ? endTime - startTime : endOf(selection) - getFirstItem().getTime();
         final List<SelectableItem> copies = new ArrayList<>();
         final List<ItemContainer> into = new ArrayList<>();
         for (final SelectableItem item : selection)
@@ -653,6 +650,15 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         });
     }
 
+    /** Where the items end: at the end of the last event, a step past an item that has no end. */
+    private static double endOf(final List<SelectableItem> items)
+    {
+        double end = 0.0;
+        for (final SelectableItem item : items)
+            end = Math.max(end, item instanceof TimelineEvent ? ((TimelineEvent) item).getEnd() : item.getTime() + STEP);
+        return end;
+    }
+
     /** Deletes the selected items and pulls the items after them back by the span they took. */
     public void deleteAndPull()
     {
@@ -661,7 +667,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         commitSelection();
         final List<SelectableItem> items = new ArrayList<>(selection);
         final double end = getLastItem().getTime();
-        final double length = end - getFirstItem().getTime() + STEP;
+        final double length = endOf(items) - getFirstItem().getTime();
         final List<ItemContainer> from = new ArrayList<>();
         for (final SelectableItem item : items)
             from.add(containerOf(item));

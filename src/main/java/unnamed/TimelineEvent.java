@@ -4,7 +4,7 @@ package unnamed;
  * An event on a timeline: a span from its start (its position) to its end, in beats, in an event
  * container.
  */
-public class TimelineEvent extends RampNode implements SelectableItem, Named
+public class TimelineEvent extends RampNode implements SelectableItem, Named, NodeHolder, ClipNode
 {
     private double end;
     private EventContainer container;
@@ -64,6 +64,13 @@ public class TimelineEvent extends RampNode implements SelectableItem, Named
     public void moveTo(final double start)
     {
         setPosition(start);
+    }
+
+    /** A clip stands for itself as a node of the model. */
+    @Override
+    public com.drarovan.ramona.core.Node getNode()
+    {
+        return this;
     }
 
     /** The event's name; one that was never named is untitled, as a clip item's title says. */
