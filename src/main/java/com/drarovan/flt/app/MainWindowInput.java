@@ -130,7 +130,7 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         return found;
     }
 
-    /** Opens the menu at the pointer as a popup, an item a row, in as many columns a menu item wide as the window's height needs. */
+    /** Opens the menu at the pointer, unless it has no items, as a popup, an item a row, in as many columns a menu item wide as the window's height needs. */
     private void showMenu(final unnamed.MenuBuilder menu, final WindowInputEvent event) {
         final unnamed.GridLayout items = unnamed.GridLayout.create();
         final int rows = (int) (window.getHeight() / MainWindowLayout.MENU_BAR_HEIGHT);
@@ -142,7 +142,8 @@ final class MainWindowInput implements Consumer<WindowEvent> {
                 items.add(item, index / rows, index++ % rows);
             }
         }
-        showPopup(items, event.getX(), event.getY(), items.getColumnCount() * MainWindowLayout.MENU_ITEM_WIDTH);
+        if (index > 0)
+            showPopup(items, event.getX(), event.getY(), items.getColumnCount() * MainWindowLayout.MENU_ITEM_WIDTH);
     }
 
     /** Shows the grid at the point, inside the window: as wide as given, a menu bar high for each of its rows. */
