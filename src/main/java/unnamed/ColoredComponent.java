@@ -57,7 +57,9 @@ public abstract class ColoredComponent extends Component
     {
         super.paint(canvas);
         if (visible && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+        {
             ((com.drarovan.graphics.render_commands.DrawingContext) canvas).fillRect(0, 0, getBoundsWidth(), getBoundsHeight(), getColor());
+        }
     }
 
     private final Property color = new ValueProperty(this, Colors.NEUTRAL);

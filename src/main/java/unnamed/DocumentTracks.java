@@ -44,8 +44,10 @@ public class DocumentTracks implements ClipEditorTrack
         selected.forEach(clip -> lanes.add(((LaneTimeline) clip.getContainer()).getLane()));
         document.getTimeSelection().setItems(new java.util.ArrayList<>(lanes));
         if (!selected.isEmpty())
+        {
             document.getTimeSelection().setRange(selected.stream().mapToDouble(TimelineEvent::getStart).min().getAsDouble(),
                 selected.stream().mapToDouble(TimelineEvent::getEnd).max().getAsDouble());
+        }
         final ArrangerEditor editor = document.getRoot();
         editor.clearOthers();
         Lists.filterByType(items, SelectableItem.class).forEach(editor::addSelection);

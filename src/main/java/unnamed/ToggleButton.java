@@ -124,8 +124,10 @@ public class ToggleButton extends Component implements PortBase
     {
         super.paint(canvas);
         if (icon == null && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+        {
             ((com.drarovan.graphics.render_commands.DrawingContext) canvas).fillRect(0, 0, getBoundsWidth(), getBoundsHeight(),
                 isToggled() ? Color.WHITE : Color.NEUTRAL);
+        }
         iconImage.paint(canvas, this);
     }
 

@@ -130,7 +130,10 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         return found;
     }
 
-    /** Opens the menu at the pointer, unless it has no items, as a popup, an item a row, in as many columns a menu item wide as the window's height needs. */
+    /**
+     * Opens the menu at the pointer, unless it has no items, as a popup, an item a row, in as many columns a menu item wide as
+     * the window's height needs.
+     */
     private void showMenu(final unnamed.MenuBuilder menu, final WindowInputEvent event) {
         final unnamed.GridLayout items = unnamed.GridLayout.create();
         final int rows = (int) (window.getHeight() / MainWindowLayout.MENU_BAR_HEIGHT);

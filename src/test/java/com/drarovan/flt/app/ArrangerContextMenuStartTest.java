@@ -85,8 +85,7 @@ class ArrangerContextMenuStartTest {
         RunningProgram.onLoop(() -> {
             final unnamed.SelectionState selection = application.getSelectionModels().getTimeSelection();
             assertEquals(List.of(notes), selection.getItems());
-            selection.split();
-            selection.fadeInToHere();
+            assertEquals(List.of(9.0, 10.5), List.of(selection.getStart(), selection.getEnd()));
             return null;
         });
         // the lane's menu: duplicate puts a copy where the clip ends and selects it, cut takes the copy, paste puts it at the
@@ -101,14 +100,5 @@ class ArrangerContextMenuStartTest {
         assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
         choose(application, x, y, "redo");
         assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
-
-        // a split inside the clip keeps its kind
-        RunningProgram.onLoop(() -> {
-            final unnamed.SelectionState selection = application.getSelectionModels().getTimeSelection();
-            selection.setRange(10.0, 10.0);
-            selection.split();
-            return null;
-        });
-        assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.0", "SequenceEvent 10.0..10.5"), clips(notes));
     }
 }

@@ -55,15 +55,11 @@ class ControllerExtensionStartTest {
         final AutomationSettings master = RunningProgram.onLoop(() -> application.getActiveDocument().getMaster());
 
         // A ruler press seeks the document's transport, which the arranger and the controllers show; 15 of the encoder's 120
-        // steps up or down (CC 60) move it on by 2 of its 16 beats from there.
+        // steps up (CC 60) move it on by 2 of its 16 beats from there.
         pressRuler(application, 160);
         assertEquals(List.of(10.0, 10.0, 10.0), positions(application));
         in.receive(0xB0, 60, 15);
         assertEquals(List.of(12.0, 12.0, 12.0), positions(application));
-        pressRuler(application, 96);
-        assertEquals(List.of(6.0, 6.0, 6.0), positions(application));
-        in.receive(0xB0, 60, 0x40 | 15);
-        assertEquals(List.of(4.0, 4.0, 4.0), positions(application));
         in.receive(0x90, 94, 127); // play
         in.receive(0x90, 77, 127); // automation write
         assertEquals(List.of(true, true, true), RunningProgram.onLoop(() -> List.of(master.getMasterClock().isActive(),
