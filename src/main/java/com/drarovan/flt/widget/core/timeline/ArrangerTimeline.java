@@ -249,7 +249,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     {
         this.width = (int)area.getWidth();
         final int rulerHeight = (int)this.ruler.getHeight();
-        final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
+        final long laneHeight = laneHeight();
         final int w = this.width;
         canvas.save();
         canvas.translate(area.getX(), area.getY());
@@ -279,10 +279,10 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             this.ruler.press(event, event);
             return null;
         }
-        final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
-        final int index = laneHeight == 0L ? -1 : (int)((event.getY() - rulerHeight) / laneHeight);
+        final long laneHeight = laneHeight();
+        final int index = laneAt(event.getY());
         unnamed.Interaction interaction = null;
-        if (index >= 0 && index < this.lanes.size())
+        if (index >= 0)
         {
             interaction = this.lanes.get(index).press(mode, new com.drarovan.base.geom.DoublePoint(event.getX(), event.getY()), event,
                 graphics, new Bounds(0, rulerHeight + index * laneHeight, this.width, laneHeight));
@@ -303,10 +303,29 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
      */
     public unnamed.MenuBuilder createMenu(final double x, final double y)
     {
+        final int index = laneAt(y);
+        return index >= 0 ? this.lanes.get(index).createMenu() : new unnamed.MenuBuilder();
+    }
+
+
+    /**
+     * The height of a lane at the lanes' scale; 0 without lanes.
+     */
+    private long laneHeight()
+    {
+        return this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
+    }
+
+
+    /**
+     * The index of the lane at the height of the timeline's area, below the ruler; -1 where there is none.
+     */
+    private int laneAt(final double y)
+    {
         final int rulerHeight = (int)this.ruler.getHeight();
-        final long laneHeight = this.lanes.isEmpty() ? 0L : this.lanes.get(0).scale(LANE_HEIGHT);
+        final long laneHeight = laneHeight();
         final int index = laneHeight == 0L || y < rulerHeight ? -1 : (int)((y - rulerHeight) / laneHeight);
-        return index >= 0 && index < this.lanes.size() ? this.lanes.get(index).createMenu() : new unnamed.MenuBuilder();
+        return index < this.lanes.size() ? index : -1;
     }
 
 
