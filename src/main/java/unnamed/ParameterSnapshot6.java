@@ -227,18 +227,19 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
             return;
         }
         final long gaps = (long) spacing * (count - 1);
+        final long share = Math.max(0, ((mode == 0 ? width : height) - gaps) / count);
         for (int i = 0; i < count; i++)
         {
             final Component child = components.get(i);
             if (mode == 0)
             {
-                child.setBounds(Math.max(0, (width - gaps) / count), height);
-                child.setLocation(i * (Math.max(0, (width - gaps) / count) + spacing), 0);
+                child.setBounds(share, height);
+                child.setLocation(i * (share + spacing), 0);
             }
             else
             {
-                child.setBounds(width, Math.max(0, (height - gaps) / count));
-                child.setLocation(0, i * (Math.max(0, (height - gaps) / count) + spacing));
+                child.setBounds(width, share);
+                child.setLocation(0, i * (share + spacing));
             }
         }
     }
