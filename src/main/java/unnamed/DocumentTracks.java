@@ -52,7 +52,21 @@ public class DocumentTracks implements ClipEditorTrack
         editor.clearOthers();
         Lists.filterByType(items, SelectableItem.class).forEach(editor::addSelection);
         editor.commitSelection();
+        followTrack(selected.isEmpty() ? null : ((LaneTimeline) selected.get(0).getContainer()).getLane());
         selectionListeners.forEach(listener -> listener.selectionChanged(clips));
+    }
+
+    /**
+     * Answers what the clip editor's section toggles ask from the track of the clip shown, or from none: whether it is an
+     * audio track, and the kinds of clip it holds.
+     */
+    private void followTrack(final ArrangerLane track)
+    {
+        audioTrack.setValue(track != null && track.getChannel().getType() == ChannelType.AUDIO);
+        audioClips.setValue(track != null && track.getItems().stream().anyMatch(AudioEvent.class::isInstance));
+        noteClips.setValue(track != null && track.getItems().stream().anyMatch(SequenceEvent.class::isInstance));
+        // a lane's timeline takes audio and note clips alike
+        hybridTrack.setValue(track != null);
     }
 
     @Override

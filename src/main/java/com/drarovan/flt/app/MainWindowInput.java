@@ -117,12 +117,15 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         }
     }
 
-    /** The shown button under the point of the component, in its coordinates: the last painted there, or null. */
+    /**
+     * The shown button under the point of the component, in its coordinates: the last painted there outside disabled
+     * components, or null.
+     */
     private static unnamed.IconToggleButton buttonAt(final unnamed.Component component, final double x, final double y) {
         unnamed.IconToggleButton found = component instanceof unnamed.IconToggleButton
             && component.getRect().contains(x, y) ? (unnamed.IconToggleButton) component : null;
         for (final unnamed.Component child : component.getChildComponents()) {
-            if (!Boolean.FALSE.equals(child.shownProperty().getValue())) {
+            if (!Boolean.FALSE.equals(child.shownProperty().getValue()) && child.isEnabled()) {
                 final unnamed.IconToggleButton inChild = buttonAt(child, x - child.getLocationX(), y - child.getLocationY());
                 found = inChild != null ? inChild : found;
             }
