@@ -76,6 +76,17 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         return selection.contains(item);
     }
 
+    /** The listeners told when the selected items change, by a selection step or an edit, its undo or redo. */
+    public ListenerList<SelectionListener> selectionObservable()
+    {
+        return selectionListeners;
+    }
+
+    private void selectionChanged()
+    {
+        selectionListeners.forEach(listener -> listener.selectionChanged(this));
+    }
+
     /** Makes the item the focused one, the one the next selection steps start from. */
     public void selectItem(final SelectableItem item)
     {
@@ -91,12 +102,14 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
     public void clearOthers()
     {
         selection.clear();
+        selectionChanged();
     }
 
     public void addSelection(final SelectableItem item)
     {
         if (item != null && !selection.contains(item))
             selection.add(item);
+        selectionChanged();
     }
 
     /** Swaps the old selected item for the new one, in the old one's place. */
@@ -110,18 +123,21 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
             selection.remove(newItem);
             selection.set(selection.indexOf(oldItem), newItem);
         }
+        selectionChanged();
     }
 
     /** Puts the selection in time order, so that its first and last items are its ends. */
     public void commitSelection()
     {
         selection.sort(Comparator.comparingDouble(SelectableItem::getTime));
+        selectionChanged();
     }
 
     public void clearSelection()
     {
         selection.clear();
         focused = null;
+        selectionChanged();
     }
 
     /** Selects every item of the container and makes it both the start and the end container. */
@@ -381,13 +397,13 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         setRange(endTime, endTime + length);
     }
 
-    /** Makes the range span the selected items. */
+    /** Makes the range span the selected items, to the end of the last of them. */
     public void fillSpan()
     {
         if (!selection.isEmpty())
         {
             commitSelection();
-            setRange(getFirstItem().getTime(), Math.max(getLastItem().getTime(), getFirstItem().getTime() + STEP));
+            setRange(getFirstItem().getTime(), endOf(selection));
         }
     }
 
@@ -751,10 +767,19 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
 
     // ------------------------------------------------------------------ history
 
-    /** Runs the edit as a command of the document's master, so that it is undone and redone with the document's history. */
+    /**
+     * Runs the edit as a command of the document's master, so that it is undone and redone with the document's history; each
+     * run of it or of its undo tells the selection listeners.
+     */
     private void perform(final Runnable redo, final Runnable undo)
     {
-        documentMaster().execute(redo, undo);
+        documentMaster().execute(() -> {
+            redo.run();
+            selectionChanged();
+        }, () -> {
+            undo.run();
+            selectionChanged();
+        });
     }
 
     /** The master of the document this editor edits, which keeps the document's one undo history. */
@@ -865,6 +890,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
 
     private final List<ItemContainer> containers = new ArrayList<>();
     private final List<SelectableItem> selection = new ArrayList<>();
+    private final ListenerList<SelectionListener> selectionListeners = new ListenerList<>();
     private final List<SelectableItem> clipboard = new ArrayList<>();
     private final List<ItemContainer> clipboardSources = new ArrayList<>();
     private final BoolSetting visibleSetting = new FlagSetting(true);

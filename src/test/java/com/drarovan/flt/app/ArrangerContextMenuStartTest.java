@@ -15,14 +15,20 @@ import unnamed.MouseButton;
 
 /**
  * A context press on an arranger lane opens the menu of the lane's editor host; its items cut, paste, duplicate, undo and
- * redo the clips that a press selected, on the document's one history.
+ * redo the clips that a press selected, on the document's one history, and the lanes select what the arranger editor then
+ * selects.
  */
 class ArrangerContextMenuStartTest {
     private static void press(final Application application, final MouseButton button, final double x, final double y) {
+        press(application, button, unnamed.Modifiers.NONE, x, y);
+    }
+
+    private static void press(final Application application, final MouseButton button, final unnamed.Modifiers modifiers,
+        final double x, final double y) {
         RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true,
-            unnamed.Modifiers.NONE, button, x, y, x, y, x, y, button.ordinal()));
+            modifiers, button, x, y, x, y, x, y, button.ordinal()));
         RunningProgram.post(new unnamed.MouseButtonReleasedEvent(application.getMainWindow(), System.nanoTime(), null, false,
-            unnamed.Modifiers.NONE, button, x, y, x, y, x, y, button.ordinal()));
+            modifiers, button, x, y, x, y, x, y, button.ordinal()));
     }
 
     /** The names of the items of the popup shown, column by column from the top. */
@@ -55,6 +61,18 @@ class ArrangerContextMenuStartTest {
             .map(clip -> clip.getClass().getSimpleName() + " " + clip.getStart() + ".." + clip.getEnd()).toList());
     }
 
+    /** The starts of the clips selected in each lane, in the arranger editor, and the time selection's lanes and span. */
+    private static String selection(final Application application) {
+        return RunningProgram.onLoop(() -> {
+            final unnamed.SelectionState time = application.getSelectionModels().getTimeSelection();
+            return application.getArrangerTimeline().getLanes().stream()
+                .map(lane -> lane.getSelectedEvents().stream().map(unnamed.TimelineEvent::getStart).toList()).toList() + " "
+                + application.getActiveDocument().getRoot().getSelection().stream().map(unnamed.SelectableItem::getTime).toList() + " "
+                + time.getItems().stream().map(application.getActiveDocument().getRootGroup().getLanes()::indexOf).toList() + " "
+                + time.getStart() + ".." + time.getEnd();
+        });
+    }
+
     @Test
     void theLanesMenuCutsPastesDuplicatesUndoesAndRedoesTheClipAPressSelected() throws Exception {
         final Application application = RunningProgram.start();
@@ -63,7 +81,7 @@ class ArrangerContextMenuStartTest {
             final unnamed.ArrangerLane notes = new unnamed.ArrangerLane(unnamed.TrackKind.MAIN_TRACK, unnamed.ChannelType.INSTRUMENT);
             application.getActiveDocument().getRootGroup().addTrack(notes);
             application.getActiveDocument().getRootGroup().addTrack(audio);
-            audio.getItem().addEvent(new unnamed.AudioEvent(0.0, 4.0));
+            audio.getItem().addEvent(new unnamed.AudioEvent(2.0, 6.0));
             notes.getItem().addEvent(new unnamed.SequenceEvent(9.0, 10.5));
             application.getDisplay().requestRepaint();
             return List.of(notes, audio);
@@ -72,7 +90,11 @@ class ArrangerContextMenuStartTest {
         final double ruler = RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight());
         final double x = arranger.getX() + 9.5 * 16;
         final double y = arranger.getY() + ruler + 10;
+        final double lane2 = y + 60; // lanes are 60 high at the headless screen's scale
         final unnamed.ArrangerLane notes = lanes.get(0);
+        final java.util.logging.Logger log = java.util.logging.Logger.getLogger("application");
+        final List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        log.setFilter(record -> errors.add(record.getMessage() + " " + record.getThrown()));
 
         // with nothing selected the menu offers no cut, and a press beside it closes it and changes nothing
         press(application, MouseButton.CONTEXT, x, y);
@@ -92,13 +114,35 @@ class ArrangerContextMenuStartTest {
         // paste position (the range start, 0), undo and redo take back and make again the paste; the clips stay note clips
         choose(application, x, y, "duplicate");
         assertEquals(List.of("SequenceEvent 9.0..10.5", "SequenceEvent 10.5..12.0"), clips(notes));
+        // the lane highlights the copy that the editor selects, and a shift-press adds the audio clip to it
+        assertEquals("[[10.5], []] [10.5] [0] 9.0..10.5", selection(application));
+        press(application, MouseButton.SELECTION, unnamed.Modifiers.fromMask(unnamed.Modifiers.SHIFT), arranger.getX() + 4 * 16, lane2);
+        assertEquals("[[10.5], [2.0]] [2.0, 10.5] [0, 1] 2.0..12.0", selection(application));
+        press(application, MouseButton.SELECTION, arranger.getX() + 11 * 16, y);
         choose(application, x, y, "cut");
         assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
+        // the cut clip is selected nowhere: a ruler press and a press on the audio clip select it alone, and log nothing
+        assertEquals("[[], []] [] [0] 10.5..12.0", selection(application));
+        press(application, MouseButton.SELECTION, arranger.getX() + 40, arranger.getY() + 5);
+        press(application, MouseButton.SELECTION, arranger.getX() + 4 * 16, lane2);
+        assertEquals("[[], [2.0]] [2.0] [1] 2.0..6.0", selection(application));
         choose(application, x, y, "paste");
         assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
         choose(application, x, y, "undo");
         assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
         choose(application, x, y, "redo");
         assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
+        // undo of the paste and of the cut: the cut clip is back and a press selects it
+        choose(application, x, y, "undo");
+        assertEquals("[[], []] [] [1] 2.0..6.0", selection(application));
+        choose(application, x, y, "undo");
+        press(application, MouseButton.SELECTION, arranger.getX() + 11 * 16, y);
+        assertEquals("[[10.5], []] [10.5] [0] 10.5..12.0", selection(application));
+        // fill span makes the range span the audio clip, to its end, and duplicate puts the copy after it
+        press(application, MouseButton.SELECTION, arranger.getX() + 4 * 16, lane2);
+        choose(application, x, lane2, "fill_span");
+        choose(application, x, lane2, "duplicate");
+        assertEquals(List.of("AudioEvent 2.0..6.0", "AudioEvent 6.0..10.0"), clips(lanes.get(1)));
+        assertEquals(List.of(), errors);
     }
 }

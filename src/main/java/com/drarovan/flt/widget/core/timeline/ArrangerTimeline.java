@@ -80,6 +80,8 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
     private final ValueListener followTransport = this::showTransport;
 
+    private final unnamed.SelectionListener followSelection = this::showSelection;
+
     /**
      * The ruler of the arranger; RulerWidgetBase needs nothing more.
      */
@@ -140,7 +142,8 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     /**
      * Shows the track lanes of the document, one row of clips each, in the order of its root group,
      * at the ruler's beats, and asks for a repaint; with no lanes before or after, the painted frame stands.
-     * The play position and playing flag follow the document's transport.
+     * The play position and playing flag follow the document's transport, the clips selected in the lanes the selection of
+     * its arranger editor.
      */
     public void showDocument(final unnamed.Document document)
     {
@@ -150,9 +153,11 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             {
                 this.document.getMaster().getTransport().removeListener(this.followTransport);
                 this.document.getMaster().getMasterClock().removeListener(this.followTransport);
+                this.document.getRoot().selectionObservable().removeListener(this.followSelection);
             }
             document.getMaster().getTransport().addListener(this.followTransport);
             document.getMaster().getMasterClock().addListener(this.followTransport);
+            document.getRoot().selectionObservable().addListener(this.followSelection);
         }
         this.document = document;
         showTransport(null);
@@ -174,6 +179,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
             widget.setVisibleRange(0.0, this.ruler.getPixelsPerBeat());
             this.lanes.add(widget);
         }
+        showSelection(null);
         if (hadLanes || !this.lanes.isEmpty())
         {
             this.display.requestRepaint();
@@ -205,6 +211,21 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         this.playback.setPosition(this.document.getMaster().getTransport().getPosition());
         this.playback.setPlaying(this.document.getMaster().getMasterClock().isActive());
         this.display.requestRepaint();
+    }
+
+
+    /**
+     * Selects in each lane the clips of its own that the shown document's arranger editor selects.
+     */
+    private void showSelection(final Object event)
+    {
+        final List<unnamed.SelectableItem> selected = this.document.getRoot().getSelection();
+        for (final ArrangerClipWidget lane : this.lanes)
+        {
+            final List<unnamed.TimelineEvent> events = new ArrayList<>(lane.getEvents());
+            events.retainAll(selected);
+            lane.setSelectedEvents(events);
+        }
     }
 
 
