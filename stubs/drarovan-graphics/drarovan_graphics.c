@@ -5,6 +5,7 @@
  * code runs: the executor keeps the resources registered by id and consumes the command buffers
  * that RenderCommandWriter fills (checking each starts with a render command opcode), fonts and
  * images are plain native objects, and text is measured from the font size alone. Nothing is drawn.
+ * One more function lets the start tests (RunningProgram) read how many resources an executor keeps.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -105,6 +106,15 @@ JNIEXPORT void JNICALL Java_com_drarovan_graphics_render_1commands_NativeRenderC
     e->resources[e->resourceCount].id = id;
     e->resources[e->resourceCount].handle = resource;
     e->resourceCount++;
+}
+
+/* For the start tests: the number of resources that the executor (a NativeRenderCommandExecutor) keeps. */
+JNIEXPORT jint JNICALL Java_com_drarovan_flt_app_RunningProgram_resourceCount(JNIEnv *env, jclass cls, jobject executor)
+{
+    jfieldID handle = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, executor), "nativeHandle", "J");
+    if (handle == NULL) return -1;
+    Executor *e = object(env, (*env)->GetLongField(env, executor, handle), TAG_EXECUTOR);
+    return e == NULL ? -1 : e->resourceCount;
 }
 
 JNIEXPORT void JNICALL Java_com_drarovan_graphics_render_1commands_NativeRenderCommandExecutor_registerAsyncListener(JNIEnv *env, jclass cls, jlong handle, jint id, jobject callback)

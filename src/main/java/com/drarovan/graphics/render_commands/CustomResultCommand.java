@@ -4,17 +4,18 @@ import com.drarovan.base.platform.NativeMemoryBlock;
 
 /**
  * The resource that custom resource methods return their results through: the renderer writes each
- * result as a long into a slot of native memory registered under this command's id.
+ * result as a long into a slot of native memory registered under this command's id. A context registers one, which each
+ * of its writers holds, so a frame registers none.
  */
 class CustomResultCommand extends ResourceCommand {
     private final NativeMemoryBlock slot;
 
-    CustomResultCommand(RenderCommandWriter writer) {
-        this(writer, new NativeMemoryBlock(Long.BYTES));
+    CustomResultCommand(RenderCommandContext context) {
+        this(context, new NativeMemoryBlock(Long.BYTES));
     }
 
-    private CustomResultCommand(RenderCommandWriter writer, NativeMemoryBlock slot) {
-        super((RenderCommandContext) writer.getContext(), (NativeHandleHolder) slot::getAddress);
+    private CustomResultCommand(RenderCommandContext context, NativeMemoryBlock slot) {
+        super(context, (NativeHandleHolder) slot::getAddress);
         this.slot = slot;
     }
 

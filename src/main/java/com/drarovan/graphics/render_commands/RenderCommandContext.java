@@ -36,6 +36,7 @@ public class RenderCommandContext implements CommandOwner, DefaultContext {
     private final List<RenderCommandWriter> pending = new ArrayList<>();
     private final Map<Integer, GraphicsOutput> outputs = new HashMap<>();
     private final Map<MemoryImage, Integer> images = new IdentityHashMap<>();
+    final ResourceCommand customResultSink;
     private RenderCommandWriter writer;
     private int lastId;
     private int frameCount;
@@ -43,6 +44,7 @@ public class RenderCommandContext implements CommandOwner, DefaultContext {
 
     public RenderCommandContext(RenderCommandSink sink) {
         this.sink = sink;
+        customResultSink = new CustomResultCommand(this);
         writer = newWriter();
     }
 

@@ -47,7 +47,7 @@ public class RenderCommandWriter
         this.owner = owner;
         this.buffer = buffer;
         this.slot = slot;
-        this.customResultSink = new CustomResultCommand(this);
+        this.customResultSink = ((RenderCommandContext) owner).customResultSink;
 
         // The stream must use native byte order because the buffer is consumed as raw memory by
         // native code; a mismatched order would garble every int and double.

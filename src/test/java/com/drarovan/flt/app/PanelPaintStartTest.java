@@ -17,7 +17,7 @@ import unnamed.TextLabel;
 
 /**
  * With two tracks added through the mixer's menu and a clip selected by a press, the main window's panels paint what they
- * hold, each repaint on the window's one surface.
+ * hold, each repaint on the window's one surface and leaving no resource behind in the renderer.
  */
 class PanelPaintStartTest {
     private static void press(final Application application, final MouseButton button, final double x, final double y) {
@@ -67,11 +67,14 @@ class PanelPaintStartTest {
             assertEquals(2, ComponentUtil.findAll(application.getMixer(), unnamed.ColorStrip.class, false).size());
             return ((com.drarovan.dummy_windowing_system.DummyWindowHandle) application.getMainWindow()).getSurface();
         });
+        final int resources = RunningProgram.rendererResources();
         for (int i = 0; i < 20; i++)
             RunningProgram.onLoop(() -> {
                 application.getDisplay().requestRepaint();
                 return null;
             });
+        // a frame leaves no resource behind in the renderer
+        assertEquals(resources, RunningProgram.rendererResources());
         assertSame(surface, RunningProgram.onLoop(() -> ((com.drarovan.dummy_windowing_system.DummyWindowHandle) application.getMainWindow()).getSurface()));
     }
 }

@@ -1,6 +1,7 @@
 package com.drarovan.flt.app;
 
 import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
+import com.drarovan.graphics.render_commands.RenderCommandContext;
 import com.drarovan.windowing_system.Display;
 
 import java.util.concurrent.Callable;
@@ -66,6 +67,13 @@ public final class RunningProgram {
         @SuppressWarnings("unchecked") final T value = (T) result[0];
         return value;
     }
+
+    /** The number of resources that the renderer (its stand-in in stubs/) keeps for the program's display. */
+    public static int rendererResources() {
+        return onLoop(() -> resourceCount(((RenderCommandContext) Application.getInstance().getDisplay().getGraphicsSurface()).getSink()));
+    }
+
+    private static native int resourceCount(Object executor);
 
     /** Posts the event to the display as a backend does, and waits until the loop has handled it and what it posted. */
     public static void post(final DisplayEvent event) {
