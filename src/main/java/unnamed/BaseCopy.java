@@ -83,7 +83,7 @@ public abstract class BaseCopy extends ChannelView
         return fillWidth;
     }
 
-    /** Whether the component is stretched to the frame's width rather than kept at its natural width. */
+    /** Whether the component is stretched to the frame's width rather than kept at its preferred width. */
     public void setFillWidth(final boolean fillWidth)
     {
         this.fillWidth = fillWidth;
@@ -138,8 +138,8 @@ public abstract class BaseCopy extends ChannelView
     }
 
     /**
-     * Gives the component the frame's bounds less the padding and border, inside them; a component still waiting for layout takes all of
-     * that, as in {@link Component#layoutAll}.
+     * Gives the component the frame's bounds less the padding and border, inside them; in a direction that the frame does not
+     * fill, a component that sets a preferred size gets no more than that.
      */
     @Override
     public void setBounds(final long width, final long height)
@@ -149,11 +149,24 @@ public abstract class BaseCopy extends ChannelView
         {
             final long innerWidth = Math.max(0, width - frameLeft - frameRight - 2L * border);
             final long innerHeight = Math.max(0, height - frameTop - frameBottom - 2L * border);
-            final boolean waiting = frameChild.isLayoutRequested();
-            frameChild.setBounds(fillWidth || waiting ? innerWidth : Math.min(innerWidth, frameChild.getBoundsWidth()),
-                fillHeight || waiting ? innerHeight : Math.min(innerHeight, frameChild.getBoundsHeight()));
+            final long preferredWidth = frameChild.getPreferredWidth();
+            final long preferredHeight = frameChild.getPreferredHeight();
+            frameChild.setBounds(fillWidth || preferredWidth <= 0 ? innerWidth : Math.min(innerWidth, preferredWidth),
+                fillHeight || preferredHeight <= 0 ? innerHeight : Math.min(innerHeight, preferredHeight));
             frameChild.setLocation(frameLeft + border, frameTop + border);
         }
+    }
+
+    /** The component with the padding and border around it. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        if (frameChild == null || !isShown(frameChild))
+        {
+            return super.getNaturalSize();
+        }
+        return new com.drarovan.base.geom.Size(frameChild.getAskedSize(true) + frameLeft + frameRight + 2L * border,
+            frameChild.getAskedSize(false) + frameTop + frameBottom + 2L * border);
     }
 
     /** The same room on every side of the content. */

@@ -72,25 +72,25 @@ public abstract class ChannelView extends BaseObject6
     }
 
     /**
-     * Shares the height out among the components, one below another; each is stretched to the share
-     * or shrunk to it as the channel says, and otherwise keeps its own size.
+     * Shares the height out among the shown components by their weights, one below another; each is stretched to its share or
+     * shrunk to it as the channel says, and otherwise keeps the size it asks for (see getAskedSize). A hidden one gets no room.
      */
     @Override
     public void setBounds(final long width, final long height)
     {
         super.setBounds(width, height);
-        final int count = channelChildren.size();
-        if (count == 0)
+        float weights = 0;
+        for (final Component child : channelChildren)
         {
-            return;
+            weights += isShown(child) ? child.getLayoutWeight() : 0;
         }
-        final long share = height / count;
-        for (int i = 0; i < count; i++)
+        long top = 0;
+        for (final Component child : channelChildren)
         {
-            final Component child = channelChildren.get(i);
-            child.setLocation(0, i * share);
-            long childWidth = child.getBoundsWidth();
-            long childHeight = child.getBoundsHeight();
+            final long share = isShown(child) && weights > 0 ? (long) (height * child.getLayoutWeight() / weights) : 0;
+            child.setLocation(0, top);
+            long childWidth = child.getAskedSize(true);
+            long childHeight = child.getAskedSize(false);
             if (stretch)
             {
                 childWidth = Math.max(childWidth, width);
@@ -101,8 +101,16 @@ public abstract class ChannelView extends BaseObject6
                 childWidth = Math.min(childWidth, width);
                 childHeight = Math.min(childHeight, share);
             }
-            child.setBounds(childWidth, childHeight);
+            child.setBounds(share > 0 ? childWidth : 0, share > 0 ? childHeight : 0);
+            top += share;
         }
+    }
+
+    /** The components one below another. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return lineSize(channelChildren, false, 0);
     }
 
     private final java.util.List<Component> channelChildren = new java.util.ArrayList<>();

@@ -24,6 +24,13 @@ public class ColorStrip extends ColoredComponent
         return height;
     }
 
+    /** The strip asks for its fixed height. */
+    @Override
+    public long getPreferredHeight()
+    {
+        return height;
+    }
+
     @Override
     public void setBounds(final long width, final long height)
     {

@@ -341,9 +341,21 @@ public abstract class Component extends CopyView
     }
 
 
+    /** What the component holds: at least its minimum size, and as much as the largest of its shown components. */
     protected com.drarovan.base.geom.Size getNaturalSize()
     {
-        return getMinimumSize();
+        final com.drarovan.base.geom.Size minimum = getMinimumSize();
+        long width = minimum.getWidth();
+        long height = minimum.getHeight();
+        for (final Component child : getChildComponents())
+        {
+            if (isShown(child))
+            {
+                width = Math.max(width, child.getAskedSize(true));
+                height = Math.max(height, child.getAskedSize(false));
+            }
+        }
+        return new com.drarovan.base.geom.Size(width, height);
     }
 
 
@@ -369,15 +381,20 @@ public abstract class Component extends CopyView
 
 
     /**
-     * Lays the component out in the size: its own setBounds arranges the children it lays out, and a child still waiting
-     * for layout after that fills the component's area, as in a stack. Hidden children are left as they are.
+     * Lays the component out in the size: its own setBounds arranges the children it lays out, and a child that it leaves
+     * waiting for layout fills the component's area, as in a stack. Each shown child is laid out again in the room it got, so a
+     * new size reaches every shown component. Hidden children are left as they are.
      */
     public void layoutAll(final long width, final long height)
     {
+        for (final Component child : getChildComponents())
+        {
+            child.requestLayout();
+        }
         setBounds(width, height);
         for (final Component child : getChildComponents())
         {
-            if (!Boolean.FALSE.equals(child.shownProperty().getValue()))
+            if (isShown(child))
             {
                 child.layoutAll(child.isLayoutRequested() ? width : child.getBoundsWidth(),
                     child.isLayoutRequested() ? height : child.getBoundsHeight());
@@ -505,6 +522,156 @@ public abstract class Component extends CopyView
     public SizePolicy getSizePolicy()
     {
         return this.sizePolicy;
+    }
+
+    /**
+     * Whether the component takes the room left in its row or column: its size policy says so, or a shown component it holds
+     * does.
+     */
+    protected boolean isExpanding()
+    {
+        if (this.sizePolicy.isExpanding())
+        {
+            return true;
+        }
+        for (final Component child : getChildComponents())
+        {
+            if (isShown(child) && child.isExpanding())
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The share of the room left that the component takes beside other expanding components; 1 unless it sets a weight. */
+    protected float getLayoutWeight()
+    {
+        return 1;
+    }
+
+    /**
+     * The size the component asks its layout for, across (horizontal) or down: its preferred size where it sets one, else its
+     * natural size, what it holds.
+     */
+    protected long getAskedSize(final boolean horizontal)
+    {
+        final long preferred = horizontal ? getPreferredWidth() : getPreferredHeight();
+        if (preferred > 0)
+        {
+            return preferred;
+        }
+        final com.drarovan.base.geom.Size natural = getNaturalSize();
+        return horizontal ? natural.getWidth() : natural.getHeight();
+    }
+
+    /**
+     * Lays the components out one after another in a row (horizontal) or a column in the width and height, the spacing between
+     * them: a hidden component gets no room; each other gets all the room across (one that holds no shown component and asks for
+     * less, what it asks for) and along the line what it asks for (getAskedSize), in order while there is room. The room left
+     * goes to the expanding components that set no preferred size there, shared by their weights; where none is expanding, to
+     * those of them that hold shown components or ask for no room.
+     */
+    protected static void layOutLine(final java.util.List<Component> components, final boolean horizontal, final long width,
+        final long height, final long spacing)
+    {
+        final java.util.List<Component> shown = new java.util.ArrayList<>();
+        for (final Component child : components)
+        {
+            if (isShown(child))
+            {
+                shown.add(child);
+            }
+            else
+            {
+                child.setBounds(0, 0);
+            }
+        }
+        final long room = horizontal ? width : height;
+        final long[] sizes = new long[shown.size()];
+        long left = room - spacing * Math.max(0, shown.size() - 1);
+        boolean expanding = false;
+        for (int i = 0; i < sizes.length; i++)
+        {
+            sizes[i] = shown.get(i).getAskedSize(horizontal);
+            left -= sizes[i];
+            expanding |= growsIn(shown.get(i), horizontal) && shown.get(i).isExpanding();
+        }
+        float weights = 0;
+        for (int i = 0; i < sizes.length; i++)
+        {
+            weights += grows(shown.get(i), horizontal, sizes[i], expanding) ? shown.get(i).getLayoutWeight() : 0;
+        }
+        long at = 0;
+        for (int i = 0; i < sizes.length; i++)
+        {
+            final Component child = shown.get(i);
+            final long grown = left > 0 && weights > 0 && grows(child, horizontal, sizes[i], expanding)
+                ? (long) (left * child.getLayoutWeight() / weights) : 0;
+            final long size = Math.max(0, Math.min(sizes[i] + grown, room - at));
+            final long across = !holdsShown(child) && !child.isExpanding() && child.getAskedSize(!horizontal) > 0
+                ? Math.min(horizontal ? height : width, child.getAskedSize(!horizontal)) : horizontal ? height : width;
+            child.setBounds(horizontal ? size : across, horizontal ? across : size);
+            child.setLocation(horizontal ? at : 0, horizontal ? 0 : at);
+            at += size + spacing;
+        }
+    }
+
+    /**
+     * What a row (horizontal) or column of the components asks for: the sizes of the shown ones one after another, the spacing
+     * between them.
+     */
+    protected static com.drarovan.base.geom.Size lineSize(final java.util.List<Component> components, final boolean horizontal,
+        final long spacing)
+    {
+        long along = 0;
+        long across = 0;
+        int count = 0;
+        for (final Component child : components)
+        {
+            if (isShown(child))
+            {
+                along += child.getAskedSize(horizontal);
+                across = Math.max(across, child.getAskedSize(!horizontal));
+                count++;
+            }
+        }
+        along += spacing * Math.max(0, count - 1);
+        return horizontal ? new com.drarovan.base.geom.Size(along, across) : new com.drarovan.base.geom.Size(across, along);
+    }
+
+    /**
+     * Whether the component takes a share of the room left along the line: it sets no preferred size there, and it is expanding,
+     * or, where none is, it holds shown components or asks for no room.
+     */
+    private static boolean grows(final Component child, final boolean horizontal, final long asked, final boolean expanding)
+    {
+        return growsIn(child, horizontal) && (expanding ? child.isExpanding() : holdsShown(child) || asked == 0);
+    }
+
+    /** Whether the component may take more than it asks for along the line: it sets no preferred size there. */
+    private static boolean growsIn(final Component child, final boolean horizontal)
+    {
+        return (horizontal ? child.getPreferredWidth() : child.getPreferredHeight()) <= 0;
+    }
+
+    /** Whether the component holds a shown component. */
+    private static boolean holdsShown(final Component component)
+    {
+        for (final Component child : component.getChildComponents())
+        {
+            if (isShown(child))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the component is shown: its shown property is not false. */
+    protected static boolean isShown(final Component component)
+    {
+        return !Boolean.FALSE.equals(component.shownProperty().getValue());
     }
 
     public void setSizePolicy(final SizePolicy sizePolicy)

@@ -40,6 +40,13 @@ public class DeviceViewBuilder extends AlignedComponent
         return weight;
     }
 
+    /** The builder's share of its channel is its weight. */
+    @Override
+    protected float getLayoutWeight()
+    {
+        return weight;
+    }
+
     public void setWeight(final float weight)
     {
         assert Preconditions.check(weight >= 0);

@@ -83,6 +83,13 @@ public class IconToggleButton extends Component
         }
     }
 
+    /** The button holds its icon: the icon's size. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return iconImage.getSize(this);
+    }
+
     public String getTooltip()
     {
         return tooltip;

@@ -45,6 +45,13 @@ public class IconView extends Component
         return iconImage.getView();
     }
 
+    /** The view holds its icon: the icon's size. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return iconImage.getSize(this);
+    }
+
     /** Draws the icon, an SVG file of the program's resources rasterized at the view's scale, into the view's bounds. */
     @Override
     protected void paint(final Canvas canvas)

@@ -117,6 +117,21 @@ public class LaneHeaderBuilder extends Component
         return List.of(icon, header, row);
     }
 
+    /** The toggle icon, the header part and the row part side by side (see layOutLine). */
+    @Override
+    public void setBounds(final long width, final long height)
+    {
+        super.setBounds(width, height);
+        layOutLine(getChildComponents(), true, width, height, 0);
+    }
+
+    /** The three parts side by side. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return lineSize(getChildComponents(), true, 0);
+    }
+
     private final IconToggleButton icon = new IconToggleButton();
     private final ParameterSnapshot6 header = new ParameterSnapshot6();
     private final ParameterSnapshot6 row = new ParameterSnapshot6();

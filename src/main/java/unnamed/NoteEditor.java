@@ -30,6 +30,8 @@ public class NoteEditor extends NoteEditorView
         final LinearBox content = LinearBox.vertical();
         content.add(createRulerView(new NoteSequence(0.0, RULER_BEATS)));
         final LinearBox lanes = LinearBox.horizontal();
+        // the keyboard and the note lanes take the room that the ruler and the status line leave
+        lanes.setSizePolicy(SizePolicy.EXPANDING);
         // the lane view comes first: it is the host that lays out the keyboard beside it
         final Component laneView = createNoteLaneView(model);
         lanes.add(createKeyboardView(model));

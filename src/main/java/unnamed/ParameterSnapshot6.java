@@ -216,32 +216,19 @@ public class ParameterSnapshot6 extends ObservableParameter6 implements PortBase
         return java.util.Collections.unmodifiableList(components);
     }
 
-    /** Shares the bounds out among the components, one after another along the row or column, less the spacing between them. */
+    /** Lays the components out one after another along the row or column, with the spacing between them (see layOutLine). */
     @Override
     public void setBounds(final long width, final long height)
     {
         super.setBounds(width, height);
-        final int count = components.size();
-        if (count == 0)
-        {
-            return;
-        }
-        final long gaps = (long) spacing * (count - 1);
-        final long share = Math.max(0, ((mode == 0 ? width : height) - gaps) / count);
-        for (int i = 0; i < count; i++)
-        {
-            final Component child = components.get(i);
-            if (mode == 0)
-            {
-                child.setBounds(share, height);
-                child.setLocation(i * (share + spacing), 0);
-            }
-            else
-            {
-                child.setBounds(width, share);
-                child.setLocation(0, i * (share + spacing));
-            }
-        }
+        layOutLine(components, mode == 0, width, height, spacing);
+    }
+
+    /** The components one after another along the row or column, with the spacing between them. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return lineSize(components, mode == 0, spacing);
     }
 
     private final java.util.List<Component> components = new java.util.ArrayList<>();

@@ -35,6 +35,13 @@ public class PropertyCell extends Component
         return weight;
     }
 
+    /** The cell's share of its channel is its weight. */
+    @Override
+    protected float getLayoutWeight()
+    {
+        return weight;
+    }
+
     public void setWeight(final float weight)
     {
         assert Preconditions.check(weight >= 0);

@@ -80,7 +80,7 @@ public class ScrollPanel extends LayoutPanel
         return fitContent;
     }
 
-    /** Whether the content is fitted to the panel instead of keeping its own height. */
+    /** Whether the content is fitted to the panel instead of taking the height it asks for. */
     public void setFitContent(final boolean fitContent)
     {
         this.fitContent = fitContent;
@@ -94,7 +94,8 @@ public class ScrollPanel extends LayoutPanel
 
     /**
      * Gives the content the panel's size in each direction that does not scroll (and in both when
-     * fitted), and at least the panel's size in a direction that scrolls.
+     * fitted), and in a direction that scrolls the size it asks for (see getAskedSize), at least the
+     * panel's.
      */
     @Override
     public void setBounds(final long width, final long height)
@@ -104,8 +105,8 @@ public class ScrollPanel extends LayoutPanel
             super.setBounds(width, height);
             return;
         }
-        final long contentWidth = content.getBoundsWidth();
-        final long contentHeight = content.getBoundsHeight();
+        final long contentWidth = content.getAskedSize(true);
+        final long contentHeight = content.getAskedSize(false);
         super.setBounds(width, height);
         final long newWidth = horizontalScrolling && !fitContent ? Math.max(contentWidth, width) : width;
         final long newHeight = verticalScrolling && !fitContent ? Math.max(contentHeight, height) : height;

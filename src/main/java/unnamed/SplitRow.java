@@ -76,27 +76,42 @@ public class SplitRow extends Component
     }
 
     /**
-     * The sides take a quarter of the width each, less the spacing, at the left and right; the centre takes what is left.
+     * The sides take the widths they ask for, less the spacing, at the left and right (see getAskedSize); the centre takes what
+     * is left between them. A hidden part takes no room.
      */
     @Override
     public void setBounds(final long width, final long height)
     {
         super.setBounds(width, height);
-        final long side = Math.max(0, width / 4 - spacing);
+        final long leftWidth = Math.min(width, asked(left));
+        final long rightWidth = Math.min(Math.max(0, width - leftWidth - spacing), asked(right));
         if (left != null)
         {
-            left.setBounds(side, height);
+            left.setBounds(leftWidth, height);
         }
         if (right != null)
         {
-            right.setBounds(side, height);
-            right.setLocation(width - side, 0);
+            right.setBounds(rightWidth, height);
+            right.setLocation(width - rightWidth, 0);
         }
         if (center != null)
         {
-            center.setBounds(Math.max(0, width - 2 * (side + spacing)), height);
-            center.setLocation(side + spacing, 0);
+            center.setBounds(Math.max(0, width - leftWidth - rightWidth - 2L * spacing), height);
+            center.setLocation(leftWidth + spacing, 0);
         }
+    }
+
+    /** The width the part asks for; none for a missing or hidden part. */
+    private static long asked(final Component part)
+    {
+        return part == null || !isShown(part) ? 0 : part.getAskedSize(true);
+    }
+
+    /** The parts side by side, with the spacing between them. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return lineSize(getChildComponents(), true, spacing);
     }
 
     @Override

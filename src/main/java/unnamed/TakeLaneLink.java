@@ -60,21 +60,19 @@ public class TakeLaneLink extends Component
         return source;
     }
 
-    /** The toolbar and the content share the bounds: stacked when vertical, else side by side. */
+    /** The toolbar and the content share the bounds: stacked when vertical, else side by side (see layOutLine). */
     @Override
     public void setBounds(final long width, final long height)
     {
         super.setBounds(width, height);
-        if (vertical)
-        {
-            toolbar.setBounds(width, height / 2);
-            content.setBounds(width, height - height / 2);
-        }
-        else
-        {
-            toolbar.setBounds(width / 2, height);
-            content.setBounds(width - width / 2, height);
-        }
+        layOutLine(getChildComponents(), !vertical, width, height, 0);
+    }
+
+    /** The toolbar and the content, stacked when vertical, else side by side. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return lineSize(getChildComponents(), !vertical, 0);
     }
 
     @Override

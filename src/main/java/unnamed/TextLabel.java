@@ -155,6 +155,20 @@ public class TextLabel extends Component
         return color != null ? color : style;
     }
 
+    /** The label holds its text: the text's width and the font's height, once it has a font. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        if (getFontProvider() == null)
+        {
+            return super.getNaturalSize();
+        }
+        final com.drarovan.graphics.Font textFont = getFontProvider().getFont(font, this);
+        final com.drarovan.graphics.FontExtents extents = textFont.getExtents();
+        return new com.drarovan.base.geom.Size((long) Math.ceil(textFont.measureText(text).getWidth()),
+            (long) Math.ceil(extents.getAscent() + extents.getDescent()));
+    }
+
     /**
      * Draws the text in the font that the label's font reference names, placed by its weights within its bounds.
      */

@@ -118,6 +118,13 @@ public class ToggleButton extends Component implements PortBase
         markDirty();
     }
 
+    /** The button holds its icon: the icon's size; none without one. */
+    @Override
+    protected com.drarovan.base.geom.Size getNaturalSize()
+    {
+        return iconImage.getSize(this);
+    }
+
     /** Draws the icon, an SVG file of the program's resources, into the button's bounds; without one, its face, lit while on. */
     @Override
     protected void paint(final Canvas canvas)

@@ -14,9 +14,12 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
 import com.drarovan.windowing_system.WindowCanvas;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
 
 import unnamed.Color;
 import unnamed.DragData;
+import unnamed.WindowEvent;
+import unnamed.WindowResizedEvent;
 
 /**
  * A top-level window of the headless display: position, size, visibility, cursor and background colour are kept in memory.
@@ -35,6 +38,12 @@ public abstract class DummyWindowHandle implements TopLevelWindowHandle {
     private CursorShape cursor;
     private Color backgroundColor;
     private WindowSurface surface;
+    /** A resize event posted for the window, as a backend posts one when the user resizes it, gives the window that size. */
+    private final Consumer<WindowEvent> resizeListener = event -> {
+        if (event instanceof WindowResizedEvent) {
+            setSize(((WindowResizedEvent) event).getWidth(), ((WindowResizedEvent) event).getHeight());
+        }
+    };
 
     protected DummyWindowHandle(final DummyDisplay display, final int x, final int y, final int width, final int height) {
         this.display = display;
@@ -42,6 +51,7 @@ public abstract class DummyWindowHandle implements TopLevelWindowHandle {
         this.y = y;
         this.width = width;
         this.height = height;
+        WindowEvent.addListener(this, resizeListener);
     }
 
     @Override
@@ -51,6 +61,7 @@ public abstract class DummyWindowHandle implements TopLevelWindowHandle {
         }
         setVisible(false);
         closed = true;
+        WindowEvent.removeListener(this, resizeListener);
         display.removeWindow(this);
     }
 

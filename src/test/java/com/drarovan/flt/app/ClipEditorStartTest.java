@@ -9,9 +9,13 @@ import com.drarovan.base.geom.Rect;
 import com.drarovan.flt.widget.core.timeline.LaneView;
 import com.drarovan.flt.widget.core.timeline.PitchedNoteLaneView;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import unnamed.Component;
 import unnamed.ComponentUtil;
@@ -20,8 +24,10 @@ import unnamed.Modifiers;
 /**
  * From the start, the clip editor's note editor has the keyboard lane, a press on the clip editor clicks the button under it
  * (the multi-layer toggle shows and hides the tab bar), its preference enables the note editor, and the wheel scrolls the
- * mixer's panel under it no further than its content exceeds its view.
+ * mixer's panel under it no further than its content exceeds its view; the clip editor's parts take the sizes they ask for, and
+ * a resize of the window lays the clip editor and the mixer out anew.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ClipEditorStartTest {
     private static void press(final Application application, final double x, final double y) {
         RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true, Modifiers.NONE,
@@ -45,7 +51,33 @@ class ClipEditorStartTest {
         return null;
     }
 
+    /** The places and sizes of the shown components under the root, in the order of the tree, with the shown ones' overlaps. */
+    private static List<String> frames(final Component root) {
+        final List<String> frames = new ArrayList<>();
+        final List<Component> shown = root.getChildComponents().stream()
+            .filter(child -> !Boolean.FALSE.equals(child.shownProperty().getValue())).toList();
+        for (final Component child : shown) {
+            frames.add(child.getLocationX() + "," + child.getLocationY() + " " + child.getBoundsWidth() + "x" + child.getBoundsHeight());
+            for (final Component other : shown)
+                if (other != child && overlap(child.getLocationX(), child.getBoundsWidth(), other.getLocationX(), other.getBoundsWidth())
+                    && overlap(child.getLocationY(), child.getBoundsHeight(), other.getLocationY(), other.getBoundsHeight()))
+                    frames.add("overlap");
+            frames.addAll(frames(child));
+        }
+        return frames;
+    }
+
+    private static boolean overlap(final long start, final long length, final long otherStart, final long otherLength) {
+        return start < otherStart + otherLength && otherStart < start + length;
+    }
+
+    private static void resize(final Application application, final int width, final int height) {
+        RunningProgram.post(new unnamed.WindowResizedEvent(application.getMainWindow(), width, height));
+        RunningProgram.onLoop(() -> null); // the frame that the resize asked for
+    }
+
     @Test
+    @Order(1)
     void theClipEditorsKeyboardButtonsAndPreferenceAndTheMixersWheel() throws Exception {
         final Application application = RunningProgram.start();
         final Component editor = application.getClipEditor().getContent();
@@ -66,7 +98,9 @@ class ClipEditorStartTest {
             assertFalse(keyboard.isDirty());
             return null;
         });
-        press(application, area.getX() + at[0] + 5, area.getY() + at[1] + 1);
+        // the tab bar takes room above the lane headers: the toggle is pressed where it is now
+        final double[] below = RunningProgram.onLoop(() -> place(editor, multiLayer));
+        press(application, area.getX() + below[0] + 5, area.getY() + below[1] + 1);
         RunningProgram.onLoop(() -> {
             assertEquals(Boolean.FALSE, model.getRootSettings().getBoolParam().getValue());
             assertTrue(ComponentUtil.findAll(editor, PitchedNoteLaneView.class, false).isEmpty());
@@ -88,12 +122,58 @@ class ClipEditorStartTest {
             final unnamed.TextLabel tall = unnamed.TextLabel.of("tall");
             found.get(1).setFitContent(false);
             found.get(1).setContent(tall);
-            tall.setBounds(10, mixer.getHeight() + 100);
+            tall.setHeight(mixer.getHeight() + 100);
+            application.getDisplay().requestRepaint();
             return found;
         });
         final long second = RunningProgram.onLoop(() -> application.getMixer().getChildComponents().get(1).getLocationX());
         wheel(application, mixer.getX() + second + 10, mixer.getY() + 10);
         wheel(application, mixer.getX() + 2 * second + 10, mixer.getY() + 10);
         assertEquals(List.of(0L, 8L, 0L), RunningProgram.onLoop(() -> views.stream().map(unnamed.ScrollPanelCopy::scrollPosition).toList()));
+    }
+
+    @Test
+    @Order(2)
+    void theClipEditorsPartsTakeTheirSizesAndAResizeReachesThem() throws Exception {
+        final Application application = RunningProgram.start();
+        final Component editor = application.getClipEditor().getContent();
+        RunningProgram.onLoop(() -> {
+            assertFalse(frames(editor).contains("overlap"));
+            // the colour strip is 2 px high, the framed content right under it, and each button holds its icon
+            final List<Component> parts = editor.getChildComponents();
+            assertEquals(2, parts.get(0).getBoundsHeight());
+            assertEquals(2 + ((unnamed.LinearBox) editor).getSpacing(), parts.get(1).getLocationY());
+            for (final unnamed.IconToggleButton button : ComponentUtil.findAll(editor, unnamed.IconToggleButton.class, false))
+                assertTrue(button.getBoundsWidth() >= button.getIconView().getImage().getWidth()
+                    && button.getBoundsHeight() >= button.getIconView().getImage().getHeight(), button.getIcon());
+            // the tab bar shows the keyboard at its width, a key 12 px high at zoom 1: several whole keys
+            ComponentUtil.findAll(editor, LaneView.class, true).get(0).getModel().getRootSettings().getBoolParam().setValue(true);
+            application.getDisplay().requestRepaint();
+            return null;
+        });
+        RunningProgram.onLoop(() -> {
+            final PitchedNoteLaneView keyboard = ComponentUtil.findAll(editor, PitchedNoteLaneView.class, false).get(0);
+            assertEquals(keyboard.getPreferredWidth(), keyboard.getBoundsWidth());
+            assertTrue(keyboard.getBoundsHeight() >= 5 * 12 * keyboard.getZoomModel().getZoom());
+            assertFalse(keyboard.isDirty());
+            assertFalse(frames(editor).contains("overlap"));
+            return null;
+        });
+        final List<List<String>> before = RunningProgram.onLoop(() -> List.of(frames(editor), frames(application.getMixer())));
+        resize(application, 1920, 1080);
+        RunningProgram.onLoop(() -> {
+            // the framed content and the mixer's scroll views fill the new room
+            final Rect area = application.getMainWindowLayout().getArea(editor);
+            final Component framed = editor.getChildComponents().get(1);
+            assertEquals(List.of(area.getWidth(), area.getHeight()),
+                List.of(framed.getBoundsWidth(), framed.getLocationY() + framed.getBoundsHeight()));
+            final long mixerHeight = application.getMainWindowLayout().getArea(application.getMixer()).getHeight();
+            for (final unnamed.ScrollPanelCopy view : ComponentUtil.findAll(application.getMixer(), unnamed.ScrollPanelCopy.class, false))
+                assertEquals(mixerHeight, view.getBoundsHeight());
+            return null;
+        });
+        resize(application, 700, 160);
+        resize(application, 1280, 800);
+        assertEquals(before, RunningProgram.onLoop(() -> List.of(frames(editor), frames(application.getMixer()))));
     }
 }

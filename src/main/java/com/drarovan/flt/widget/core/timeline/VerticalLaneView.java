@@ -211,6 +211,13 @@ public abstract class VerticalLaneView extends unnamed.Component
 		return this.width;
 	}
 
+	/** The lane asks its host for the width set by setPreferredWidth. */
+	@Override
+	public long getPreferredWidth()
+	{
+		return Math.round(this.width);
+	}
+
 	public double getHeight()
 	{
 		return this.height;
