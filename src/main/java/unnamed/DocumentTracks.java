@@ -10,6 +10,7 @@ public class DocumentTracks implements ClipEditorTrack
     {
         assert Preconditions.check(document != null);
         this.document = document;
+        document.getRoot().selectionObservable().addListener(this::follow);
     }
 
     @Override
@@ -32,13 +33,26 @@ public class DocumentTracks implements ClipEditorTrack
     }
 
     /**
-     * Selects the clips among the items, as this selection and in the document's arranger editor, whose cut, paste,
-     * duplicate and moves act on them, and their lanes over the span of the clips in the document's time selection, which
-     * its edits (split, fades) act on; tells the selection listeners.
+     * Selects the clips among the items in the document's arranger editor, whose cut, paste, duplicate and moves act on
+     * them; this selection follows it.
      */
     public void select(final java.util.List<? extends com.drarovan.ramona.core.DocumentNode> items)
     {
-        final java.util.List<TimelineEvent> selected = Lists.filterByType(items, TimelineEvent.class);
+        final ArrangerEditor editor = document.getRoot();
+        editor.clearOthers();
+        Lists.filterByType(items, SelectableItem.class).forEach(editor::addSelection);
+        editor.commitSelection();
+    }
+
+    /**
+     * Selects the clips that the document's arranger editor selects, after each of its selection steps and edits, as this
+     * selection, and their lanes over the span of the clips in the document's time selection, which its edits (split,
+     * fades) act on; tells the selection listeners.
+     */
+    private void follow(final Object event)
+    {
+        final java.util.List<TimelineEvent> selected =
+            Lists.filterByType(document.getRoot().getSelection(), TimelineEvent.class);
         clips.setItems(selected);
         final java.util.Set<ArrangerLane> lanes = new java.util.LinkedHashSet<>();
         selected.forEach(clip -> lanes.add(((LaneTimeline) clip.getContainer()).getLane()));
@@ -48,10 +62,6 @@ public class DocumentTracks implements ClipEditorTrack
             document.getTimeSelection().setRange(selected.stream().mapToDouble(TimelineEvent::getStart).min().getAsDouble(),
                 selected.stream().mapToDouble(TimelineEvent::getEnd).max().getAsDouble());
         }
-        final ArrangerEditor editor = document.getRoot();
-        editor.clearOthers();
-        Lists.filterByType(items, SelectableItem.class).forEach(editor::addSelection);
-        editor.commitSelection();
         followTrack(selected.isEmpty() ? null : ((LaneTimeline) selected.get(0).getContainer()).getLane());
         selectionListeners.forEach(listener -> listener.selectionChanged(clips));
     }

@@ -15,8 +15,8 @@ import unnamed.MouseButton;
 
 /**
  * A context press on an arranger lane opens the menu of the lane's editor host; its items cut, paste, duplicate, undo and
- * redo the clips that a press selected, on the document's one history, and the lanes select what the arranger editor then
- * selects.
+ * redo the clips that a press selected, on the document's one history, and the lanes, the clip editor and the time
+ * selection select what the arranger editor then selects.
  */
 class ArrangerContextMenuStartTest {
     private static void press(final Application application, final MouseButton button, final double x, final double y) {
@@ -61,13 +61,18 @@ class ArrangerContextMenuStartTest {
             .map(clip -> clip.getClass().getSimpleName() + " " + clip.getStart() + ".." + clip.getEnd()).toList());
     }
 
-    /** The starts of the clips selected in each lane, in the arranger editor, and the time selection's lanes and span. */
+    /**
+     * The starts of the clips selected in each lane, in the arranger editor and in the clip editor, and the time selection's
+     * lanes and span.
+     */
     private static String selection(final Application application) {
         return RunningProgram.onLoop(() -> {
             final unnamed.SelectionState time = application.getSelectionModels().getTimeSelection();
             return application.getArrangerTimeline().getLanes().stream()
                 .map(lane -> lane.getSelectedEvents().stream().map(unnamed.TimelineEvent::getStart).toList()).toList() + " "
                 + application.getActiveDocument().getRoot().getSelection().stream().map(unnamed.SelectableItem::getTime).toList() + " "
+                + ((unnamed.DocumentTracks) application.getClipEditor().getSource()).getSelection().getItems().stream()
+                    .map(clip -> ((unnamed.TimelineEvent) clip).getStart()).toList() + " "
                 + time.getItems().stream().map(application.getActiveDocument().getRootGroup().getLanes()::indexOf).toList() + " "
                 + time.getStart() + ".." + time.getEnd();
         });
@@ -114,18 +119,18 @@ class ArrangerContextMenuStartTest {
         // paste position (the range start, 0), undo and redo take back and make again the paste; the clips stay note clips
         choose(application, x, y, "duplicate");
         assertEquals(List.of("SequenceEvent 9.0..10.5", "SequenceEvent 10.5..12.0"), clips(notes));
-        // the lane highlights the copy that the editor selects, and a shift-press adds the audio clip to it
-        assertEquals("[[10.5], []] [10.5] [0] 9.0..10.5", selection(application));
+        // the lane and the clip editor hold the copy that the editor selects, and a shift-press adds the audio clip to it
+        assertEquals("[[10.5], []] [10.5] [10.5] [0] 10.5..12.0", selection(application));
         press(application, MouseButton.SELECTION, unnamed.Modifiers.fromMask(unnamed.Modifiers.SHIFT), arranger.getX() + 4 * 16, lane2);
-        assertEquals("[[10.5], [2.0]] [2.0, 10.5] [0, 1] 2.0..12.0", selection(application));
+        assertEquals("[[10.5], [2.0]] [2.0, 10.5] [2.0, 10.5] [1, 0] 2.0..12.0", selection(application));
         press(application, MouseButton.SELECTION, arranger.getX() + 11 * 16, y);
         choose(application, x, y, "cut");
         assertEquals(List.of("SequenceEvent 9.0..10.5"), clips(notes));
         // the cut clip is selected nowhere: a ruler press and a press on the audio clip select it alone, and log nothing
-        assertEquals("[[], []] [] [0] 10.5..12.0", selection(application));
+        assertEquals("[[], []] [] [] [] 10.5..12.0", selection(application));
         press(application, MouseButton.SELECTION, arranger.getX() + 40, arranger.getY() + 5);
         press(application, MouseButton.SELECTION, arranger.getX() + 4 * 16, lane2);
-        assertEquals("[[], [2.0]] [2.0] [1] 2.0..6.0", selection(application));
+        assertEquals("[[], [2.0]] [2.0] [2.0] [1] 2.0..6.0", selection(application));
         choose(application, x, y, "paste");
         assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
         choose(application, x, y, "undo");
@@ -134,10 +139,10 @@ class ArrangerContextMenuStartTest {
         assertEquals(List.of("SequenceEvent 0.0..1.5", "SequenceEvent 9.0..10.5"), clips(notes));
         // undo of the paste and of the cut: the cut clip is back and a press selects it
         choose(application, x, y, "undo");
-        assertEquals("[[], []] [] [1] 2.0..6.0", selection(application));
+        assertEquals("[[], []] [] [] [] 0.0..1.5", selection(application));
         choose(application, x, y, "undo");
         press(application, MouseButton.SELECTION, arranger.getX() + 11 * 16, y);
-        assertEquals("[[10.5], []] [10.5] [0] 10.5..12.0", selection(application));
+        assertEquals("[[10.5], []] [10.5] [10.5] [0] 10.5..12.0", selection(application));
         // fill span makes the range span the audio clip, to its end, and duplicate puts the copy after it
         press(application, MouseButton.SELECTION, arranger.getX() + 4 * 16, lane2);
         choose(application, x, lane2, "fill_span");
