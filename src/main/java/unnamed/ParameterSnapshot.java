@@ -107,13 +107,17 @@ public class ParameterSnapshot extends Component
             for (int i = 0; i < count; i++)
             {
                 components.get(i).setBounds(i == 0 ? first : rest, height);
+                components.get(i).setLocation(i == 0 ? 0 : first + gap + (i - 1) * (rest + gap), 0);
             }
         }
         else
         {
+            long top = 0;
             for (final Component component : components)
             {
                 component.setBounds(width, component.getNaturalSize().getHeight());
+                component.setLocation(0, top);
+                top += component.getBoundsHeight() + gap;
             }
         }
     }

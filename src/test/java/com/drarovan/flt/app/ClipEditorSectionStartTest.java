@@ -34,23 +34,11 @@ class ClipEditorSectionStartTest {
         final double[] at = RunningProgram.onLoop(() -> {
             final Rect area = application.getMainWindowLayout().getArea(editor);
             final IconToggleButton button = toggle(application, icon);
-            final double[] place = place(editor, button);
+            final double[] place = RunningProgram.place(editor, button);
             return new double[] {area.getX() + place[0] + button.getBoundsWidth() / 2.0,
                 area.getY() + place[1] + button.getBoundsHeight() / 2.0};
         });
         press(application, MouseButton.SELECTION, at[0], at[1]);
-    }
-
-    /** Where the component is placed in the root: the sum of the locations down to it, or null. */
-    private static double[] place(final Component root, final Component target) {
-        if (root == target)
-            return new double[] {0, 0};
-        for (final Component child : root.getChildComponents()) {
-            final double[] inChild = place(child, target);
-            if (inChild != null)
-                return new double[] {inChild[0] + child.getLocationX(), inChild[1] + child.getLocationY()};
-        }
-        return null;
     }
 
     private static IconToggleButton toggle(final Application application, final String icon) {

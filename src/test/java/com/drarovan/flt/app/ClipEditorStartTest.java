@@ -25,7 +25,7 @@ import unnamed.Modifiers;
  * From the start, the clip editor's note editor has the keyboard lane, a press on the clip editor clicks the button under it
  * (the multi-layer toggle shows and hides the tab bar), its preference enables the note editor, and the wheel scrolls the
  * mixer's panel under it no further than its content exceeds its view; the clip editor's parts take the sizes they ask for, and
- * a resize of the window lays the clip editor and the mixer out anew.
+ * a resize of the window lays the clip editor, the mixer and the modulation section out anew.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ClipEditorStartTest {
@@ -37,18 +37,6 @@ class ClipEditorStartTest {
     private static void wheel(final Application application, final double x, final double y) {
         RunningProgram.post(new unnamed.MouseWheelEvent(application.getMainWindow(), System.nanoTime(), null, false, Modifiers.NONE, x, y, x, y,
             0, 1, 1, null, com.drarovan.base.geom.Orientation.VERTICAL));
-    }
-
-    /** Where the component is placed in the root: the sum of the locations down to it, or null. */
-    private static double[] place(final Component root, final Component target) {
-        if (root == target)
-            return new double[] {0, 0};
-        for (final Component child : root.getChildComponents()) {
-            final double[] inChild = place(child, target);
-            if (inChild != null)
-                return new double[] {inChild[0] + child.getLocationX(), inChild[1] + child.getLocationY()};
-        }
-        return null;
     }
 
     /** The places and sizes of the shown components under the root, in the order of the tree, with the shown ones' overlaps. */
@@ -87,7 +75,7 @@ class ClipEditorStartTest {
         assertSame(model, keyboard.getModel());
         final unnamed.IconToggleButton multiLayer = RunningProgram.onLoop(() -> ComponentUtil.findAll(editor, unnamed.IconToggleButton.class, false)
             .stream().filter(button -> "multi_layer.svg".equals(button.getIcon())).findFirst().get());
-        final double[] at = RunningProgram.onLoop(() -> place(editor, multiLayer));
+        final double[] at = RunningProgram.onLoop(() -> RunningProgram.place(editor, multiLayer));
         // the multi-layer toggle sets the boolean that shows the tab bar, with the keyboard, which the next frame paints
         assertTrue(RunningProgram.onLoop(() -> ComponentUtil.findAll(editor, PitchedNoteLaneView.class, false)).isEmpty());
         assertTrue(RunningProgram.onLoop(keyboard::isDirty));
@@ -99,7 +87,7 @@ class ClipEditorStartTest {
             return null;
         });
         // the tab bar takes room above the lane headers: the toggle is pressed where it is now
-        final double[] below = RunningProgram.onLoop(() -> place(editor, multiLayer));
+        final double[] below = RunningProgram.onLoop(() -> RunningProgram.place(editor, multiLayer));
         press(application, area.getX() + below[0] + 5, area.getY() + below[1] + 1);
         RunningProgram.onLoop(() -> {
             assertEquals(Boolean.FALSE, model.getRootSettings().getBoolParam().getValue());
@@ -162,7 +150,7 @@ class ClipEditorStartTest {
         final List<List<String>> before = RunningProgram.onLoop(() -> List.of(frames(editor), frames(application.getMixer())));
         resize(application, 1920, 1080);
         RunningProgram.onLoop(() -> {
-            // the framed content and the mixer's scroll views fill the new room
+            // the framed content and the mixer's scroll views fill the new room, the mixer's parts side by side
             final Rect area = application.getMainWindowLayout().getArea(editor);
             final Component framed = editor.getChildComponents().get(1);
             assertEquals(List.of(area.getWidth(), area.getHeight()),
@@ -170,6 +158,11 @@ class ClipEditorStartTest {
             final long mixerHeight = application.getMainWindowLayout().getArea(application.getMixer()).getHeight();
             for (final unnamed.ScrollPanelCopy view : ComponentUtil.findAll(application.getMixer(), unnamed.ScrollPanelCopy.class, false))
                 assertEquals(mixerHeight, view.getBoundsHeight());
+            assertFalse(frames(application.getMixer()).contains("overlap"));
+            // a component that its holder does not lay out takes the new room too: the modulation section's content
+            final Component modulation = application.getModulationSection().getRoot();
+            assertEquals(modulation.getBoundsHeight(),
+                modulation.getChildComponents().get(0).getChildComponents().get(0).getBoundsHeight());
             return null;
         });
         resize(application, 700, 160);

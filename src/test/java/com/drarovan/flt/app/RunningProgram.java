@@ -6,6 +6,7 @@ import com.drarovan.windowing_system.Display;
 
 import java.util.concurrent.Callable;
 
+import unnamed.Component;
 import unnamed.DisplayEvent;
 
 /**
@@ -74,6 +75,18 @@ public final class RunningProgram {
     }
 
     private static native int resourceCount(Object executor);
+
+    /** Where the component is placed in the root: the sum of the locations down to it, or null. */
+    public static double[] place(final Component root, final Component target) {
+        if (root == target)
+            return new double[] {0, 0};
+        for (final Component child : root.getChildComponents()) {
+            final double[] inChild = place(child, target);
+            if (inChild != null)
+                return new double[] {inChild[0] + child.getLocationX(), inChild[1] + child.getLocationY()};
+        }
+        return null;
+    }
 
     /** Posts the event to the display as a backend does, and waits until the loop has handled it and what it posted. */
     public static void post(final DisplayEvent event) {
