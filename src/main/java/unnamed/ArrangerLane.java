@@ -3,13 +3,17 @@ package unnamed;
 import com.drarovan.flt.document.core.master.ArrangerTrack;
 
 /**
- * A lane of the arranger: a track whose clips lie on its timeline.
+ * A lane of the arranger: a track whose clips lie on its timeline, and the target of the notes that
+ * the clip editor's keyboard plays while one of its clips is shown there.
  */
-public class ArrangerLane extends ArrangerTrack implements com.drarovan.ramona.core.ItemContainer
+public class ArrangerLane extends ArrangerTrack implements com.drarovan.ramona.core.ItemContainer, NoteTarget
 {
     private final TrackKind kind;
     private final ArrangerLaneContent content = new ArrangerLaneContent(this);
     private final NoteEditContext editContext = new NoteEditContext();
+    private final NoteMonitor noteMonitor = new NoteMonitor();
+    private final ChannelSettings channelSettings = new ChannelSettings();
+    private final NoteOutput noteOutput = new EngineNoteOutput(noteMonitor);
 
     public ArrangerLane(final TrackKind kind, final ChannelType type)
     {
@@ -91,5 +95,25 @@ public class ArrangerLane extends ArrangerTrack implements com.drarovan.ramona.c
     public ArrangerLane getLane()
     {
         return this;
+    }
+
+    @Override
+    public NoteMonitor getNoteMonitor()
+    {
+        return noteMonitor;
+    }
+
+    /** Where the audio engine takes the notes played to the track (its stand-in here). */
+    @Override
+    public NoteOutput getNoteOutput()
+    {
+        return noteOutput;
+    }
+
+    /** The channel that notes played to the track go on. */
+    @Override
+    public ChannelSettings getChannelSettings()
+    {
+        return channelSettings;
     }
 }

@@ -575,6 +575,13 @@ public abstract class Component extends CopyView
     protected static void layOutLine(final java.util.List<Component> components, final boolean horizontal, final long width,
         final long height, final long spacing)
     {
+        layOutLine(components, horizontal, width, height, spacing, Component::isExpanding);
+    }
+
+    /** Lays the components out as layOutLine does, where those that the test passes are the expanding ones. */
+    protected static void layOutLine(final java.util.List<Component> components, final boolean horizontal, final long width,
+        final long height, final long spacing, final java.util.function.Predicate<Component> expands)
+    {
         final java.util.List<Component> shown = new java.util.ArrayList<>();
         for (final Component child : components)
         {
@@ -595,21 +602,21 @@ public abstract class Component extends CopyView
         {
             sizes[i] = shown.get(i).getAskedSize(horizontal);
             left -= sizes[i];
-            expanding |= growsIn(shown.get(i), horizontal) && shown.get(i).isExpanding();
+            expanding |= growsIn(shown.get(i), horizontal) && expands.test(shown.get(i));
         }
         float weights = 0;
         for (int i = 0; i < sizes.length; i++)
         {
-            weights += grows(shown.get(i), horizontal, sizes[i], expanding) ? shown.get(i).getLayoutWeight() : 0;
+            weights += grows(shown.get(i), horizontal, sizes[i], expanding, expands) ? shown.get(i).getLayoutWeight() : 0;
         }
         long at = 0;
         for (int i = 0; i < sizes.length; i++)
         {
             final Component child = shown.get(i);
-            final long grown = left > 0 && weights > 0 && grows(child, horizontal, sizes[i], expanding)
+            final long grown = left > 0 && weights > 0 && grows(child, horizontal, sizes[i], expanding, expands)
                 ? (long) (left * child.getLayoutWeight() / weights) : 0;
             final long size = Math.max(0, Math.min(sizes[i] + grown, room - at));
-            final long across = !holdsShown(child) && !child.isExpanding() && child.getAskedSize(!horizontal) > 0
+            final long across = !holdsShown(child) && !expands.test(child) && child.getAskedSize(!horizontal) > 0
                 ? Math.min(horizontal ? height : width, child.getAskedSize(!horizontal)) : horizontal ? height : width;
             child.setBounds(horizontal ? size : across, horizontal ? across : size);
             child.setLocation(horizontal ? at : 0, horizontal ? 0 : at);
@@ -644,9 +651,10 @@ public abstract class Component extends CopyView
      * Whether the component takes a share of the room left along the line: it sets no preferred size there, and it is expanding,
      * or, where none is, it holds shown components or asks for no room.
      */
-    private static boolean grows(final Component child, final boolean horizontal, final long asked, final boolean expanding)
+    private static boolean grows(final Component child, final boolean horizontal, final long asked, final boolean expanding,
+        final java.util.function.Predicate<Component> expands)
     {
-        return growsIn(child, horizontal) && (expanding ? child.isExpanding() : holdsShown(child) || asked == 0);
+        return growsIn(child, horizontal) && (expanding ? expands.test(child) : holdsShown(child) || asked == 0);
     }
 
     /** Whether the component may take more than it asks for along the line: it sets no preferred size there. */

@@ -116,10 +116,10 @@ public abstract class InspectorPanel
         }
     }
 
-    /** Makes the property follow another property. */
+    /** Makes the property follow another property, which follows it back: the page's views stay in step with the device. */
     protected void bind(final Property target, final Property source)
     {
-        links.add(PropertyLink.create(target, source));
+        links.add(PropertyLink.create(target, source::getValue, source::addListener, source::removeListener, source::setValue));
     }
 
     /** Makes the referenced property follow another property. */

@@ -69,7 +69,10 @@ public class LayoutBuilder extends AlignedComponent
         return getCells();
     }
 
-    /** Gives the cells the bounds less the padding, side by side, each an equal share of the width. */
+    /**
+     * Lays the cells out side by side in the bounds less the padding, as a row of components is laid out: each cell gets its
+     * own size, and a channel that stretches takes the width left, with the expanding cells, by their weights.
+     */
     @Override
     public void setBounds(final long width, final long height)
     {
@@ -77,10 +80,14 @@ public class LayoutBuilder extends AlignedComponent
         final Padding padding = getContentPadding();
         final long innerWidth = Math.max(0, width - padding.getLeft() - padding.getRight());
         final long innerHeight = Math.max(0, height - padding.getTop() - padding.getBottom());
-        for (int i = 0; i < cells.size(); i++)
+        layOutLine(cells, true, innerWidth, innerHeight, 0,
+            cell -> cell instanceof ChannelView && ((ChannelView) cell).isStretch() || cell.isExpanding());
+        for (final Component cell : cells)
         {
-            cells.get(i).setBounds(innerWidth / cells.size(), innerHeight);
-            cells.get(i).setLocation(padding.getLeft() + i * (innerWidth / cells.size()), padding.getTop());
+            if (isShown(cell))
+            {
+                cell.setLocation(padding.getLeft() + cell.getLocationX(), padding.getTop() + cell.getLocationY());
+            }
         }
     }
 

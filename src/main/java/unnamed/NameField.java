@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A field that shows a name and, when editable, lets the user change it; an empty field shows its
- * placeholder.
+ * placeholder. It shows its text in the label it holds.
  */
 public class NameField extends Component
 {
@@ -26,6 +26,7 @@ public class NameField extends Component
     public void setText(final String text)
     {
         this.text = text;
+        shown.setText(java.util.Objects.toString(getShownText(), ""));
         markDirty();
     }
 
@@ -63,8 +64,16 @@ public class NameField extends Component
     public void setPlaceholder(final String placeholder)
     {
         this.placeholder = placeholder;
+        shown.setText(java.util.Objects.toString(getShownText(), ""));
     }
 
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return java.util.List.of(shown);
+    }
+
+    private final TextLabel shown = TextLabel.of("");
     private String text;
     private String icon;
     private boolean editable;

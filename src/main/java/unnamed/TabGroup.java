@@ -40,6 +40,28 @@ public class TabGroup extends ParameterSnapshot6
         this.index = index;
     }
 
+    /** Selects the tab whose item in the row of tabs lies under the point, in the group's coordinates. */
+    public void selectAt(final double x, final double y)
+    {
+        final Component row = getChildComponents().isEmpty() ? this : getChildComponents().get(0);
+        for (int i = 0; i < tabs.size(); i++)
+        {
+            final Component item = tabs.get(i).getHeaderItem();
+            if (row.getChildComponents().contains(item) && item.getRect().contains(x - row.getLocationX() - item.getLocationX(),
+                y - row.getLocationY() - item.getLocationY()))
+            {
+                select(i);
+            }
+        }
+    }
+
+    /** Selects the tab at the index and shows its content. */
+    protected void select(final int index)
+    {
+        setIndex(index);
+        build();
+    }
+
     public void setTheme(final TabTheme theme)
     {
         this.theme = theme;

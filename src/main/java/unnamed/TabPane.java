@@ -46,6 +46,13 @@ public class TabPane extends TabGroup
         selectedIndex.setValue(index);
     }
 
+    /** Selects the tab through the selected index, which others follow. */
+    @Override
+    protected void select(final int index)
+    {
+        setSelectedIndex(index);
+    }
+
     public int getTabSpacing()
     {
         return tabSpacing;

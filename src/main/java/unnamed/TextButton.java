@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A button with a text label that runs its action when clicked.
+ * A button with a text label that runs its action when clicked; it shows its label, which it holds.
  */
 public class TextButton extends Component
 {
@@ -16,6 +16,7 @@ public class TextButton extends Component
     {
         assert Preconditions.check(label != null);
         this.label = label;
+        this.text = TextLabel.of(label);
     }
 
     public String getLabel()
@@ -37,6 +38,13 @@ public class TextButton extends Component
         }
     }
 
+    @Override
+    public java.util.List<Component> getChildComponents()
+    {
+        return java.util.List.of(text);
+    }
+
     private final String label;
+    private final TextLabel text;
     private Runnable action;
 }

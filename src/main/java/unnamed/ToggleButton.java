@@ -58,6 +58,15 @@ public class ToggleButton extends Component implements PortBase
         markDirty();
     }
 
+    /** A click switches the button, unless it is disabled. */
+    public void click()
+    {
+        if (isEnabled())
+        {
+            setToggled(!isToggled());
+        }
+    }
+
     public int getMode()
     {
         return mode;
@@ -125,17 +134,26 @@ public class ToggleButton extends Component implements PortBase
         return iconImage.getSize(this);
     }
 
-    /** Draws the icon, an SVG file of the program's resources, into the button's bounds; without one, its face, lit while on. */
+    /**
+     * Draws the icon, an SVG file of the program's resources, into the button's bounds; without one, its face, lit while on;
+     * either at the button's opacity.
+     */
     @Override
     protected void paint(final Canvas canvas)
     {
         super.paint(canvas);
-        if (icon == null && canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
+        canvas.save();
+        if (canvas instanceof com.drarovan.graphics.render_commands.DrawingContext)
         {
-            ((com.drarovan.graphics.render_commands.DrawingContext) canvas).fillRect(0, 0, getBoundsWidth(), getBoundsHeight(),
-                isToggled() ? Color.WHITE : Color.NEUTRAL);
+            ((com.drarovan.graphics.render_commands.DrawingContext) canvas).setAlpha(alpha);
+            if (icon == null)
+            {
+                ((com.drarovan.graphics.render_commands.DrawingContext) canvas).fillRect(0, 0, getBoundsWidth(), getBoundsHeight(),
+                    isToggled() ? Color.WHITE : Color.NEUTRAL);
+            }
         }
         iconImage.paint(canvas, this);
+        canvas.restore();
     }
 
     public ButtonStyle getStyle()

@@ -19,8 +19,8 @@ import unnamed.WindowInputEvent;
 
 /**
  * The main window's pointer input: a press goes to the widget under the pointer, in the coordinates of its area; an
- * interaction that the press begins gets the pointer's moves and ends at the release; a press in the clip editor clicks the
- * button under it; the wheel scrolls the mixer's channel under it.
+ * interaction that the press begins gets the pointer's moves and ends at the release; a press in another panel's area reaches
+ * the shown, enabled control under it; the wheel scrolls the mixer's channel under it.
  * The component registry names no current tool, so presses are in selection mode. Clips selected by a press are the
  * document's selection. The context button over the mixer or an arranger lane opens its menu as a popup; while a popup is
  * shown, a press goes to it.
@@ -30,6 +30,10 @@ final class MainWindowInput implements Consumer<WindowEvent> {
     private final TopLevelWindowHandle window;
     private final MainWindowLayout layout;
     private Interaction interaction;
+    /** The gesture that a press on a keyboard lane began, and where the lane lies in the window. */
+    private unnamed.PointerGesture gesture;
+    private double gestureX;
+    private double gestureY;
 
     MainWindowInput(final Application application, final TopLevelWindowHandle window, final MainWindowLayout layout) {
         this.application = application;
@@ -67,7 +71,7 @@ final class MainWindowInput implements Consumer<WindowEvent> {
     }
 
     private void press(final WindowInputEvent event) {
-        if (interaction != null)
+        if (interaction != null || gesture != null)
             release(event);
         if (layout.getPopup() != null) {
             pressPopup(event);
@@ -93,16 +97,6 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             application.getDisplay().requestRepaint();
             return;
         }
-        final Rect clipEditor = layout.getArea(application.getClipEditor().getContent());
-        if (clipEditor != null && clipEditor.contains(event.getX(), event.getY())) {
-            final unnamed.IconToggleButton button = buttonAt(application.getClipEditor().getContent(), event.getX() - clipEditor.getX(),
-                event.getY() - clipEditor.getY());
-            if (button != null) {
-                button.click();
-                application.getDisplay().requestRepaint();
-            }
-            return;
-        }
         final Rect devicePanel = layout.getArea(application.getDevicePanel());
         if (devicePanel != null && devicePanel.contains(event.getX(), event.getY())) {
             // The widget's areas have no bounds of their own, so the panel's whole area is its selection area.
@@ -114,23 +108,65 @@ final class MainWindowInput implements Consumer<WindowEvent> {
                 ((unnamed.ClickHandler) handler).onClick(new unnamed.ClickEvent(x, y, event.getModifiers()));
                 application.getDisplay().requestRepaint();
             }
+            return;
+        }
+        final unnamed.Component panel = layout.getPanelAt(event.getX(), event.getY());
+        if (panel != null) {
+            final Rect area = layout.getArea(panel);
+            final Hit hit = controlAt(panel, event.getX() - area.getX(), event.getY() - area.getY());
+            if (hit != null) {
+                pressControl(hit, event);
+                application.getDisplay().requestRepaint();
+            }
         }
     }
 
+    /** A control under a point, and the point in the control's coordinates. */
+    private record Hit(unnamed.Component control, double x, double y) {
+    }
+
     /**
-     * The shown button under the point of the component, in its coordinates: the last painted there outside disabled
-     * components, or null.
+     * The shown, enabled control under the point of the component, in its coordinates: the last painted there outside hidden
+     * and disabled components, or null.
      */
-    private static unnamed.IconToggleButton buttonAt(final unnamed.Component component, final double x, final double y) {
-        unnamed.IconToggleButton found = component instanceof unnamed.IconToggleButton
-            && component.getRect().contains(x, y) ? (unnamed.IconToggleButton) component : null;
+    private static Hit controlAt(final unnamed.Component component, final double x, final double y) {
+        Hit found = takesPress(component) && component.getRect().contains(x, y) ? new Hit(component, x, y) : null;
         for (final unnamed.Component child : component.getChildComponents()) {
             if (!Boolean.FALSE.equals(child.shownProperty().getValue()) && child.isEnabled()) {
-                final unnamed.IconToggleButton inChild = buttonAt(child, x - child.getLocationX(), y - child.getLocationY());
+                final Hit inChild = controlAt(child, x - child.getLocationX(), y - child.getLocationY());
                 found = inChild != null ? inChild : found;
             }
         }
         return found;
+    }
+
+    /** Whether a press acts on the component: a button, a toggle, a group of tabs or a keyboard lane. */
+    private static boolean takesPress(final unnamed.Component component) {
+        return component instanceof unnamed.IconToggleButton || component instanceof unnamed.ToggleButton
+            || component instanceof unnamed.TextButton || component instanceof unnamed.TabGroup
+            || component instanceof com.drarovan.flt.widget.core.timeline.PitchedNoteLaneView;
+    }
+
+    /**
+     * Presses the control: a button or a toggle is clicked, a group of tabs selects the tab whose item is under the point, a
+     * keyboard lane starts its gesture, which the moves drag until the release.
+     */
+    private void pressControl(final Hit hit, final WindowInputEvent event) {
+        if (hit.control() instanceof unnamed.IconToggleButton button)
+            button.click();
+        else if (hit.control() instanceof unnamed.ToggleButton toggle)
+            toggle.click();
+        else if (hit.control() instanceof unnamed.TextButton button)
+            button.click();
+        else if (hit.control() instanceof unnamed.TabGroup tabs)
+            tabs.selectAt(hit.x(), hit.y());
+        else if (hit.control() instanceof com.drarovan.flt.widget.core.timeline.PitchedNoteLaneView lane) {
+            gesture = lane.createGesture(hit.x(), hit.y(), new unnamed.PointerModifiers(event.getModifiers()),
+                new com.drarovan.base.geom.DoubleRectangle(0, 0, lane.getBoundsWidth(), lane.getBoundsHeight()), 1);
+            gestureX = event.getX() - hit.x();
+            gestureY = event.getY() - hit.y();
+            gesture.start();
+        }
     }
 
     /**
@@ -188,6 +224,9 @@ final class MainWindowInput implements Consumer<WindowEvent> {
         if (interaction != null) {
             interaction.moveTo(x, y);
             application.getDisplay().requestRepaint();
+        } else if (gesture != null) {
+            gesture.moveTo(event.getX() - gestureX, event.getY() - gestureY);
+            application.getDisplay().requestRepaint();
         } else if (arranger.contains(event.getX(), event.getY()) && y < application.getArrangerTimeline().getRuler().getHeight()) {
             new PointerMoveEvent(x, y, event.getModifiers(), application.getArrangerTimeline().getRuler()::pointerMoved).dispatch();
         }
@@ -198,6 +237,11 @@ final class MainWindowInput implements Consumer<WindowEvent> {
             final Interaction ended = interaction;
             interaction = null;
             ((com.drarovan.flt.widget.core.timeline.ArrangerClipWidgetBase) ended.getWidget()).endInteraction(ended);
+            application.getDisplay().requestRepaint();
+        }
+        if (gesture != null) {
+            gesture.finish();
+            gesture = null;
             application.getDisplay().requestRepaint();
         }
     }

@@ -54,18 +54,19 @@ final class MainWindowLayout {
         final int width = window.getWidth();
         final int height = window.getHeight();
         final int left = Math.max(0, width - SIDE_WIDTH);
-        final int below = height - MENU_BAR_HEIGHT;
+        // a window lower than the menu bar (a minimised one is 0x0) leaves no room below it, and no area has a negative size
+        final int below = Math.max(0, height - MENU_BAR_HEIGHT);
         arrangerArea = new Rect(0, MENU_BAR_HEIGHT, left, below / 2);
         final int editorTop = MENU_BAR_HEIGHT + below / 2;
         final int mixerTop = editorTop + below * 3 / 10;
         areas.clear();
         put(application.getLimitationsMenuBarItem(), new Rect(Math.max(0, width - MENU_ITEM_WIDTH), 0, Math.min(width, MENU_ITEM_WIDTH), MENU_BAR_HEIGHT));
         put(application.getClipEditor() == null ? null : application.getClipEditor().getContent(), new Rect(0, editorTop, left, mixerTop - editorTop));
-        put(application.getMixer(), new Rect(0, mixerTop, left, height - mixerTop));
+        put(application.getMixer(), new Rect(0, mixerTop, left, MENU_BAR_HEIGHT + below - mixerTop));
         put(application.getDevicePanel(), new Rect(left, MENU_BAR_HEIGHT, width - left, below * 3 / 10));
         put(application.getDeviceSlot(), new Rect(left, MENU_BAR_HEIGHT + below * 3 / 10, width - left, below / 5));
         put(application.getModulationSection() == null ? null : application.getModulationSection().getRoot(),
-            new Rect(left, MENU_BAR_HEIGHT + below / 2, width - left, height - MENU_BAR_HEIGHT - below / 2));
+            new Rect(left, MENU_BAR_HEIGHT + below / 2, width - left, below - below / 2));
         put(popup, popupArea);
     }
 
@@ -75,10 +76,11 @@ final class MainWindowLayout {
     }
 
     /**
-     * Brings the arranger and the mixer up to the document's tracks, lays the panels out and paints them into the window.
+     * Brings the arranger and the mixer up to the document's tracks, lays the panels out and paints them into the window. A window
+     * with no area (a minimised one) is not painted: the renderer takes no surface of size 0.
      */
     void paint() {
-        if (!window.isVisible())
+        if (!window.isVisible() || window.getWidth() <= 0 || window.getHeight() <= 0)
             return;
         followDocument();
         layOut();
@@ -134,6 +136,14 @@ final class MainWindowLayout {
     /** The area of the window that the panel takes, or null when it has none. */
     Rect getArea(final Component panel) {
         return areas.get(panel);
+    }
+
+    /** The panel whose area holds the point of the window, or null. */
+    Component getPanelAt(final double x, final double y) {
+        for (final Map.Entry<Component, Rect> entry : areas.entrySet())
+            if (entry.getValue().contains(x, y))
+                return entry.getKey();
+        return null;
     }
 
     /** Shows the popup above the panels in the area, in place of the one shown so far; null shows none. */

@@ -15,6 +15,7 @@ class DrawState implements Cloneable {
     private boolean clipActive;
     private double clipX, clipY, clipWidth, clipHeight;
     private double scale = 1.0;
+    private double alpha = 1.0;
     private TextDrawable font;
 
     public DrawState(int width, int height) {
@@ -40,6 +41,15 @@ class DrawState implements Cloneable {
 
     public DoubleRectangle getBounds() {
         return new DoubleRectangle(x, y, width, height);
+    }
+
+    /** The opacity, from 0 to 1, that fills and images are drawn with. */
+    public double getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(double alpha) {
+        this.alpha = alpha;
     }
 
     public double getScale() {

@@ -116,7 +116,12 @@ public class DrawingContext implements Canvas, GraphicsContext, SurfaceProvider 
     }
 
     public void fillRect(double x, double y, double width, double height, Color color) {
-        writer().fillRectangle(output, (float) x, (float) y, (float) width, (float) height, color.toRgba());
+        writer().fillRectangle(output, (float) x, (float) y, (float) width, (float) height, color.fade((float) state.getAlpha()).toRgba());
+    }
+
+    /** The opacity, from 0 to 1, that the fills and images drawn from now on get, until restore. */
+    public void setAlpha(double alpha) {
+        state.setAlpha(alpha);
     }
 
     /**
@@ -275,7 +280,10 @@ public class DrawingContext implements Canvas, GraphicsContext, SurfaceProvider 
      * Paints an image whose pixels are in memory: the renderer makes its off-screen image from the pixels on first use.
      */
     public void drawImage(MemoryImage image, double x, double y, ImageFilter filter) {
-        paintImage(context.imageResource(image), x, y, filter);
+        if (state.getAlpha() < 1)
+            writer().paintOffscreenImageWithAlpha(output, context.imageResource(image), x, y, state.getAlpha());
+        else
+            paintImage(context.imageResource(image), x, y, filter);
     }
 
     /** The renderer's surface, which turns Java images into images that this canvas can paint. */

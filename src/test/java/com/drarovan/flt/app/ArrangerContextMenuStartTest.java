@@ -92,9 +92,9 @@ class ArrangerContextMenuStartTest {
             return List.of(notes, audio);
         });
         final Rect arranger = application.getMainWindowLayout().getArrangerArea();
-        final double ruler = RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight());
+        final double lanesTop = RunningProgram.onLoop(() -> application.getArrangerTimeline().getLanesTop());
         final double x = arranger.getX() + 9.5 * 16;
-        final double y = arranger.getY() + ruler + 10;
+        final double y = arranger.getY() + lanesTop + 10;
         final double lane2 = y + 60; // lanes are 60 high at the headless screen's scale
         final unnamed.ArrangerLane notes = lanes.get(0);
         final java.util.logging.Logger log = java.util.logging.Logger.getLogger("application");

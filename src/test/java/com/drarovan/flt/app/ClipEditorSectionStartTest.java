@@ -71,7 +71,7 @@ class ClipEditorSectionStartTest {
             return null;
         });
         final Rect arranger = application.getMainWindowLayout().getArrangerArea();
-        final double y = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight()) + 10;
+        final double y = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getLanesTop()) + 10;
         assertEquals(List.of(false, false, true, false), sections(application));
         press(application, MouseButton.SELECTION, arranger.getX() + 2 * 16, y);
         assertEquals(List.of(true, true, true, false), sections(application));

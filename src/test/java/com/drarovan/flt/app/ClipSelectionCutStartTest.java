@@ -26,7 +26,7 @@ class ClipSelectionCutStartTest {
         });
         final Rect arranger = application.getMainWindowLayout().getArrangerArea();
         final double x = arranger.getX() + 32;
-        final double y = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight()) + 10;
+        final double y = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getLanesTop()) + 10;
         RunningProgram.post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true, Modifiers.NONE,
             null, x, y, x, y, x, y, 0));
         RunningProgram.post(new unnamed.MouseButtonReleasedEvent(application.getMainWindow(), System.nanoTime(), null, false,

@@ -57,7 +57,7 @@ class InputStartTest {
             application.getDisplay().requestRepaint();
             return event;
         });
-        final double laneY = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight()) + 10;
+        final double laneY = arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getLanesTop()) + 10;
         // a press on the clip selects it as the document's selection, which the clip editor shows; a press in empty space
         // clears that
         press(application, arranger.getX() + 32, laneY);

@@ -43,7 +43,7 @@ class PanelPaintStartTest {
         });
         final Rect arranger = layout.getArrangerArea();
         press(application, MouseButton.SELECTION, arranger.getX() + 32,
-            arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getRuler().getHeight()) + 10);
+            arranger.getY() + RunningProgram.onLoop(() -> application.getArrangerTimeline().getLanesTop()) + 10);
         final WindowSurface surface = RunningProgram.onLoop(() -> {
             // the device panel's name label, the device slot's knob and toggle
             assertEquals(application.getDevicePanel().getDeviceRef().getName(),

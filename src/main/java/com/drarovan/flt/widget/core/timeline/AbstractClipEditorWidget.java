@@ -158,7 +158,7 @@ public abstract class AbstractClipEditorWidget extends EditorPanelWidget impleme
          showNotesEditorButton.setBackground(trackColor);
          showNotesEditorButton.setAccentColor(trackColor);
          // The notes toggle is always the inverse of the audio toggle
-         this.bind(showNotesEditorButton.selectedProperty(), new NotCondition(showAudioEditorButton.selectedProperty()));
+         this.bindTo(showNotesEditorButton.selectedProperty(), new NotCondition(showAudioEditorButton.selectedProperty()), true);
          this.bindTo(showAudioEditorButton.selectedProperty(), clipTrack.showAudioEditor(), true);
          // Enabled for audio tracks, or for hybrid tracks that hold both audio and note clips. A
          // pure note track leaves both toggles disabled.

@@ -24,10 +24,11 @@ import unnamed.ValueListener;
 import unnamed.WidgetNode;
 
 /**
- * The arranger's timeline in the main window: the panel that holds the beat ruler and, below it, a
- * row of clips for each track lane of the shown document, keeps the timeline view (play position,
- * tempo, time signature, display mode) and paints the ruler and the lanes into its area of the
- * main window on each paint of the window.
+ * The arranger's timeline in the main window: the panel that holds the beat ruler, below it the
+ * strip of grid lines and time labels and, below that, a row of clips for each track lane of the
+ * shown document, keeps the timeline view (play position, tempo, time signature, display mode) and
+ * paints the ruler, the strip and the lanes into its area of the main window on each paint of the
+ * window.
  */
 public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, TimelineView, unnamed.WidgetContainer, unnamed.TimelineSource
 {
@@ -40,7 +41,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
     private final BeatRuler ruler = new BeatRuler();
 
     /**
-     * The grid lines and time labels drawn over the ruler.
+     * The strip of grid lines and time labels, in its own band below the ruler.
      */
     private RulerWidget grid;
 
@@ -263,33 +264,48 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * Paints the ruler and below it the track lanes across the area's width into the window's
-     * canvas, cut off at the area.
+     * Paints the ruler, below it the strip of grid lines and time labels in a band of the strip's
+     * own height, and below that the track lanes, across the area's width into the window's canvas,
+     * cut off at the area.
      */
     public void paint(final DrawingContext canvas, final Rect area)
     {
         this.width = (int)area.getWidth();
         final int rulerHeight = (int)this.ruler.getHeight();
+        final int lanesTop = getLanesTop();
         final long laneHeight = laneHeight();
         final int w = this.width;
         canvas.save();
         canvas.translate(area.getX(), area.getY());
         canvas.clip(0, 0, w, area.getHeight());
         this.ruler.paint(canvas, new Rect(0, 0, w, rulerHeight));
-        this.grid.paint(new CanvasPainter(canvas, this.fonts), new Rect(0, 0, w, rulerHeight));
+        // the strip draws from its own top: its ticks at the top, its labels near its foot
+        canvas.save();
+        canvas.translate(0, rulerHeight);
+        this.grid.paint(new CanvasPainter(canvas, this.fonts), new Rect(0, 0, w, lanesTop - rulerHeight));
+        canvas.restore();
         for (int i = 0; i < this.lanes.size(); i++)
         {
-            this.lanes.get(i).paint(canvas, new Bounds(0, rulerHeight + i * laneHeight, w, laneHeight));
+            this.lanes.get(i).paint(canvas, new Bounds(0, lanesTop + i * laneHeight, w, laneHeight));
         }
         canvas.restore();
     }
 
 
     /**
+     * The top of the lanes in the timeline's area: below the ruler and the strip's band.
+     */
+    public int getLanesTop()
+    {
+        return (int)this.ruler.getHeight() + this.grid.getHeight();
+    }
+
+
+    /**
      * A press of the pointer at the event's point of the timeline's area: on the ruler it is the
      * ruler's press; on a lane it is the lane's press in the mode, which may begin an interaction
-     * (returned, or null). An unshifted press clears the selections of the other lanes, and of its
-     * own lane when it begins nothing.
+     * (returned, or null); the strip below the ruler takes none. An unshifted press clears the
+     * selections of the other lanes, and of its own lane when it begins nothing.
      */
     public unnamed.Interaction press(final unnamed.PointerPressEvent event, final unnamed.InteractionMode mode,
         final com.drarovan.graphics.GraphicsContext graphics)
@@ -306,7 +322,7 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
         if (index >= 0)
         {
             interaction = this.lanes.get(index).press(mode, new com.drarovan.base.geom.DoublePoint(event.getX(), event.getY()), event,
-                graphics, new Bounds(0, rulerHeight + index * laneHeight, this.width, laneHeight));
+                graphics, new Bounds(0, getLanesTop() + index * laneHeight, this.width, laneHeight));
         }
         for (int i = 0; i < this.lanes.size(); i++)
         {
@@ -339,13 +355,13 @@ public class ArrangerTimeline implements WidgetNode, TimelineViewProvider, Timel
 
 
     /**
-     * The index of the lane at the height of the timeline's area, below the ruler; -1 where there is none.
+     * The index of the lane at the height of the timeline's area, below the ruler and the strip; -1 where there is none.
      */
     private int laneAt(final double y)
     {
-        final int rulerHeight = (int)this.ruler.getHeight();
+        final int lanesTop = getLanesTop();
         final long laneHeight = laneHeight();
-        final int index = laneHeight == 0L || y < rulerHeight ? -1 : (int)((y - rulerHeight) / laneHeight);
+        final int index = laneHeight == 0L || y < lanesTop ? -1 : (int)((y - lanesTop) / laneHeight);
         return index < this.lanes.size() ? index : -1;
     }
 
