@@ -13,7 +13,6 @@ import com.drarovan.graphics.GraphicsContext;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
 
@@ -121,26 +120,10 @@ class KeyboardPreviewStartTest {
             return null;
         });
         // with the preference on again and nothing selected, a press plays to no track and logs nothing
-        final List<String> logged = new CopyOnWriteArrayList<>();
-        final java.util.logging.Handler handler = new java.util.logging.Handler() {
-            @Override
-            public void publish(final java.util.logging.LogRecord record) {
-                logged.add(record.getMessage() + " " + record.getThrown());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        java.util.logging.Logger.getLogger("").addHandler(handler);
-        press(application, MouseButton.SELECTION, at[0], at[1]);
-        assertEquals(List.of(), output.getHeldNotes(0));
-        release(application, at[0], at[1]);
-        java.util.logging.Logger.getLogger("").removeHandler(handler);
-        assertEquals(List.of(), logged);
+        assertEquals(List.of(), RunningProgram.logged(() -> {
+            press(application, MouseButton.SELECTION, at[0], at[1]);
+            assertEquals(List.of(), output.getHeldNotes(0));
+            release(application, at[0], at[1]);
+        }));
     }
 }

@@ -4,7 +4,12 @@ import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
 import com.drarovan.graphics.render_commands.RenderCommandContext;
 import com.drarovan.windowing_system.Display;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import unnamed.Component;
 import unnamed.DisplayEvent;
@@ -92,5 +97,31 @@ public final class RunningProgram {
     public static void post(final DisplayEvent event) {
         Application.getInstance().getDisplay().postEvent(event);
         onLoop(() -> null);
+    }
+
+    /** Runs the steps and returns what the program logged meanwhile: each record's message and what it holds thrown. */
+    public static List<String> logged(final Runnable steps) {
+        final List<String> logged = new CopyOnWriteArrayList<>();
+        final Handler handler = new Handler() {
+            @Override
+            public void publish(final LogRecord record) {
+                logged.add(record.getMessage() + " " + record.getThrown());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("").addHandler(handler);
+        try {
+            steps.run();
+        } finally {
+            Logger.getLogger("").removeHandler(handler);
+        }
+        return logged;
     }
 }

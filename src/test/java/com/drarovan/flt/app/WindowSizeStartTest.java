@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarovan.base.geom.Rect;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,23 +28,7 @@ class WindowSizeStartTest {
     @Test
     void aMinimisedWindowPaintsAgainAtItsSize() throws Exception {
         final Application application = RunningProgram.start();
-        final List<String> logged = new CopyOnWriteArrayList<>();
-        final java.util.logging.Handler handler = new java.util.logging.Handler() {
-            @Override
-            public void publish(final java.util.logging.LogRecord record) {
-                logged.add(record.getMessage() + " " + record.getThrown());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        java.util.logging.Logger.getLogger("").addHandler(handler);
-        try {
+        assertEquals(List.of(), RunningProgram.logged(() -> {
             // a minimised window is not painted; one lower than the menu bar is, with no area of a negative size
             RunningProgram.post(new unnamed.WindowResizedEvent(application.getMainWindow(), 0, 0));
             RunningProgram.post(new unnamed.WindowResizedEvent(application.getMainWindow(), 200, 10));
@@ -70,10 +53,7 @@ class WindowSizeStartTest {
                 assertEquals(mixer.getWidth(), application.getMixer().getBoundsWidth());
                 return null;
             });
-        } finally {
-            java.util.logging.Logger.getLogger("").removeHandler(handler);
-        }
-        assertEquals(List.of(), logged);
+        }));
     }
 
     @Test
