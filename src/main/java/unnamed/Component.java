@@ -476,14 +476,14 @@ public abstract class Component extends CopyView
         requestLayout();
     }
 
-    /** The width the component takes. */
+    /** The width the component takes, in layout units. */
     public void setOffset(final TimeSource offset)
     {
         this.offset = offset;
         requestLayout();
     }
 
-    /** The height the component takes. */
+    /** The height the component takes, in layout units. */
     public void setSpacing(final TimeSource spacing)
     {
         this.spacing = spacing;
@@ -551,8 +551,9 @@ public abstract class Component extends CopyView
     }
 
     /**
-     * The size the component asks its layout for, across (horizontal) or down: its preferred size where it sets one, else its
-     * natural size, what it holds.
+     * The size the component asks its layout for, across (horizontal) or down: its preferred size where it sets one, else the
+     * width (offset) or height (spacing) that it is given in layout units, at its device scale, else its natural size, what it
+     * holds.
      */
     protected long getAskedSize(final boolean horizontal)
     {
@@ -560,6 +561,11 @@ public abstract class Component extends CopyView
         if (preferred > 0)
         {
             return preferred;
+        }
+        final TimeSource length = horizontal ? offset : spacing;
+        if (length != null)
+        {
+            return length.resolveValue(units -> Math.round(units * getDeviceScale()));
         }
         final com.drarovan.base.geom.Size natural = getNaturalSize();
         return horizontal ? natural.getWidth() : natural.getHeight();

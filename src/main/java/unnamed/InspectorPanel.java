@@ -122,7 +122,7 @@ public abstract class InspectorPanel
         links.add(PropertyLink.create(target, source::getValue, source::addListener, source::removeListener, source::setValue));
     }
 
-    /** Makes the referenced property follow another property. */
+    /** Binds the referenced property both ways to another property, as bind does. */
     protected void bind(final PropertyRef target, final Property source)
     {
         bind(new RefProperty(target), source);

@@ -43,12 +43,11 @@ public class TabGroup extends ParameterSnapshot6
     /** Selects the tab whose item in the row of tabs lies under the point, in the group's coordinates. */
     public void selectAt(final double x, final double y)
     {
-        final Component row = getChildComponents().isEmpty() ? this : getChildComponents().get(0);
+        final Component row = getChildComponents().get(0);
         for (int i = 0; i < tabs.size(); i++)
         {
             final Component item = tabs.get(i).getHeaderItem();
-            if (row.getChildComponents().contains(item) && item.getRect().contains(x - row.getLocationX() - item.getLocationX(),
-                y - row.getLocationY() - item.getLocationY()))
+            if (item.getRect().contains(x - row.getLocationX() - item.getLocationX(), y - row.getLocationY() - item.getLocationY()))
             {
                 select(i);
             }

@@ -43,7 +43,7 @@ class DrawState implements Cloneable {
         return new DoubleRectangle(x, y, width, height);
     }
 
-    /** The opacity, from 0 to 1, that fills and images are drawn with. */
+    /** The opacity, from 0 to 1, that rectangles and images are drawn with. */
     public double getAlpha() {
         return alpha;
     }

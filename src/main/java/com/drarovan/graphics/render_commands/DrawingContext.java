@@ -119,7 +119,7 @@ public class DrawingContext implements Canvas, GraphicsContext, SurfaceProvider 
         writer().fillRectangle(output, (float) x, (float) y, (float) width, (float) height, color.fade((float) state.getAlpha()).toRgba());
     }
 
-    /** The opacity, from 0 to 1, that the fills and images drawn from now on get, until restore. */
+    /** The opacity, from 0 to 1, that the rectangles and images drawn from now on get, until restore. */
     public void setAlpha(double alpha) {
         state.setAlpha(alpha);
     }
@@ -280,10 +280,11 @@ public class DrawingContext implements Canvas, GraphicsContext, SurfaceProvider 
      * Paints an image whose pixels are in memory: the renderer makes its off-screen image from the pixels on first use.
      */
     public void drawImage(MemoryImage image, double x, double y, ImageFilter filter) {
-        if (state.getAlpha() < 1)
+        if (state.getAlpha() < 1) {
             writer().paintOffscreenImageWithAlpha(output, context.imageResource(image), x, y, state.getAlpha());
-        else
+        } else {
             paintImage(context.imageResource(image), x, y, filter);
+        }
     }
 
     /** The renderer's surface, which turns Java images into images that this canvas can paint. */

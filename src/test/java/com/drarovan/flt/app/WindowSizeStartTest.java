@@ -93,10 +93,10 @@ class WindowSizeStartTest {
             final Component knob = cells.get(0);
             final Component toggle = cells.get(1);
             final Component channel = cells.get(2);
-            // the knob and the toggle hold nothing and the code gives them no size, so they ask for no room; the channel, which
-            // stretches, takes the slot's width
-            assertEquals(List.of(0L, 0L), List.of(knob.getBoundsWidth(), toggle.getBoundsWidth()));
-            assertEquals(List.of(0L, layout.getBoundsWidth()), List.of(channel.getLocationX(), channel.getBoundsWidth()));
+            // the knob holds nothing and asks for no room, the toggle for the width it is given (41); the channel, which
+            // stretches, takes the rest of the slot's width
+            assertEquals(List.of(0L, 41L), List.of(knob.getBoundsWidth(), toggle.getBoundsWidth()));
+            assertEquals(List.of(41L, layout.getBoundsWidth() - 41), List.of(channel.getLocationX(), channel.getBoundsWidth()));
             return null;
         });
     }
