@@ -66,11 +66,7 @@ class KeyboardPreviewStartTest {
         final MainWindowLayout layout = application.getMainWindowLayout();
         // a track by the mixer's Insert Track (its menu's first item), with a note clip that the clip editor shows; the tab bar
         // shown
-        final Rect mixer = RunningProgram.onLoop(() -> layout.getArea(application.getMixer()));
-        press(application, MouseButton.CONTEXT, mixer.getX() + 10, mixer.getY() + 10);
-        final Rect menu = RunningProgram.onLoop(layout::getPopupArea);
-        press(application, MouseButton.SELECTION, menu.getX() + 10, menu.getY() + 10);
-        release(application, menu.getX() + 10, menu.getY() + 10);
+        RunningProgram.insertTrack();
         final Component editor = application.getClipEditor().getContent();
         final unnamed.ArrangerLane track = RunningProgram.onLoop(() -> {
             final unnamed.ArrangerLane lane = application.getActiveDocument().getRootGroup().getLanes().get(0);

@@ -32,11 +32,8 @@ class PanelPaintStartTest {
         final Application application = RunningProgram.start();
         final MainWindowLayout layout = application.getMainWindowLayout();
         final Rect mixer = RunningProgram.onLoop(() -> layout.getArea(application.getMixer()));
-        for (int i = 0; i < 2; i++) {
-            press(application, MouseButton.CONTEXT, mixer.getX() + 10, mixer.getY() + 10);
-            final Rect menu = RunningProgram.onLoop(layout::getPopupArea);
-            press(application, MouseButton.SELECTION, menu.getX() + 10, menu.getY() + 10);
-        }
+        RunningProgram.insertTrack();
+        RunningProgram.insertTrack();
         RunningProgram.onLoop(() -> {
             application.getActiveDocument().getRootGroup().getLanes().get(0).getItem().addEvent(new unnamed.TimelineEvent(0.0, 4.0));
             return null;

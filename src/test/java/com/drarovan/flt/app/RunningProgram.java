@@ -1,5 +1,6 @@
 package com.drarovan.flt.app;
 
+import com.drarovan.base.geom.Rect;
 import com.drarovan.dummy_windowing_system.DummyWindowingSystem;
 import com.drarovan.graphics.render_commands.RenderCommandContext;
 import com.drarovan.windowing_system.Display;
@@ -97,6 +98,23 @@ public final class RunningProgram {
     public static void post(final DisplayEvent event) {
         Application.getInstance().getDisplay().postEvent(event);
         onLoop(() -> null);
+    }
+
+    /** Inserts a track as a user does: a context press on the mixer, then a press on its menu's first item, Insert Track. */
+    public static void insertTrack() {
+        final Application application = Application.getInstance();
+        final Rect mixer = onLoop(() -> application.getMainWindowLayout().getArea(application.getMixer()));
+        click(unnamed.MouseButton.CONTEXT, mixer.getX() + 10, mixer.getY() + 10);
+        final Rect menu = onLoop(() -> application.getMainWindowLayout().getPopupArea());
+        click(unnamed.MouseButton.SELECTION, menu.getX() + 10, menu.getY() + 10);
+    }
+
+    private static void click(final unnamed.MouseButton button, final double x, final double y) {
+        final Application application = Application.getInstance();
+        post(new unnamed.MouseButtonPressedEvent(application.getMainWindow(), System.nanoTime(), null, true, unnamed.Modifiers.NONE,
+            button, x, y, x, y, x, y, button.ordinal()));
+        post(new unnamed.MouseButtonReleasedEvent(application.getMainWindow(), System.nanoTime(), null, false, unnamed.Modifiers.NONE,
+            button, x, y, x, y, x, y, button.ordinal()));
     }
 
     /** Runs the steps and returns what the program logged meanwhile: each record's message and what it holds thrown. */
