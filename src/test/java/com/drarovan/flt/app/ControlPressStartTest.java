@@ -84,11 +84,20 @@ class ControlPressStartTest {
             return null;
         });
         pressOn(application, section, help);
-        RunningProgram.onLoop(() -> {
+        final long room = RunningProgram.onLoop(() -> {
             final TextLabel text = ComponentUtil.findAll(section, TextLabel.class, false).stream()
                 .filter(label -> label.getText().equals("DEVICE_CHAIN (device_chain)")).findFirst().get();
             assertTrue(text.getBoundsHeight() > 0
                 && RunningProgram.place(section, text)[1] + text.getBoundsHeight() <= section.getBoundsHeight());
+            return section.getChildComponents().get(0).getBoundsHeight();
+        });
+        // pressed again, the help shows in place of the one shown, and the device's part keeps its room
+        pressOn(application, section, help);
+        pressOn(application, section, help);
+        RunningProgram.onLoop(() -> {
+            assertEquals(1, ComponentUtil.findAll(section, TextLabel.class, false).stream()
+                .filter(label -> label.getText().equals("DEVICE_CHAIN (device_chain)")).count());
+            assertEquals(room, section.getChildComponents().get(0).getBoundsHeight());
             return null;
         });
 

@@ -80,13 +80,15 @@ class KeyboardPreviewStartTest {
         });
         final EngineNoteOutput output = (EngineNoteOutput) track.getNoteOutput();
         final PitchedNoteLaneView keyboard = RunningProgram.onLoop(() -> ComponentUtil.findAll(editor, PitchedNoteLaneView.class, false).get(0));
-        // the middle of the lowest key (note 0, at the foot of the keyboard) and of the one above it
+        // the middle of the lowest key (note 0, at the foot of the keyboard) and of the one above it (C#, black); the lane's
+        // right edge, beside the black keys; the upper and lower half of C#'s row
         final double[] at = RunningProgram.onLoop(() -> {
             final Rect area = layout.getArea(editor);
             final double[] place = RunningProgram.place(editor, keyboard);
             final double key = Math.round(12 * keyboard.getDeviceScale()) * keyboard.getZoomModel().getZoom();
             final double foot = area.getY() + place[1] + keyboard.getBoundsHeight();
-            return new double[] {area.getX() + place[0] + 5, foot - key / 2, foot - key * 3 / 2};
+            return new double[] {area.getX() + place[0] + 5, foot - key / 2, foot - key * 3 / 2,
+                area.getX() + place[0] + keyboard.getWidth() - 5, foot - key * 7 / 4, foot - key * 5 / 4};
         });
 
         // a press holds the key's note at the track's output, the next frame draws the key lit, and the release lets it go
@@ -102,6 +104,20 @@ class KeyboardPreviewStartTest {
         assertEquals(List.of(1), output.getHeldNotes(0));
         release(application, at[0], at[2]);
         assertEquals(List.of(), output.getHeldNotes(0));
+        // beside the black key its row draws the white keys: a move there from C# plays D (upper half), drawn lit, and a press
+        // in the lower half C; a press in a white key's own row plays it there too
+        press(application, MouseButton.SELECTION, at[0], at[4]);
+        assertEquals(List.of(1), output.getHeldNotes(0));
+        move(application, at[3], at[4]);
+        assertEquals(List.of(2), output.getHeldNotes(0));
+        assertTrue(RunningProgram.onLoop(() -> !keyboard.isDirty() && drawsLit(keyboard)));
+        release(application, at[3], at[4]);
+        press(application, MouseButton.SELECTION, at[3], at[5]);
+        assertEquals(List.of(0), output.getHeldNotes(0));
+        release(application, at[3], at[5]);
+        press(application, MouseButton.SELECTION, at[3], at[1]);
+        assertEquals(List.of(0), output.getHeldNotes(0));
+        release(application, at[3], at[1]);
         // with the preview preference off, a press plays nothing
         RunningProgram.onLoop(() -> {
             application.getPreferences().setNotePreviewEnabled(false);

@@ -49,11 +49,16 @@ public class DeviceHelp
         return text.toString();
     }
 
-    /** Shows the help at the end of the page's content. */
+    /** Shows the help at the end of the page's content, in place of the help shown there before. */
     public void show(final InspectorPanel page)
     {
         final ParameterSnapshot6 root = (ParameterSnapshot6) page.getRoot();
         assert Preconditions.check(root != null);
+        final int last = root.getComponents().size() - 1;
+        if (root.getComponents().get(last) instanceof TextLabel)
+        {
+            root.removeAt(last);
+        }
         root.add(TextLabel.of(getText()));
     }
 

@@ -22,7 +22,7 @@ class KeyPressInteraction implements PointerInteraction
 	public void press(final double x, final double y)
 	{
 		this.pressed = true;
-		holdKeyAt(y);
+		holdKeyAt(x, y);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class KeyPressInteraction implements PointerInteraction
 	{
 		if (this.pressed)
 		{
-			holdKeyAt(y);
+			holdKeyAt(x, y);
 		}
 	}
 
@@ -44,9 +44,18 @@ class KeyPressInteraction implements PointerInteraction
 		}
 	}
 
-	private void holdKeyAt(final double y)
+	/**
+	 * Holds the key drawn under the point: beside a black key its row shows the white keys, the key above
+	 * in the upper half and the key below in the lower.
+	 */
+	private void holdKeyAt(final double x, final double y)
 	{
-		final int note = this.lane.noteAt(this.lane.keyAtY((float) y));
+		final double key = this.lane.keyAtY((float) y);
+		int note = this.lane.noteAt(key);
+		if (this.lane.isBlackKey(note) && x >= this.lane.getBlackKeyWidth())
+		{
+			note += key - Math.floor(key) < 0.5 ? -1 : 1;
+		}
 		this.lane.getModel().getPressedKeyProperty().set(new PressedKey(note));
 	}
 }

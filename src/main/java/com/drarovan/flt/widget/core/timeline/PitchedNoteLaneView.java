@@ -194,8 +194,7 @@ public class PitchedNoteLaneView extends VerticalLaneView implements NoteLane {
        Color mutedBg = new Color(0.3f, 0.3f, 0.3f);
        Color mutedBr = new Color(0.2f, 0.2f, 0.2f);
       int width = (int)this.getWidth();
-      // Black keys cover 70% of the lane width, floored to whole pixels; a width of 100 gives 70.
-      float blackKeyWidth = (float)Math.floor(width * 0.7f);
+      float blackKeyWidth = this.getBlackKeyWidth();
       DoubleRectangle clip = g.getClipBounds();
       // Keys increase upward, so the clip bottom gives the lowest key and the top gives the
       // highest.
@@ -229,6 +228,13 @@ public class PitchedNoteLaneView extends VerticalLaneView implements NoteLane {
          this.drawGridCell(g, row, (float)width, blackKeyWidth, rowHeight, defaultFill, selectedFill, defaultEdge, selectedEdge, altColor, borderRight, outlineColor, mutedBg, mutedBr);
       }
 
+   }
+
+   /**
+    * Black keys cover 70% of the lane width, floored to whole pixels; a width of 100 gives 70.
+    */
+   float getBlackKeyWidth() {
+      return (float)Math.floor((int)this.getWidth() * 0.7f);
    }
 
     /**
