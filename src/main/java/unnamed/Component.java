@@ -412,7 +412,7 @@ public abstract class Component extends CopyView
         paint(canvas);
         for (final Component child : getChildComponents())
         {
-            if (!Boolean.FALSE.equals(child.shownProperty().getValue()))
+            if (isShown(child))
             {
                 final boolean placed = child.locationX != 0 || child.locationY != 0;
                 if (placed)
