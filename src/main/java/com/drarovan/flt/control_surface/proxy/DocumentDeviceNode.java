@@ -9,6 +9,7 @@ import com.drarovan.ramona.core.Container;
 import com.drarovan.ramona.core.Property;
 import com.drarovan.ramona.core.ValueProperty;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -32,11 +33,13 @@ import unnamed.SourceRef;
  * children are the device's, and it keeps how the device was last shown.
  */
 public final class DocumentDeviceNode extends AbstractNode implements DeviceNode, DeviceContext, Container {
-  private static final Map<Device, DocumentDeviceNode> sNodes = new WeakHashMap<>();
+  private static final Map<Device, WeakReference<DocumentDeviceNode>> sNodes = new WeakHashMap<>();
+
+  private static final Map<Device, DeviceViewState> sViewStates = new WeakHashMap<>();
 
   private final Device mDevice;
 
-  private final DeviceViewState mViewState = new DeviceViewState();
+  private final DeviceViewState mViewState;
 
   private DeviceSetting mActiveSetting;
 
@@ -44,11 +47,18 @@ public final class DocumentDeviceNode extends AbstractNode implements DeviceNode
 
   private DocumentDeviceNode(Device device) {
     this.mDevice = device;
+    this.mViewState = sViewStates.computeIfAbsent(device, d -> new DeviceViewState());
   }
 
   public static synchronized DocumentDeviceNode of(Device device) {
     assert device != null;
-    return sNodes.computeIfAbsent(device, DocumentDeviceNode::new);
+    WeakReference<DocumentDeviceNode> ref = sNodes.get(device);
+    DocumentDeviceNode node = ref != null ? ref.get() : null;
+    if (node == null) {
+      node = new DocumentDeviceNode(device);
+      sNodes.put(device, new WeakReference<>(node));
+    }
+    return node;
   }
 
   public Device getDevice() {
