@@ -143,6 +143,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 
 	private static HashMap<DeviceParameterBase, ListenerSet> indexListeners;
 
+	private static HashMap<DeviceParameterBase, ListenerSet> indexListeners6;
+
 	private static HashMap<DeviceParameterBase, ListenerSet> captionListeners;
 
 	private static HashMap<DeviceParameterBase, ChildNotifier> activeRecords;
@@ -506,6 +508,16 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 			bypassedListeners.remove(this);
 		if (sourceListeners != null)
 			sourceListeners.remove(this);
+		if (itemListeners != null)
+			itemListeners.remove(this);
+		if (armedListeners != null)
+			armedListeners.remove(this);
+		if (layerCountListeners != null)
+			layerCountListeners.remove(this);
+		if (stateFlagListeners != null)
+			stateFlagListeners.remove(this);
+		if (indexListeners6 != null)
+			indexListeners6.remove(this);
 		
 		super.release();
 	}
@@ -1645,7 +1657,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
                 ChildNotifier notifier = (ChildNotifier) childListListeners.get(this);
                 if (notifier != null) {
                     notifier.removeListener(identity(), listener);
-                    if (!notifier.isEmpty()) {
+                    if (notifier.isEmpty()) {
                         childListListeners.remove(this);
                     }
                 }
@@ -3580,8 +3592,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             // The hook receives the previous value, not the new one. It runs after the field is
             // updated and before listeners fire, so a subclass override sees the new state first.
             this.onIndexChanged6(index);
-            if (DeviceParameterBase.indexListeners != null) {
-                final ListenerSet set = (ListenerSet) DeviceParameterBase.indexListeners.get(this);
+            if (DeviceParameterBase.indexListeners6 != null) {
+                final ListenerSet set = (ListenerSet) DeviceParameterBase.indexListeners6.get(this);
                 if (set != null) {
                     // Listeners get the new value first and the old value second.
                     set.fireValueChanged(this.getIndexRef(), n, index);
@@ -3602,15 +3614,15 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
         // Listeners can only be added while the object is not frozen. Removal has no such check,
         // so listeners can still be detached from a frozen object.
         assert com.drarovan.flt.document.core.master.Preconditions.check(!this.isFrozen());
-        if (DeviceParameterBase.indexListeners == null) {
-            DeviceParameterBase.indexListeners = new HashMap();
+        if (DeviceParameterBase.indexListeners6 == null) {
+            DeviceParameterBase.indexListeners6 = new HashMap();
         }
         // One ListenerSet is shared by all listeners of this instance for this field. It is
         // created on the first add and removed when its count drops to zero.
-        ListenerSet set = (ListenerSet) DeviceParameterBase.indexListeners.get(this);
+        ListenerSet set = (ListenerSet) DeviceParameterBase.indexListeners6.get(this);
         if (set == null) {
             set = new ListenerSet();
-            DeviceParameterBase.indexListeners.put(this, set);
+            DeviceParameterBase.indexListeners6.put(this, set);
         }
         set.addListener(valueListener);
     }
@@ -3620,15 +3632,15 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
         assert this.invariantsHold();
         // Removing a listener before any listener of this kind was ever registered trips this
         // assertion. With assertions off, the null check below makes it a silent no-op.
-        assert com.drarovan.flt.document.core.master.Preconditions.check(DeviceParameterBase.indexListeners != null);
-        if (DeviceParameterBase.indexListeners != null) {
-            final ListenerSet set = (ListenerSet) DeviceParameterBase.indexListeners.get(this);
+        assert com.drarovan.flt.document.core.master.Preconditions.check(DeviceParameterBase.indexListeners6 != null);
+        if (DeviceParameterBase.indexListeners6 != null) {
+            final ListenerSet set = (ListenerSet) DeviceParameterBase.indexListeners6.get(this);
             if (set != null) {
                 set.removeListener(valueListener);
                 // The map entry is dropped as soon as the set is empty, so the next add creates a
                 // fresh set.
                 if (set.getListenerCount() == 0) {
-                    DeviceParameterBase.indexListeners.remove(this);
+                    DeviceParameterBase.indexListeners6.remove(this);
                 }
             }
         }
@@ -3673,8 +3685,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             // As with index, the hook receives the old enabled value after the field already holds
             // the new one.
             this.onEnabledChanged6(enabled);
-            if (DeviceParameterBase.enabledListeners != null) {
-                final ListenerSet set = (ListenerSet) DeviceParameterBase.enabledListeners.get(this);
+            if (DeviceParameterBase.enabledListeners3 != null) {
+                final ListenerSet set = (ListenerSet) DeviceParameterBase.enabledListeners3.get(this);
                 if (set != null) {
                     set.fireValueChanged(this.createEnabledRef(), b, enabled);
                 }
@@ -3692,13 +3704,13 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
         assert com.drarovan.flt.document.core.master.Preconditions.check(valueListener != null);
         assert this.invariantsHold();
         assert com.drarovan.flt.document.core.master.Preconditions.check(!this.isFrozen());
-        if (DeviceParameterBase.enabledListeners == null) {
-            DeviceParameterBase.enabledListeners = new HashMap();
+        if (DeviceParameterBase.enabledListeners3 == null) {
+            DeviceParameterBase.enabledListeners3 = new HashMap();
         }
-        ListenerSet set = (ListenerSet) DeviceParameterBase.enabledListeners.get(this);
+        ListenerSet set = (ListenerSet) DeviceParameterBase.enabledListeners3.get(this);
         if (set == null) {
             set = new ListenerSet();
-            DeviceParameterBase.enabledListeners.put(this, set);
+            DeviceParameterBase.enabledListeners3.put(this, set);
         }
         set.addListener(valueListener);
     }
@@ -3706,13 +3718,13 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     
     public void removeEnabledListener(final ValueListener valueListener) {
         assert this.invariantsHold();
-        assert com.drarovan.flt.document.core.master.Preconditions.check(DeviceParameterBase.enabledListeners != null);
-        if (DeviceParameterBase.enabledListeners != null) {
-            final ListenerSet set = (ListenerSet) DeviceParameterBase.enabledListeners.get(this);
+        assert com.drarovan.flt.document.core.master.Preconditions.check(DeviceParameterBase.enabledListeners3 != null);
+        if (DeviceParameterBase.enabledListeners3 != null) {
+            final ListenerSet set = (ListenerSet) DeviceParameterBase.enabledListeners3.get(this);
             if (set != null) {
                 set.removeListener(valueListener);
                 if (set.getListenerCount() == 0) {
-                    DeviceParameterBase.enabledListeners.remove(this);
+                    DeviceParameterBase.enabledListeners3.remove(this);
                 }
             }
         }
@@ -6290,8 +6302,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             boolean var2 = this.active6;
             this.active6 = var1;
             this.onActiveChanged2(var2);
-            if(activeListeners != null) {
-               ListenerSet var3 = (ListenerSet)activeListeners.get(this);
+            if(activeListeners3 != null) {
+               ListenerSet var3 = (ListenerSet)activeListeners3.get(this);
                if(var3 != null) {
                   var3.fireValueChanged(this.createActiveRef9(), var1, var2);
                }
@@ -6315,14 +6327,14 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       } else if(!assertionsDisabled && !Preconditions.check(!this.isDisposed())) {
          throw new AssertionError();
       } else {
-         if(activeListeners == null) {
-            activeListeners = new HashMap();
+         if(activeListeners3 == null) {
+            activeListeners3 = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)activeListeners.get(this);
+         ListenerSet var2 = (ListenerSet)activeListeners3.get(this);
          if(var2 == null) {
             var2 = new ListenerSet();
-            activeListeners.put(this, var2);
+            activeListeners3.put(this, var2);
          }
 
          var2.addListener(var1);
@@ -6335,15 +6347,15 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
    public void removeActiveListener3(ValueListener var1) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
-      } else if(!assertionsDisabled && !Preconditions.check(activeListeners != null)) {
+      } else if(!assertionsDisabled && !Preconditions.check(activeListeners3 != null)) {
          throw new AssertionError();
       } else {
-         if(activeListeners != null) {
-            ListenerSet var2 = (ListenerSet)activeListeners.get(this);
+         if(activeListeners3 != null) {
+            ListenerSet var2 = (ListenerSet)activeListeners3.get(this);
             if(var2 != null) {
                var2.removeListener(var1);
                if(var2.getListenerCount() == 0) {
-                  activeListeners.remove(this);
+                  activeListeners3.remove(this);
                }
             }
          }
