@@ -506,7 +506,7 @@ implements Automatable {
 
     @Override
     public Object clone() {
-        return this.getHost();
+        return super.clone();
     }
 
     @Override

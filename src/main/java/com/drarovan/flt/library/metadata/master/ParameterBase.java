@@ -1155,7 +1155,11 @@ public abstract class ParameterBase
 
     @Override
     public Object clone() {
-        return getHost();
+        try {
+            return super.clone();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Listener sets are shared by all instances, keyed by the owning object and created on demand.

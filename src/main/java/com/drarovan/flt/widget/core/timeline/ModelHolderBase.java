@@ -102,11 +102,8 @@ public abstract class ModelHolderBase extends AbstractItem implements ItemModelH
     public ParameterSource3 getNodeOwner() { return getRoot(); }
 
 
-    /**
-     * Returns the host rather than a new copy.
-     */
     @Override
-    public Object clone() { return getHost(); }
+    public Object clone() { return super.clone(); }
 
 
     public ItemModel getModel()

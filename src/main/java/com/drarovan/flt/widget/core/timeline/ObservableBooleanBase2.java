@@ -239,11 +239,8 @@ public abstract class ObservableBooleanBase2 extends TimelineItem implements Boo
     public ParameterSource3 getNodeOwner() { return getOwner(); }
 
 
-    /**
-     * Returns the host rather than a new copy.
-     */
     @Override
-    public Object clone() { return getHost(); }
+    public Object clone() { return super.clone(); }
 
 
     protected boolean value = false;

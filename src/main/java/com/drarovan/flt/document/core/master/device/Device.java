@@ -98,7 +98,7 @@ public abstract class Device extends BaseObject8 implements ChannelSource, unnam
     
     @Override
     public Object clone() {
-        return getHost();
+        return super.clone();
     }
     
     /**
