@@ -55,7 +55,7 @@ public class DeviceHelp
         final ParameterSnapshot6 root = (ParameterSnapshot6) page.getRoot();
         assert Preconditions.check(root != null);
         final int last = root.getComponents().size() - 1;
-        if (root.getComponents().get(last) instanceof TextLabel)
+        if (last >= 0 && root.getComponents().get(last) instanceof TextLabel)
         {
             root.removeAt(last);
         }
