@@ -115,10 +115,9 @@ public class DeviceSlotWidget extends ContainerWidget implements DeviceSlotApi
    {
       final DeviceItem device = (DeviceItem) this.data.getItem(DeviceItem.class);
       final DeviceChain chain = (DeviceChain) this.data.getItem(DeviceChain.class);
-      // A device outside the chain gets its own view; otherwise the whole chain is shown. The
-      // contains call is made before the null check on chain, so a non-null device with a null
-      // chain throws NullPointerException.
-      if (device != null && !chain.contains(device))
+      // A device outside the chain gets its own view; otherwise the whole chain is shown. A
+      // non-null device with a null chain also gets its own view.
+      if (device != null && (chain == null || !chain.contains(device)))
       {
          return new SingleDeviceView(device);
       }
