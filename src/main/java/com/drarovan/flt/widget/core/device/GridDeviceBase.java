@@ -37,7 +37,15 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
     protected final void setContent(DeviceContent value)
     {
         assert (Invariants2.check(value != null));
+        if (entered && content != null)
+        {
+            onContentDetached(content);
+        }
         content = value;
+        if (entered)
+        {
+            onContentAttached(value);
+        }
     }
 
 
@@ -46,6 +54,7 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
     {
         // The superclass enters first so the attach hook runs on an entered item.
         super.onEnter();
+        entered = true;
         if (content != null)
         {
             // Content set before entering is only announced to the hook now, on entry.
@@ -79,6 +88,7 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
         {
             pinnedListeners.remove(this);
         }
+        entered = false;
         // The superclass exits last, after this class has released its own state.
         super.onExit();
     }
@@ -510,4 +520,5 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
     }
 
     private com.drarovan.ramona.expression.eval.EvaluationContext evaluator;
+    private boolean entered;
 }
