@@ -270,6 +270,7 @@ public abstract class AbstractClipEditorWidget extends EditorPanelWidget impleme
             }
          } else {
             if (this.header != null) {
+               this.header.clearBinding(this.header.colorProperty(), false);
                this.header.setColor(Colors.NEUTRAL);
             }
 
