@@ -419,11 +419,11 @@ public class PitchedNoteLaneView extends VerticalLaneView implements NoteLane {
 
     private void onSelectionChanged(ValueChange change) {
       PressedKey key = (PressedKey)change.getNewValue();
-      // A null pressed key clears the note target instead of stopping the active note.
+      // A null pressed key stops the active note, if any.
       if(key != null) {
          this.setActiveNote(key.getNote());
-      } else {
-         this.setNoteTarget((NoteTarget)null);
+      } else if(this.activeNote != -1) {
+         this.releaseActiveNote();
       }
 
    }
