@@ -145,7 +145,7 @@ public class RulerWidget extends TimelineStripWidget implements RulerView {
         // that.
         double maxWidth = Math.max(widthOf(getGridSettings().getResolution()), getMinimumLabelWidth());
 
-        TimeStep size = TimeStep.forDuration(viewScale.beatsToSeconds(maxWidth + loopStart) - offset - offset);
+        TimeStep size = TimeStep.forDuration(viewScale.beatsToSeconds(maxWidth + loopStart) - offset);
         drawGridLines(canvas, minUSec, maxUSec, size, null, textY , timeY , loopStart, offset );
     }
 
