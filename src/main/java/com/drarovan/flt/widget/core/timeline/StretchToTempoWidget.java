@@ -95,8 +95,8 @@ public class StretchToTempoWidget extends AbstractTimelineWidget implements Clip
     }
 
     private Component buildPanel(final ClipModel clip) {
-        // The mode chooser is nullable, so the mapper and listener below cast the value to Boolean
-        // and would fail if given null.
+        // The mode chooser is nullable, so the mapper and listener below treat a null value as
+        // false.
         BooleanChooser modeChooser = BooleanChooser.create(true);
         modeChooser.setOptions(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
         modeChooser.setNullable(true);
@@ -104,7 +104,7 @@ public class StretchToTempoWidget extends AbstractTimelineWidget implements Clip
         modeChooser.setStyle(Palette.get());
         // true selects a fixed tempo, false the analyzed beats
         modeChooser.setMapper((ValueMapper) value -> {
-            if (((Boolean) value).booleanValue()) {
+            if (Boolean.TRUE.equals(value)) {
                 return new DeviceItem(Localizer.get("action.stretch_to_tempo.mode.fixed_tempo"));
             }
             return new DeviceItem(Localizer.get("action.stretch_to_tempo.mode.analyzed_beats"));
@@ -115,7 +115,7 @@ public class StretchToTempoWidget extends AbstractTimelineWidget implements Clip
         modeChooser.addListener(new Consumer() {
             public void accept(Object value) {
                 boolean fixedTempo;
-                fixedTempo = ((Boolean) value).booleanValue();
+                fixedTempo = Boolean.TRUE.equals(value);
                 setEnabled(fixedTempo);
             }
         });
@@ -126,7 +126,7 @@ public class StretchToTempoWidget extends AbstractTimelineWidget implements Clip
         // analyzed beats shows sensitivity and two toggles.
         modeRows.setFactory(value -> {
             ParameterSnapshot modeRowsPanel = ParameterSnapshot.createSized(7);
-            if (((Boolean) value).booleanValue()) {
+            if (Boolean.TRUE.equals(value)) {
                 addTempoRow(modeRowsPanel);
             } else {
                 addStretchRows(modeRowsPanel);

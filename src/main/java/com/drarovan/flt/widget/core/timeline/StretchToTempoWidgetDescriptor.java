@@ -102,7 +102,7 @@ public class StretchToTempoWidgetDescriptor extends Context2
         switch (name(key))
         {
             case "enabled":
-                widget.setEnabled(((Boolean) value).booleanValue());
+                widget.setEnabled(Boolean.TRUE.equals(value));
                 break;
             case "visible":
                 widget.setVisible(((Boolean) value).booleanValue());
