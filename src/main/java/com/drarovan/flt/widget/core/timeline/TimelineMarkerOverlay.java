@@ -47,8 +47,8 @@ public class TimelineMarkerOverlay extends AbstractTimelineValue implements Mark
 
     // One small arrow per marker beside the cursor line, pointing at it from the marker's side
     private void drawMarkerFlags(GraphicsContext gc, float pixel) {
-        // Semi-transparent black for the flags; the paths are built here but no fill or stroke is
-        // issued for them in this method.
+        // Semi-transparent black for the flags; the paths are built here and stroked once after
+        // the loop.
         gc.setRgba(0.0D, 0.0D, 0.0D, 0.5D);
         gc.setLineWidth(1.0D);
         // Flag geometry in pixels: tip sits 2 from the cursor line, the base is 5 beyond the tip
@@ -82,6 +82,7 @@ public class TimelineMarkerOverlay extends AbstractTimelineValue implements Mark
             gc.lineTo(tipX, markerY);
             gc.closePath();
         }
+        gc.stroke();
     }
 
     protected TimelineMarkerOverlay() {
