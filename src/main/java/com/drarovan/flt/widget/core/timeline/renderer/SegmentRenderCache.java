@@ -61,8 +61,14 @@ public class SegmentRenderCache {
         if (end <= start) {
             return;
         }
-        final Color upper = perceptual ? top.mix(bottom, 0.5f).blend(top, 0.5f) : top;
-        target.layer(0).fillGradient(start, this.top, end - start, height, upper, bottom);
+        if (perceptual) {
+            final Color middle = top.mix(bottom, 0.5f);
+            final int upperHeight = height / 2;
+            target.layer(0).fillGradient(start, this.top, end - start, upperHeight, top, middle);
+            target.layer(0).fillGradient(start, this.top + upperHeight, end - start, height - upperHeight, middle, bottom);
+        } else {
+            target.layer(0).fillGradient(start, this.top, end - start, height, top, bottom);
+        }
         paintedRanges.add(new long[] {start, end});
     }
 
