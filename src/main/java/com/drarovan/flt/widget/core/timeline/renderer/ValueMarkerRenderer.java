@@ -324,7 +324,7 @@ public class ValueMarkerRenderer extends AbstractTimelineItemRenderer {
                                                 final DocumentPainter visualModel, final long length,
                                                 double start, final double visibleWidth, double top)
     {
-        final double padding = getMargin();
+        final double padding = getPadding2();
         final double leftX =
                 TimelineUtils.alignX(timeToX(start
                                                                            - visibleWidth));

@@ -109,11 +109,11 @@ class ValueMarkerRendererTest {
 
         // At time 2 the marker stands at x 20; value 0.5 lies halfway between the 6-pixel margins of the 100-pixel lane.
         final DoubleRectangle bounds = renderer.computeBounds(marker, null, 0L, 2.0, 0.0, 0.0);
-        assertEquals(new DoubleRectangle(14, 44, 12, 12).toString(), bounds.toString());
+        assertEquals(new DoubleRectangle(16, 44, 8, 12).toString(), bounds.toString());
         renderer.drawNoteBlock(graphics, marker, layer, null, 0, 2.0, 0.0, 2.0, 0.0, 0.0, false, false, false, false, false, bounds);
         assertTrue(graphics.log.isEmpty(), "layers paint only when the drawing ends");
         graphics.dispose();
 
-        assertEquals(List.of("circle 18.0,50.0,4.0", "fill", "circle 18.0,50.0,3.0", "fill"), graphics.log);
+        assertEquals(List.of("circle 20.0,50.0,4.0", "fill", "circle 20.0,50.0,3.0", "fill"), graphics.log);
     }
 }
