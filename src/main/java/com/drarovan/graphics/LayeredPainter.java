@@ -36,8 +36,8 @@ public class LayeredPainter {
             for (final Consumer<GraphicsContext> operation : operations) {
                 operation.accept(target);
             }
+            operations.clear();
         }
-        layers.clear();
     }
 
     private static final class QueuedLayer implements PaintLayer {
