@@ -111,7 +111,7 @@ public interface Graphics extends SurfaceProvider, Sink {
     void setFont(Color color);
 
     /**
-     * The current colour is what setFont sets; OffsetGraphics forwards setFont as setColor.
+     * The current colour is what setFont sets.
      */
     default void setColor(Color color) {
         setFont(color);

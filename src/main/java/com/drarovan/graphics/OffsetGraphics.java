@@ -23,9 +23,6 @@ public class OffsetGraphics implements Graphics, Sink {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.flushEnabled = flushEnabled;
-        // Passes the target's scale to rotate(), so the target is rotated by that value as a side
-        // effect of construction.
-        rotate(target.getScale());
     }
 
     public Graphics getTarget() {
@@ -39,8 +36,8 @@ public class OffsetGraphics implements Graphics, Sink {
 
     @Override
     public void moveTo(final float x, final float y) {
-        // Unlike lineTo, moveTo forwards its point without the offset.
-        target.moveTo(x, y);
+        // Like lineTo, moveTo forwards its point with the offset.
+        target.moveTo(x + offsetX, y + offsetY);
     }
 
     @Override
@@ -274,8 +271,8 @@ public class OffsetGraphics implements Graphics, Sink {
     @Override
     public void drawRaster(final long x, final long y, final int width, final int height,
             final boolean[] flags, final float[] values, final int[] indices, final int count, final boolean grid) {
-        // The grid argument is ignored and true is always forwarded.
-        target.drawRaster(x + offsetX, y + offsetY, width, height, flags, values, indices, count, true);
+        // The grid argument is forwarded as given.
+        target.drawRaster(x + offsetX, y + offsetY, width, height, flags, values, indices, count, grid);
     }
 
     @Override
@@ -317,8 +314,8 @@ public class OffsetGraphics implements Graphics, Sink {
 
     @Override
     public void setFont(final Color color) {
-        // setFont forwards to the target's setColor.
-        target.setColor(color);
+        // setFont forwards to the target's setFont.
+        target.setFont(color);
     }
 
     @Override
@@ -435,13 +432,13 @@ public class OffsetGraphics implements Graphics, Sink {
 
     @Override
     public Measurement measureRect(final double x, final double y, final double w, final double h) {
-        return target.measureRect(x + offsetX, y + offsetY, w + offsetX, h + offsetY);
+        return target.measureRect(x + offsetX, y + offsetY, w, h);
     }
 
     @Override
     public Measurement measureArc(final double x, final double y, final double radius, final double startAngle,
             final double endAngle, final double flipY) {
-        return target.measureArc(x + offsetX, y + offsetY, radius, startAngle + offsetX, endAngle + offsetY, flipY);
+        return target.measureArc(x + offsetX, y + offsetY, radius, startAngle, endAngle, flipY);
     }
 
     @Override
@@ -451,8 +448,8 @@ public class OffsetGraphics implements Graphics, Sink {
 
     @Override
     public Point getCurrentPoint() {
-        // The target's point is offset by adding, not subtracting as getBounds() does.
-        return target.getCurrentPoint().offset(offsetX, offsetY);
+        // The target's point is offset by subtracting, as getBounds() does.
+        return target.getCurrentPoint().offset(-offsetX, -offsetY);
     }
 
     @Override
