@@ -164,7 +164,7 @@ public class SvgImage implements RoutingMode, Image {
 
   /**
    * begin() and end() must alternate. The inUse flag catches nested begin() calls when assertions
-   * are enabled, and end() is not forwarded to the delegate.
+   * are enabled, and end() is forwarded to the delegate.
    */
   @Override
   public Graphics begin() {
@@ -178,6 +178,7 @@ public class SvgImage implements RoutingMode, Image {
   public void end() {
       assert Asserts.checkState(inUse);
       inUse = false;
+      delegate.end();
   }
 
   private boolean inUse = false;
