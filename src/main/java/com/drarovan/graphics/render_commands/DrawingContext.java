@@ -70,7 +70,7 @@ public class DrawingContext implements Canvas, GraphicsContext, SurfaceProvider 
     @Override
     public void scale(double scale) {
         writer().scale(output, scale, scale);
-        state.setScale(scale);
+        state.setScale(state.getScale() * scale);
     }
 
     @Override
