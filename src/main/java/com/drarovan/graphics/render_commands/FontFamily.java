@@ -24,7 +24,7 @@ class FontFamily implements FontSource {
         // The array length equals getCache(), so any face index passed to getFace must be below
         // it.
         faces = new FontFace[descriptor.getCache()];
-        assert Checks.holds(descriptor.getCache() > 1);
+        assert Checks.holds(descriptor.getCache() > 0);
     }
 
     public FontFamilyDescriptor getDescriptor() {
