@@ -152,10 +152,11 @@ public class RenderCommandContext implements CommandOwner, DefaultContext {
      * sink and starts a new writer. A frame with no commands sends nothing.
      */
     public void flush() {
-        for (final Runnable task : new ArrayList<>(queued)) {
+        final List<Runnable> tasks = new ArrayList<>(queued);
+        for (final Runnable task : tasks) {
             task.run();
         }
-        queued.clear();
+        queued.subList(0, tasks.size()).clear();
         if (!writer.isEmpty()) {
             writer.close();
             pending.add(writer);
