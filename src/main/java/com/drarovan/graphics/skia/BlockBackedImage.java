@@ -18,9 +18,8 @@ public class BlockBackedImage extends SkiaOffScreenImage implements MemoryImage
    @Override
    public int getRowBytes()
    {
-      // Assumes tightly packed rows: 4 bytes per pixel at width 100 gives 400, even if a different
-      // rowBytes was passed at creation.
-      return format.getBytesPerPixel() * width;
+      // Uses the rowBytes passed at creation; otherwise assumes tightly packed rows.
+      return rowBytes != 0 ? rowBytes : format.getBytesPerPixel() * width;
    }
 
 
@@ -47,7 +46,10 @@ public class BlockBackedImage extends SkiaOffScreenImage implements MemoryImage
    {
       final long bitmapPtr = createOffScreenBitmapWithContent(
          block.getAddress(), width, height, rowBytes, format.ordinal());
-      return new BlockBackedImage(block, width, height, format, bitmapPtr, ownsBlock);
+      final BlockBackedImage image =
+         new BlockBackedImage(block, width, height, format, bitmapPtr, ownsBlock);
+      image.rowBytes = rowBytes;
+      return image;
    }
 
 
@@ -79,4 +81,5 @@ public class BlockBackedImage extends SkiaOffScreenImage implements MemoryImage
 
    private final NativeMemoryBlock block;
    private final boolean ownsBlock;
+   private int rowBytes;
 }
