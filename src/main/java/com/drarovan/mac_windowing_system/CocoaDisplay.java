@@ -708,7 +708,7 @@ class CocoaDisplay extends Display {
         final double l_xInScreen = l_screen.getX() + (p_x - l_screen.getNativeX()) * l_widthScale;
         // Native y grows upward from the screen's native bottom, so it is flipped to a top-down
         // coordinate.
-        final double l_yInScreen = (l_screen.getNativeY() + l_screen.getNativeHeight() - p_y) * l_heightScale;
+        final double l_yInScreen = l_screen.getY() + (l_screen.getNativeY() + l_screen.getNativeHeight() - p_y) * l_heightScale;
         return new DoublePoint(l_xInScreen, l_yInScreen);
     }
     
