@@ -28,8 +28,7 @@ final class CocoaTextInputSession
   {
     assert Asserts.ensure(display.isEventDispatchThread());
     assert Asserts.ensure(textInputTarget != null);
-    // A session must start with no selection on the target, since markedRange reports that
-    // selection as the marked text.
+    // A session must start with no selection on the target.
     assert Asserts.ensure(textInputTarget.getSelection() == null);
 
     this.mDisplay = display;
@@ -98,10 +97,10 @@ final class CocoaTextInputSession
 
     Asserts.log.debug("markedRange()");
 
-    // markedRange returns the target's selection and selectedRange returns its composition; both
+    // markedRange returns the target's composition and selectedRange returns its selection; both
     // read from the target as written here.
     final TextRange markedRange
-      = (TextRange)mDisplay.computeAndWait(() ->  isActive() ? mTextInputTarget.getSelection() : null);
+      = (TextRange)mDisplay.computeAndWait(() ->  isActive() ? mTextInputTarget.getComposition() : null);
 
     if (Asserts.log.isDebugEnabled())
       Asserts.log.debug("markedRange() = " + markedRange);
@@ -116,7 +115,7 @@ final class CocoaTextInputSession
     Asserts.log.debug("selectedRange()");
 
     final TextRange selectedRange
-      = (TextRange)mDisplay.computeAndWait(() -> isActive() ? mTextInputTarget.getComposition() : null);
+      = (TextRange)mDisplay.computeAndWait(() -> isActive() ? mTextInputTarget.getSelection() : null);
 
     if (Asserts.log.isDebugEnabled())
       Asserts.log.debug("selectedRange() = " + selectedRange);
@@ -292,11 +291,14 @@ final class CocoaTextInputSession
   {
     assert Asserts.ensure(mDisplay.isHighDpi());
 
-    return mScanCodesToIgnoreForKeyUpEvents.contains(scanCode);
+    final boolean ignore = mScanCodesToIgnoreForKeyUpEvents.contains(scanCode);
+    if (ignore)
+      mScanCodesToIgnoreForKeyUpEvents.remove(scanCode);
+    return ignore;
   }
 
   /**
-   * Scan codes stay in this set once added; nothing here removes them.
+   * Scan codes are removed from this set once their next key-up has been ignored.
    */
   private IntSet mScanCodesToIgnoreForKeyUpEvents = new IntHashSet(3);
 }
