@@ -225,6 +225,7 @@ abstract class CocoaWindowHandle implements WindowHandle {
     }
 
     protected void scheduleHide() {
+        showRequested = false;
         invokeLater(this::hideNative);
     }
 
