@@ -10,6 +10,10 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * Deep copy of a node: creates an object of the node's concrete class and copies the state of
@@ -33,7 +37,14 @@ public class ParameterCopier
         {
             return null;
         }
-        return (T) copyObject(original);
+        try
+        {
+            return (T) copyObject(original);
+        }
+        finally
+        {
+            copies.clear();
+        }
     }
 
     public <T> T copyOf(final T original)
@@ -186,7 +197,9 @@ public class ParameterCopier
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object copyCollection(final Collection<?> collection, final Object holder)
     {
-        final Collection result = (Collection) tryNewInstance(collection.getClass());
+        final Collection result = collection instanceof SortedSet
+            ? new TreeSet(((SortedSet) collection).comparator())
+            : (Collection) tryNewInstance(collection.getClass());
         if (result == null)
         {
             // An unmodifiable or otherwise special collection: keep its kind where it is a list.
@@ -207,7 +220,9 @@ public class ParameterCopier
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object copyMap(final Map<?, ?> map, final Object holder)
     {
-        final Map result = (Map) tryNewInstance(map.getClass());
+        final Map result = map instanceof SortedMap
+            ? new TreeMap(((SortedMap) map).comparator())
+            : (Map) tryNewInstance(map.getClass());
         if (result == null)
         {
             return map;
