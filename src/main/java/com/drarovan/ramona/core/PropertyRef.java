@@ -63,7 +63,7 @@ public class PropertyRef implements unnamed.ValueSource
         {
             return true;
         }
-        if (other == null || other.getClass() != getClass())
+        if (!(other instanceof PropertyRef))
         {
             return false;
         }
