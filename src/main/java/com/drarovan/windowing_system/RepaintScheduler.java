@@ -21,7 +21,7 @@ public class RepaintScheduler extends DisplayAttachment {
     @SuppressWarnings("WeakerAccess")
     public RepaintScheduler(final Display display, final double frequencyHz) {
         super(display);
-        // The constructor accepts up to 999 Hz, but computePeriodNanos asserts at most 120 Hz.
+        // The constructor accepts up to 999 Hz, the same range that computePeriodNanos asserts.
         assert check(frequencyHz >= 20.0 && frequencyHz <= 999.0);
         this.frequencyHz = frequencyHz;
         this.periodNanos = computePeriodNanos(frequencyHz);
@@ -36,6 +36,7 @@ public class RepaintScheduler extends DisplayAttachment {
         if (thread != null) {
             return;
         }
+        stopRequested = false;
         thread = new Thread(this::run, "Paint scheduler " + frequencyHz + " Hz");
         thread.start();
     }
@@ -61,10 +62,10 @@ public class RepaintScheduler extends DisplayAttachment {
     }
 
     /**
-     * Returns the period length in nanoseconds for the given frequency. The frequency must be in the range [20, 120].
+     * Returns the period length in nanoseconds for the given frequency. The frequency must be in the range [20, 999].
      */
     private static double computePeriodNanos(final double frequencyHz) {
-        assert check(frequencyHz >= 20.0 && frequencyHz <= 120.0);
+        assert check(frequencyHz >= 20.0 && frequencyHz <= 999.0);
         // For example, 60 Hz gives a period of about 16,666,667 ns.
         return (1.0 / frequencyHz) * 1.0E9;
     }
