@@ -685,7 +685,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
 
     /**
      * A point selection moves by one grid step to the left. A span collapses to start.
-     * setEnd(start) runs before setRange, which then restores the original start and end.
+     * setEnd(start) runs before setRange, which then sets both bounds to start.
      */
     protected void moveStart(final SelectionState state) {
         final EditorSession session = state.getSession();
@@ -700,7 +700,7 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
             }
         } else {
             state.setEnd(start);
-            state.setRange(start, end);
+            state.setRange(start, start);
         }
     }
 
