@@ -710,6 +710,48 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         if (leftStageListeners != null) {
             leftStageListeners.remove(this);
         }
+        if (indexHintListeners != null) {
+            indexHintListeners.remove(this);
+        }
+        if (tertiaryListeners != null) {
+            tertiaryListeners.remove(this);
+        }
+        if (quaternaryListeners != null) {
+            quaternaryListeners.remove(this);
+        }
+        if (bodyValueListeners != null) {
+            bodyValueListeners.remove(this);
+        }
+        if (captionListeners != null) {
+            captionListeners.remove(this);
+        }
+        if (targetListeners != null) {
+            targetListeners.remove(this);
+        }
+        if (tailListeners != null) {
+            tailListeners.remove(this);
+        }
+        if (cvtListenerMap != null) {
+            cvtListenerMap.remove(this);
+        }
+        if (cvtListenerMapB != null) {
+            cvtListenerMapB.remove(this);
+        }
+        if (linkRefListeners != null) {
+            linkRefListeners.remove(this);
+        }
+        if (gateRefListeners != null) {
+            gateRefListeners.remove(this);
+        }
+        if (stratePiBindings != null) {
+            stratePiBindings.remove(this);
+        }
+        if (outputValueListeners != null) {
+            outputValueListeners.remove(this);
+        }
+        if (endValueListeners != null) {
+            endValueListeners.remove(this);
+        }
         // The parent is disposed only after this instance's entries are gone from every shared
         // registry.
         super.dispose();
@@ -921,11 +963,11 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
             // fired; it gets the previous value as its argument.
             fireValueChanged(oldValue);
 
-            if (nameListeners != null)
+            if (indexHintListeners != null)
             {
-                // nameListeners holds the listeners registered through addValueListener and is
+                // indexHintListeners holds the listeners registered through addValueListener and is
                 // keyed by instance, so each object only reaches its own set.
-                ListenerSet listeners = (ListenerSet) nameListeners.get(this);
+                ListenerSet listeners = (ListenerSet) indexHintListeners.get(this);
                 if (listeners != null)
                 {
                     // Listeners receive the new value first and the old value second.
@@ -954,18 +996,18 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         // changed while it is being fired.
         assert Preconditions.check((!isNotifying()));
 
-        if (nameListeners == null)
+        if (indexHintListeners == null)
         {
             // The map is created lazily on the first registration, so instances without listeners
             // cost no map.
-            nameListeners = new HashMap();
+            indexHintListeners = new HashMap();
         }
 
-        ListenerSet listeners = (ListenerSet) nameListeners.get(this);
+        ListenerSet listeners = (ListenerSet) indexHintListeners.get(this);
         if (listeners == null)
         {
             listeners = new ListenerSet();
-            nameListeners.put(this, listeners);
+            indexHintListeners.put(this, listeners);
         }
 
         listeners.addListener(listener);
@@ -979,11 +1021,11 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         assert isConsistent();
         // Removing before any listener was ever added trips this assertion; with assertions
         // disabled, the null check below turns it into a no-op.
-        assert Preconditions.check((nameListeners != null));
+        assert Preconditions.check((indexHintListeners != null));
 
-        if (nameListeners != null)
+        if (indexHintListeners != null)
         {
-            ListenerSet listeners = (ListenerSet) nameListeners.get(this);
+            ListenerSet listeners = (ListenerSet) indexHintListeners.get(this);
             if (listeners != null)
             {
                 // A listener that is not in the set is passed on as is; the entry is removed only
@@ -995,7 +1037,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
                 {
                     // The entry is dropped once its set is empty, so the static map holds only
                     // instances that still have listeners and does not keep the others reachable.
-                    nameListeners.remove(this);
+                    indexHintListeners.remove(this);
                 }
             }
         }
@@ -1558,7 +1600,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     public DeviceSlot getRouteGroup()
     {
         assert isConsistent();
-        return routeGroup;
+        return source;
     }
 
     public final void setRouteGroup(Modulatable source)
@@ -4947,7 +4989,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
      */
     public LinkRef getOwner3() {
         assert isAccessAllowed();
-        return headKind;
+        return connectorRef2;
     }
 
     public final void setOwner(OwnerRef owner) {
@@ -5556,8 +5598,8 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
                 setSecondaryValue3(extraSlotRef);
             }
             onPrimaryChanged(oldValue);
-            if (primaryListeners != null) {
-                ListenerSet listenerSet = (ListenerSet) primaryListeners.get(this);
+            if (stratePiBindings != null) {
+                ListenerSet listenerSet = (ListenerSet) stratePiBindings.get(this);
                 if (listenerSet != null) {
                     listenerSet.fireValueChanged(new com.drarovan.ramona.core.ValueChangeEvent(this, project().primaryRef()), deviceSlot, oldValue);
                 }
@@ -5583,13 +5625,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         assert isConsistent();
         // Listeners may only be added while this object is not frozen. Removal has no such check.
         assert com.drarovan.flt.document.core.master.Preconditions.check(!this._isFrozen());
-        if (primaryListeners == null) {
-            primaryListeners = new HashMap();
+        if (stratePiBindings == null) {
+            stratePiBindings = new HashMap();
         }
-        ListenerSet listenerSet = (ListenerSet) primaryListeners.get(this);
+        ListenerSet listenerSet = (ListenerSet) stratePiBindings.get(this);
         if (listenerSet == null) {
             listenerSet = new ListenerSet();
-            primaryListeners.put(this, listenerSet);
+            stratePiBindings.put(this, listenerSet);
         }
         listenerSet.addListener(valueListener);
     }
@@ -5599,15 +5641,15 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         assert isConsistent();
         // The map is expected to exist here, but when assertions are disabled a missing map or an
         // unknown listener is silently ignored.
-        assert com.drarovan.flt.document.core.master.Preconditions.check(primaryListeners != null);
-        if (primaryListeners != null) {
-            ListenerSet listenerSet = (ListenerSet) primaryListeners.get(this);
+        assert com.drarovan.flt.document.core.master.Preconditions.check(stratePiBindings != null);
+        if (stratePiBindings != null) {
+            ListenerSet listenerSet = (ListenerSet) stratePiBindings.get(this);
             if (listenerSet != null) {
                 listenerSet.removeListener(valueListener);
                 if (listenerSet.getListenerCount() == 0) {
                     // This drops the empty set so the static map stops holding a reference to this
                     // instance.
-                    primaryListeners.remove(this);
+                    stratePiBindings.remove(this);
                 }
             }
         }
@@ -5951,7 +5993,7 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         assert com.drarovan.flt.document.core.master.Preconditions.check(pGamma instanceof Parameter2);
         assert isConsistent();
         // The tail node is kept in rangeGamma and announced under the range reference. Its
-        // listeners are stored in mainValueListeners, which is the map that addTailListener2
+        // listeners are stored in paramGammaListeners, which is the map that addTailListener2
         // fills.
         if (!pGamma.equals(rangeGamma)) {
             notifyValueChanging(project().rangeRef(), this, pGamma, true);
@@ -5962,8 +6004,8 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
                 setSecondaryValue3(rangeGamma);
             }
             onTailNodeChanged(oldValue);
-            if (mainValueListeners != null) {
-                ListenerSet listenerSet = (ListenerSet) mainValueListeners.get(this);
+            if (paramGammaListeners != null) {
+                ListenerSet listenerSet = (ListenerSet) paramGammaListeners.get(this);
                 if (listenerSet != null) {
                     listenerSet.fireValueChanged(new com.drarovan.ramona.core.ValueChangeEvent(this, project().rangeRef()), pGamma, oldValue);
                 }
@@ -5982,13 +6024,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
         assert com.drarovan.flt.document.core.master.Preconditions.check(eZLeftParam != null);
         assert isConsistent();
         assert com.drarovan.flt.document.core.master.Preconditions.check(!this._isFrozen());
-        if (mainValueListeners == null) {
-            mainValueListeners = new HashMap();
+        if (paramGammaListeners == null) {
+            paramGammaListeners = new HashMap();
         }
-        ListenerSet listenerSet = (ListenerSet) mainValueListeners.get(this);
+        ListenerSet listenerSet = (ListenerSet) paramGammaListeners.get(this);
         if (listenerSet == null) {
             listenerSet = new ListenerSet();
-            mainValueListeners.put(this, listenerSet);
+            paramGammaListeners.put(this, listenerSet);
         }
         listenerSet.addListener(eZLeftParam);
     }
@@ -5996,13 +6038,13 @@ public abstract class AbstractObservable extends AbstractParameterBase implement
     public void removeTailListener2( ValueListener eZLeftParam ) {
         assert com.drarovan.flt.document.core.master.Preconditions.check(eZLeftParam != null);
         assert isConsistent();
-        assert com.drarovan.flt.document.core.master.Preconditions.check(mainValueListeners != null);
-        if (mainValueListeners != null) {
-            ListenerSet listenerSet = (ListenerSet) mainValueListeners.get(this);
+        assert com.drarovan.flt.document.core.master.Preconditions.check(paramGammaListeners != null);
+        if (paramGammaListeners != null) {
+            ListenerSet listenerSet = (ListenerSet) paramGammaListeners.get(this);
             if (listenerSet != null) {
                 listenerSet.removeListener(eZLeftParam);
                 if (listenerSet.getListenerCount() == 0) {
-                    mainValueListeners.remove(this);
+                    paramGammaListeners.remove(this);
                 }
             }
         }
