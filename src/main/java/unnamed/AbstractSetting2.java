@@ -37,9 +37,9 @@ implements Configurable
     {
         this.name = name;
         this.label = label;
-        // The visible argument is stored into enabled here, so visible keeps its current value and
-        // enabled takes the visible argument.
-        this.enabled = visible;
+        // The visible argument is stored into visible here, so enabled keeps its current value and
+        // visible takes the visible argument.
+        this.visible = visible;
         this.expanded = expanded;
     }
     
