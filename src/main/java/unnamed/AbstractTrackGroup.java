@@ -17,6 +17,9 @@ public abstract class AbstractTrackGroup extends BaseCopy implements EvalScopeHo
 		// back to null.
 		assert Invariants2.check(document != null);
 		this.document = document;
+		if (initialized) {
+			onDocumentAttached(document);
+		}
 	}
 
 	//-------------------------------------------------------------------------
@@ -24,6 +27,7 @@ public abstract class AbstractTrackGroup extends BaseCopy implements EvalScopeHo
 	public void initialize()
 	{
 		super.initialize();
+		initialized = true;
 
 		// A document set before initialize is attached here, after the superclass has been
 		// initialized.
@@ -593,6 +597,7 @@ public abstract class AbstractTrackGroup extends BaseCopy implements EvalScopeHo
 	protected int depth = 0;
 	protected com.drarovan.flt.document.core.iface.TrackContainer document;
 	private com.drarovan.ramona.expression.eval.EvalScope evalScope;
+	private boolean initialized;
 	
 	// Listener sets per instance, created lazily on first registration
 	private static HashMap indexListeners;
