@@ -796,9 +796,9 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
                     return startIndex - 1 < 0 ? null : (TimePosition) points.get(startIndex);
                 }
             } else {
-                // Index 1 also gives null here, so the first sibling is never returned by this
-                // branch.
-                return startIndex - 1 <= 0 ? null : previousPoint;
+                // Index 1 gives the first sibling here, which is returned like any other entry
+                // before start.
+                return previousPoint;
             }
         }
     }
