@@ -411,10 +411,10 @@ public class ArrangerClipTool extends AudioClipActions {
     @Override
     public void beginAdjust(Collection _clips)
     {
-        // An adjust must not already be running. Without expansion, any group in the input gives
-        // an empty list, so a group-only drag adjusts nothing.
+        // An adjust must not already be running. Groups in the input are expanded into their
+        // member clips.
         assert Invariants.check(adjustedClips == null);
-        adjustedClips = resolveClips(_clips, false);
+        adjustedClips = resolveClips(_clips, true);
         // Reset so a previous session's last offset can never be committed by this one.
         pendingOffset = Double.NaN;
     }
