@@ -120,7 +120,8 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
             addSelection(newItem);
         else
         {
-            selection.remove(newItem);
+            if (newItem != oldItem)
+                selection.remove(newItem);
             selection.set(selection.indexOf(oldItem), newItem);
         }
         selectionChanged();
@@ -682,7 +683,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
             return;
         commitSelection();
         final List<SelectableItem> items = new ArrayList<>(selection);
-        final double end = getLastItem().getTime();
+        final double end = endOf(items);
         final double length = endOf(items) - getFirstItem().getTime();
         final List<ItemContainer> from = new ArrayList<>();
         for (final SelectableItem item : items)
@@ -690,7 +691,7 @@ public class ArrangerEditor extends SelectionState implements SelectionModel, Vi
         final List<SelectableItem> pulled = new ArrayList<>();
         for (final SelectableItem item : getItems())
         {
-            if (item.getTime() > end && !items.contains(item))
+            if (item.getTime() >= end && !items.contains(item))
                 pulled.add(item);
         }
         perform(() -> {

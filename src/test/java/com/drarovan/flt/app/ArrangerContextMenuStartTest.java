@@ -148,6 +148,11 @@ class ArrangerContextMenuStartTest {
         choose(application, x, lane2, "fill_span");
         choose(application, x, lane2, "duplicate");
         assertEquals(List.of("AudioEvent 2.0..6.0", "AudioEvent 6.0..10.0"), clips(lanes.get(1)));
+        // delete and pull takes the selected copy and pulls back by its span only what starts at or after its end: the note
+        // clips that start inside the span stay where they are
+        choose(application, x, lane2, "delete_and_pull");
+        assertEquals(List.of("AudioEvent 2.0..6.0"), clips(lanes.get(1)));
+        assertEquals(List.of("SequenceEvent 6.5..8.0", "SequenceEvent 9.0..10.5"), clips(notes));
         assertEquals(List.of(), errors);
     }
 }
