@@ -253,9 +253,11 @@ public class ArrangerSelectionController extends SelectionControllerBase impleme
             } else {
                 return null;
             }
-        } else {
+        } else if (left instanceof AutomationNode && right instanceof AutomationNode) {
             result = ((AutomationNode)left).resolveSelection(editor, (AutomationNode)right);
             return result;
+        } else {
+            return null;
         }
     }
 
@@ -270,9 +272,11 @@ public class ArrangerSelectionController extends SelectionControllerBase impleme
         Node leftItem = ((NodeHolder)firstItem).getNode();
         Node rightItem = ((NodeHolder)lastItem).getNode();
         if (!firstItem.equals(lastItem)) {
-            // The result is used without a null check, so mixed node kinds throw here rather than
-            // doing nothing.
+            // A null result means the two nodes are of different kinds, and nothing is selected.
             List<Integer> bounds = this.resolveSelection((SelectionState) editor, leftItem, rightItem);
+            if (bounds == null) {
+                return;
+            }
             if ((Integer)bounds.get(0) > (Integer)bounds.get(1)) {
                 this.selectItem(firstItem, itemTarget);
             } else {
