@@ -52,10 +52,22 @@ public class AttributeListeningList extends SortedItemView {
 
     @Override
     public void onRangeMoved(final ItemSource function, final int n, final int n2) {
-        // A moved range gets listeners added again, so one item can hold the listener more than
-        // once.
+        // A moved range already holds listeners; detaching first keeps one listener per item.
+        this.detachListeners(function, n, n2);
         this.attachListeners(function, n, n2);
         super.onRangeMoved(function, n, n2);
+    }
+
+    /**
+     * The superclass takes every item again through onRangeAdded, which attaches listeners, so the
+     * listed items are detached first and each item keeps one listener.
+     */
+    @Override
+    public void refresh() {
+        for (int i = 0; i < this.getItemCount(); ++i) {
+            this.attributes.getAttribute(this.getItem(i)).removeListener(attributeListener);
+        }
+        super.refresh();
     }
 
     private void onAttributeChanged(final AttributeEvent event) {
