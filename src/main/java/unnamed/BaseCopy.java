@@ -110,7 +110,7 @@ public abstract class BaseCopy extends ChannelView
     public void setCentered(final boolean centered)
     {
         this.centered = centered;
-        markDirty();
+        requestLayout();
     }
 
     public Color getBackground()
@@ -151,9 +151,12 @@ public abstract class BaseCopy extends ChannelView
             final long innerHeight = Math.max(0, height - frameTop - frameBottom - 2L * border);
             final long preferredWidth = frameChild.getPreferredWidth();
             final long preferredHeight = frameChild.getPreferredHeight();
-            frameChild.setBounds(fillWidth || preferredWidth <= 0 ? innerWidth : Math.min(innerWidth, preferredWidth),
-                fillHeight || preferredHeight <= 0 ? innerHeight : Math.min(innerHeight, preferredHeight));
-            frameChild.setLocation(frameLeft + border, frameTop + border);
+            final long childWidth = fillWidth || preferredWidth <= 0 ? innerWidth : Math.min(innerWidth, preferredWidth);
+            final long childHeight = fillHeight || preferredHeight <= 0 ? innerHeight : Math.min(innerHeight, preferredHeight);
+            frameChild.setBounds(childWidth, childHeight);
+            final int offsetX = centered ? (int) ((innerWidth - childWidth) / 2) : 0;
+            final int offsetY = centered ? (int) ((innerHeight - childHeight) / 2) : 0;
+            frameChild.setLocation(frameLeft + border + offsetX, frameTop + border + offsetY);
         }
     }
 
