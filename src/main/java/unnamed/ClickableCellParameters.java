@@ -118,8 +118,7 @@ public class ClickableCellParameters extends BaseObjectType implements Container
   }
 
   /**
-   * Goes through the public setters, so change hooks and listeners run. Id 7601 has no case here
-   * and falls through to the superclass.
+   * Goes through the public setters, so change hooks and listeners run.
    */
   public void setBooleanProperty(ClickableCellInstance instance, int id, boolean value) {
     assert (DebugAssert.check(instance != null));
@@ -130,6 +129,9 @@ public class ClickableCellParameters extends BaseObjectType implements Container
         return;
       case 7600:
         instance.setClickable(value);
+        return;
+      case 7601:
+        instance.setHighlighted(value);
         return;
       case 7602:
         instance.setVisible(value);
