@@ -500,6 +500,7 @@ public abstract class ClipItem extends TimelineItemBase implements SizedLayoutIt
                 // The looping state is sampled before and after enabling so the lane is added or
                 // removed only when enabling actually changed it.
                 lane.setEnabled(enable);
+                param = resolveLane(lane);
                 if (param.isLooping() && !looping)
                     addAutomationLane(lane);
                 else if (!param.isLooping() && looping)
