@@ -31,6 +31,7 @@ class ClipLauncherSelectionListener implements ChildChangeListener
     @Override
     public void aboutToRemoveItems(final ItemList list, final int index, final int count)
     {
+        lane.markDirty();
     }
 
     @Override
