@@ -272,7 +272,7 @@ public abstract class ClipLauncherTrackLane extends ObservableBoolean implements
 
     @Override
     protected TrackInsertionPoint createInsertionPoint(double d, double d2, TrackType trackType, int i, boolean b, boolean b2, InsertPosition position, AutomationPoint point) {
-        int index = this.getOrientation().isHorizontal() ? this.trackIndexAtY(d) : this.slotIndexAtX(d2);
+        int index = this.getOrientation().isHorizontal() ? this.trackIndexAtY(d2) : this.slotIndexAtX(d);
         ClipSelection clipSelection = this.getLauncherModel().getSelection();
         return new ClipLauncherTrackInsertionPoint(tracks, trackType, i, b, b2, index, clipSelection);
     }
@@ -484,13 +484,16 @@ public abstract class ClipLauncherTrackLane extends ObservableBoolean implements
             // While a drag is in progress, the clip is shifted by the drag offset for every track
             // except the root container's master.
             if (dragState != null && !isMaster) {
+                graphics.saveState();
                 DoubleRectangle clipBounds = graphics.getClipBounds();
                 clipBounds.translate(ComponentLookup.offset(dragState, this));
                 graphics.setClip(clipBounds);
-                graphics.restore();
             }
 
             FrameBorderPainter.paint(this, graphics, doubleRectangle, feedbackFrame.getClipLauncherFeedbackFrameColor(), edges);
+            if (dragState != null && !isMaster) {
+                graphics.restore();
+            }
         }
     }
 
