@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A note event as the condition evaluator sees it: its value, kind and depth (channel), the conditions it
+ * A note event as the condition evaluator sees it: its value, kind (channel) and depth, the conditions it
  * carries (step pattern, order, weight, value range) and the state the evaluation leaves on it.
  */
 public class ChannelNode

@@ -29,7 +29,7 @@ public class ConditionEvaluator
                                     final int offset)
     {
         final int key = computeKey(input);
-        final int channel = input.getDepth();
+        final int channel = input.getKind();
         // Starts at Yes and can only drop to Maybe below; every rejection returns false at once
         // instead of changing it.
         Tristate result = Tristate.Yes;

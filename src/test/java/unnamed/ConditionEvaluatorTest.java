@@ -60,13 +60,13 @@ class ConditionEvaluatorTest
         assertTrue(evaluator.evaluateAndApply(note(0.5), notPrev, 1));
         assertEquals(Availability.ALWAYS, notPrev.getAvailability());
 
-        // Channel 0 now has history (Yes last), channel 5 none, which counts as No.
+        // Channel 1 now has history (Yes last), channel 5 none, which counts as No.
         final ChannelNode prevChannel = note(0.5);
         prevChannel.setOrder(OrderCondition.PREV_CHANNEL);
         assertTrue(evaluator.evaluateAndApply(note(0.5), prevChannel, 1));
         final ChannelNode otherChannel = note(0.5);
         otherChannel.setOrder(OrderCondition.PREV_CHANNEL);
-        assertFalse(evaluator.evaluateAndApply(new ChannelNode(CLIP, 1, 5, 0.5), otherChannel, 1));
+        assertFalse(evaluator.evaluateAndApply(new ChannelNode(CLIP, 5, 0, 0.5), otherChannel, 1));
     }
 
     @Test
