@@ -77,8 +77,8 @@ public class EmptyListValue implements Value {
 
   @Override
   public boolean isEmpty(){
-    // Returns false even though size is 0; callers should check size.
-    return false;
+    // Always true because size is 0.
+    return true;
   }
 
   @Override
