@@ -197,9 +197,9 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
             
                final double tokenBallTargetInt = leftInput + pupilWidth + catDollar + tokenBet;
             
-               // This pass stops at a quarter of the minimum, so only the left part of the curve
-               // is drawn over the faded one.
-               drawSegments(0, 1.0f, graphics, rect, purple, catBallZ, 0.25d * thickness);
+               // This pass stops at the minimum minus the summed band levels, so only the left part
+               // of the curve is drawn over the faded one.
+               drawSegments(0, 1.0f, graphics, rect, purple, catBallZ, thickness - tokenBallTargetInt);
             
                break;
             }
