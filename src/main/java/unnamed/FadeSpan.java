@@ -24,7 +24,7 @@ public class FadeSpan
 
     public int indexAt(final double time, final boolean fromStart)
     {
-        final int index = FadeMath.fadeIndex(amount, loop.getLength(), loop.getStart(), time);
+        final int index = loop.isActive() ? FadeMath.fadeIndex(amount, loop.getLength(), loop.getStart(), time) : 0;
         return !fromStart && index > 0 && isBoundary(time) ? index - 1 : index;
     }
 
