@@ -54,8 +54,8 @@ public class FileComparisonException extends AbstractFileProblem implements Prob
 
     @Override
     public Severity getSeverity() {
-        // Setting errorLevel maps to WARNING, and clearing it maps to ERROR.
-        return errorLevel ? Severity.WARNING : Severity.ERROR;
+        // Setting errorLevel maps to ERROR, and clearing it maps to WARNING.
+        return errorLevel ? Severity.ERROR : Severity.WARNING;
     }
 
     @Override

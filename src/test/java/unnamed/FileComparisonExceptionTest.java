@@ -66,7 +66,7 @@ class FileComparisonExceptionTest
 
         assertEquals("Render differs (render.wav != render.wav)", read.getDetails());
         assertEquals(true, read.isWarningOnly());
-        assertEquals(Severity.ERROR, read.getSeverity());
+        assertEquals(Severity.WARNING, read.getSeverity());
     }
 
     @Test
