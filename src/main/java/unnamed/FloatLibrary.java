@@ -51,8 +51,8 @@ public class FloatLibrary extends cas {
          instance = this;
       }
 
-      // the entry batches are added in parallel
-      Arrays.stream(new Runnable[]{this::registerPrimitives, this::registerArrays, this::registerStructs, this::registerFunctions, this::registerEnums, this::registerInterfaces, this::registerConstants, this::registerAliases}).parallel().forEach(Runnable::run);
+      // the entry batches are added one at a time, in the order listed
+      Arrays.stream(new Runnable[]{this::registerPrimitives, this::registerArrays, this::registerStructs, this::registerFunctions, this::registerEnums, this::registerInterfaces, this::registerConstants, this::registerAliases}).parallel().forEachOrdered(Runnable::run);
       // These four are added after all the parallel batches, on the constructing thread. They are
       // not part of the three passes in initialize.
       this.addEntry(Hzc.kHn);
