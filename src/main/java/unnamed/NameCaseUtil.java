@@ -97,13 +97,12 @@ public final class NameCaseUtil
 		final StringBuilder name = new StringBuilder();
 		for (int i = 0; i < inName.length(); ++i) {
 			final int c = inName.codePointAt(i);
-			// A leading digit gets an "N_" prefix, so "3d" becomes "N_33d" because the digit is
-			// written again by the branch below.
+			// A leading digit gets an "N_" prefix, so "3d" becomes "N_3d".
 			if (i == 0 && Character.isDigit(c)) {
 				name.append("N_");
 				name.appendCodePoint(c);
 			}
-			if (Character.isSpaceChar(c) || c == 45 || c == 95) {
+			else if (Character.isSpaceChar(c) || c == 45 || c == 95) {
 				name.append("_");
 			}
 			else if (Character.isLetterOrDigit(c)) {
