@@ -104,7 +104,7 @@ public class NearestCurveSolver implements CurveModel {
                 }
                 if (vCF != null && vCF.time() > paramWithOffset) {
                     double v = vCF.time() - clipOffset;
-                    if (Double.isNaN(v) || afterCurveVal > v) {
+                    if (Double.isNaN(v) || Double.isNaN(afterCurveVal) || afterCurveVal > v) {
                         afterCurveParam = vCF.time();
                         afterCurveVal = v;
                     }
@@ -149,11 +149,11 @@ public class NearestCurveSolver implements CurveModel {
             if (valueCurve2 != null) {
                 ObservableEvent vCC = valueCurve2.pointCeil(paramWithOffset);
                 if (vCC != null && vCC.time() == paramWithOffset) {
-                    vCC = valueCurve2.pointCeil(paramWithOffset + 0.001);
+                    vCC = valueCurve2.pointCeil(paramWithOffset - 0.001);
                 }
-                if (vCC != null && vCC.time() > paramWithOffset) {
+                if (vCC != null && vCC.time() < paramWithOffset) {
                     double v = vCC.time() - clipOffset;
-                    if (Double.isNaN(v) || beforeCurveVal > v) {
+                    if (Double.isNaN(v) || Double.isNaN(beforeCurveVal) || beforeCurveVal < v) {
                         beforeCurveParam = vCC.time();
                         beforeCurveVal = v;
                     }
@@ -236,7 +236,7 @@ public class NearestCurveSolver implements CurveModel {
             }
             if (vCC != null && vCC.time() > paramWithOffset) {
                 double v = vCC.time() - clipOffset;
-                if (Double.isNaN(v) || beforeCurveVal > v) {
+                if (Double.isNaN(v) || Double.isNaN(beforeCurveVal) || beforeCurveVal > v) {
                     beforeCurveParam = vCC.time();
                     beforeCurveVal = v;
                 }
@@ -372,7 +372,7 @@ public class NearestCurveSolver implements CurveModel {
             }
             if (vCF != null && vCF.time() < paramWithOffset) {
                 double v = vCF.time() - clipOffset;
-                if (Double.isNaN(afterCurveVal) || afterCurveParam < v) {
+                if (Double.isNaN(afterCurveVal) || afterCurveVal < v) {
                     afterCurveParam = vCF.time();
                     afterCurveVal = v;
                 }
@@ -436,7 +436,7 @@ public class NearestCurveSolver implements CurveModel {
             }
             if (vCC != null && vCC.time() < paramWithOffset) {
                 double v = vCC.time() - clipOffset;
-                if (Double.isNaN(v) || beforeCurveVal < v) {
+                if (Double.isNaN(v) || Double.isNaN(beforeCurveVal) || beforeCurveVal < v) {
                     beforeCurveParam = vCC.time();
                     beforeCurveVal = v;
                 }
