@@ -45,7 +45,7 @@ public class SampleAnalysis
     public WarpMarkers createWarpMarkersFromTempo(double tempo, boolean verifyWarp)
     {
         double t = estimatedTempo;
-        if (verifyWarp && tempo > 0.0)
+        if (verifyWarp && tempo > 0.0 && t > 0.0)
         {
             while (t < tempo / Math.sqrt(2.0))
                 t *= 2.0;
