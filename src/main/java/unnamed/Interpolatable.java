@@ -10,7 +10,7 @@ public interface Interpolatable
     /** The value as a double, relative to the node. */
     double getScalar(NodeRef ref);
 
-    /** Whether both values equal this one. */
+    /** Whether the two values are equal. */
     boolean isEqualValue(Interpolatable a, Interpolatable b, NodeRef ref);
 
     /** Takes the value of the source. */

@@ -67,7 +67,7 @@ public class ScalarValue extends ScalarBase implements ScalarValueInterface {
     public boolean isEqualValue(Interpolatable a, Interpolatable b, NodeRef ref) {
         ScalarValue aVal = (ScalarValue) a;
         ScalarValue bVal = (ScalarValue) b;
-        return aVal.value == value && bVal.value == value;
+        return aVal.value == bVal.value;
     }
 
     @Override
