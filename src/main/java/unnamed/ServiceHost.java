@@ -32,8 +32,9 @@ public class ServiceHost
     {
         if (acceptor == null)
         {
-            acceptor = new DocumentServiceAcceptor(this);
-            acceptor.start();
+            ServiceAcceptor newAcceptor = new DocumentServiceAcceptor(this);
+            newAcceptor.start();
+            acceptor = newAcceptor;
         }
     }
 
