@@ -21,8 +21,9 @@ public class ShapeCurve
      */
     public double offsetAt(final double time, final boolean reverse)
     {
-        final double offset = time - Math.floor(time / endOffset) * endOffset;
-        return reverse && offset == 0.0 && time > 0.0 ? endOffset : offset;
+        final double local = time - startOffset;
+        final double offset = local - Math.floor(local / endOffset) * endOffset;
+        return reverse && offset == 0.0 && local > 0.0 ? endOffset : offset;
     }
 
     /** The lead-in before the first repetition. */
