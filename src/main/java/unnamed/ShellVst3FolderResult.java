@@ -41,7 +41,7 @@ public class ShellVst3FolderResult extends FolderResultSchema {
 
     @Override
     public boolean isFolder() {
-        return false;
+        return true;
     }
 
     @Override
