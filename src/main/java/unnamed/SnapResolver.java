@@ -27,6 +27,10 @@ public class SnapResolver
     {
         final double floor = findFloor(position);
         final double ceiling = findCeiling(position);
+        if (floor == position)
+            return ceiling;
+        if (ceiling == position)
+            return floor;
         return position - floor <= ceiling - position ? floor : ceiling;
     }
 
