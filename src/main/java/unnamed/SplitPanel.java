@@ -180,7 +180,8 @@ public class SplitPanel extends LayoutPanel
         }
         else
         {
-            size = value instanceof Number ? ((Number) value).longValue() : second.getBoundsHeight();
+            size = value instanceof Number ? ((Number) value).longValue()
+                : orientation.isVertical() ? second.getBoundsHeight() : second.getBoundsWidth();
         }
         return Math.min(room, Math.max(minimumSecondSize, size));
     }
