@@ -30,14 +30,14 @@ public class ThresholdResolver extends SnapResolver {
          List<Double> candidates = new ArrayList<>();
          TimeRange range = this.source.getTimeRange();
          if (range != null) {
-            // Each range end is clamped up to the position, so an end before the position becomes
-            // the position itself and can win as a zero-distance candidate.
-            candidates.add(Math.max(range.getStart(), position));
-            candidates.add(Math.max(range.getEnd(), position));
+            // Both range ends are offered as they are, so either can win when it lies nearest to
+            // the position.
+            candidates.add(range.getStart());
+            candidates.add(range.getEnd());
          }
 
          // Only the single nearest marker joins the candidates; the final pick below compares it
-         // against the clamped range ends.
+         // against the range ends.
          Double nearest = SnapMath.findNearest(this.source.getMarkers().stream().map(marker -> marker.getPosition()).toList(), position);
          if (nearest != null) {
             candidates.add(nearest);
