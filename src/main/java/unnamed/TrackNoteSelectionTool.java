@@ -43,10 +43,9 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
             // params must be a NoteEditContext or null; the cast fails on any other type.
             NoteEditContext context = (NoteEditContext)params;
             NoteTrack track = context != null ? context.getTrack() : null;
-            // context is dereferenced here even though the line above tolerates null, so a null
-            // params throws NullPointerException.
+            // A null params gives no track and no lane index.
             return new ArrangerNoteInsertionPoint(
-                timeline.getLane(), position, -1.0, -1, track, context.getLaneIndex(), context, false, null
+                timeline.getLane(), position, -1.0, -1, track, context != null ? context.getLaneIndex() : -1, context, false, null
             );
         }
     }
@@ -136,7 +135,7 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
                     // Equal values at both ends need no range update, so the tracker is not
                     // extended.
                     if (endValue != startValue) {
-                        scale.setBounds(endValue, start, null);
+                        scale.setBounds(endValue, end, null);
                         scale.getTimelines().get(0).moveEvents(tracker, scale.rangeOf(startValue, endValue), true);
                         tracker.setRange(start, end);
                     }
@@ -660,8 +659,8 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     @Override
     protected void fadeOutOn(EventContainer item, double start, double end, EditorSession params) {
         if (((ClipParams)params).getFadeMode() == FadeMode.CLIP_FADES) {
-            // This calls fadeInOn, not fadeOutOn, on the superclass.
-            super.fadeInOn(item, start, end, params);
+            // With clip fades, the superclass fade-out runs first.
+            super.fadeOutOn(item, start, end, params);
         }
 
         if (this.supportsFades(item) && this.supportsFades(item)) {
