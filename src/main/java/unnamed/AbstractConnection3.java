@@ -113,7 +113,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     // The strength is read from the schema on every call, so a strong property owns its value: the
     // new value is adopted and the old one is released further down.
-    boolean tmpb_3 = getSchema().sourceProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().sourceProperty().getStrength() == ReferenceStrength.STRONG;
 
     // A change happens only when the values differ by equals(). Null to null, or an equal but
     // distinct object, returns at once with no check, no hook and no event.
@@ -129,7 +129,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       // and the listeners all see the new value when asking this object.
       source = newSource;
 
-      if (newSource != null && tmpb_3)
+      if (newSource != null && strong)
       {
         newSource.setOwner(getSchema().sourceProperty(), this);
         attachChild(newSource);
@@ -142,18 +142,18 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       {
         // Listener sets sit in a map shared by the whole class and keyed by the instance, so each
         // instance only reaches its own set.
-        ListenerSet tmpls_4 = (ListenerSet) sourceListeners.get(this);
+        ListenerSet listeners = (ListenerSet) sourceListeners.get(this);
 
-        if (tmpls_4 != null)
+        if (listeners != null)
         {
           // The event passes the new value first and the old value second.
-          tmpls_4.fireValueChanged(new ValueChangeEvent(this, getSchema().sourceProperty()), newSource, oldSource);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().sourceProperty()), newSource, oldSource);
         }
       }
 
       // The old value is released only after the listeners have run, so they can still inspect it
       // while it is owned. If a listener throws, this step is skipped.
-      if (oldSource != null && tmpb_3)
+      if (oldSource != null && strong)
       {
         oldSource.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -182,16 +182,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       sourceListeners = new HashMap();
     }
 
-    ListenerSet tmpls_5 = (ListenerSet) sourceListeners.get(this);
+    ListenerSet listeners = (ListenerSet) sourceListeners.get(this);
 
-    if (tmpls_5 == null)
+    if (listeners == null)
     {
-      tmpls_5 = new ListenerSet();
+      listeners = new ListenerSet();
       // One ListenerSet per instance per property, created on first use.
-      sourceListeners.put(this, tmpls_5);
+      sourceListeners.put(this, listeners);
     }
 
-    tmpls_5.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeSourceListener(ValueListener listener)
@@ -204,16 +204,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (sourceListeners != null)
     {
-      ListenerSet tmpls_6 = (ListenerSet) sourceListeners.get(this);
+      ListenerSet listeners = (ListenerSet) sourceListeners.get(this);
 
       // Removing a listener from an instance that has none does nothing.
-      if (tmpls_6 != null)
+      if (listeners != null)
       {
-        tmpls_6.removeListener(listener);
+        listeners.removeListener(listener);
 
         // When the last listener goes, the instance's entry is dropped so the shared map does not
         // keep this object reachable.
-        if (tmpls_6.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           sourceListeners.remove(this);
         }
@@ -249,7 +249,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     // Same ownership rule as for source: a strong target adopts the new value and releases the old
     // one only after listeners run.
-    boolean tmpb_7 = getSchema().targetProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().targetProperty().getStrength() == ReferenceStrength.STRONG;
 
     // An equal target, or null replaced by null, fires nothing.
     if ((target == null && newTarget != null) || (target != null && !target.equals(newTarget)))
@@ -260,7 +260,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       target = newTarget;
 
-      if (newTarget != null && tmpb_7)
+      if (newTarget != null && strong)
       {
         newTarget.setOwner(getSchema().targetProperty(), this);
         attachChild(newTarget);
@@ -270,16 +270,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (targetListeners != null)
       {
-        ListenerSet tmpls_8 = (ListenerSet) targetListeners.get(this);
+        ListenerSet listeners = (ListenerSet) targetListeners.get(this);
 
-        if (tmpls_8 != null)
+        if (listeners != null)
         {
-          tmpls_8.fireValueChanged(new ValueChangeEvent(this, getSchema().targetProperty()), newTarget, oldTarget);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().targetProperty()), newTarget, oldTarget);
         }
       }
 
       // Released after notification, so listeners still see the old target owned.
-      if (oldTarget != null && tmpb_7)
+      if (oldTarget != null && strong)
       {
         oldTarget.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -302,15 +302,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       targetListeners = new HashMap();
     }
 
-    ListenerSet tmpls_9 = (ListenerSet) targetListeners.get(this);
+    ListenerSet listeners = (ListenerSet) targetListeners.get(this);
 
-    if (tmpls_9 == null)
+    if (listeners == null)
     {
-      tmpls_9 = new ListenerSet();
-      targetListeners.put(this, tmpls_9);
+      listeners = new ListenerSet();
+      targetListeners.put(this, listeners);
     }
 
-    tmpls_9.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeTargetListener(ValueListener listener)
@@ -321,13 +321,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (targetListeners != null)
     {
-      ListenerSet tmpls_10 = (ListenerSet) targetListeners.get(this);
+      ListenerSet listeners = (ListenerSet) targetListeners.get(this);
 
-      if (tmpls_10 != null)
+      if (listeners != null)
       {
-        tmpls_10.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_10.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           targetListeners.remove(this);
         }
@@ -365,7 +365,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to leftLink.
-    boolean tmpb_11 = getSchema().leftLinkProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().leftLinkProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((leftLink == null && newLeftLink != null) || (leftLink != null && !leftLink.equals(newLeftLink)))
     {
@@ -375,7 +375,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       leftLink = newLeftLink;
 
-      if (newLeftLink != null && tmpb_11)
+      if (newLeftLink != null && strong)
       {
         newLeftLink.setOwner(getSchema().leftLinkProperty(), this);
         attachChild(newLeftLink);
@@ -385,16 +385,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (leftLinkListeners != null)
       {
-        ListenerSet tmpls_12 = (ListenerSet) leftLinkListeners.get(this);
+        ListenerSet listeners = (ListenerSet) leftLinkListeners.get(this);
 
-        if (tmpls_12 != null)
+        if (listeners != null)
         {
-          tmpls_12.fireValueChanged(new ValueChangeEvent(this, getSchema().leftLinkProperty()), newLeftLink, oldLeftLink);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().leftLinkProperty()), newLeftLink, oldLeftLink);
         }
       }
 
       // The old leftLink is released only after listeners have seen the change.
-      if (oldLeftLink != null && tmpb_11)
+      if (oldLeftLink != null && strong)
       {
         oldLeftLink.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -417,15 +417,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       leftLinkListeners = new HashMap();
     }
 
-    ListenerSet tmpls_13 = (ListenerSet) leftLinkListeners.get(this);
+    ListenerSet listeners = (ListenerSet) leftLinkListeners.get(this);
 
-    if (tmpls_13 == null)
+    if (listeners == null)
     {
-      tmpls_13 = new ListenerSet();
-      leftLinkListeners.put(this, tmpls_13);
+      listeners = new ListenerSet();
+      leftLinkListeners.put(this, listeners);
     }
 
-    tmpls_13.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeLeftLinkListener(ValueListener listener)
@@ -436,13 +436,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (leftLinkListeners != null)
     {
-      ListenerSet tmpls_14 = (ListenerSet) leftLinkListeners.get(this);
+      ListenerSet listeners = (ListenerSet) leftLinkListeners.get(this);
 
-      if (tmpls_14 != null)
+      if (listeners != null)
       {
-        tmpls_14.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_14.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           leftLinkListeners.remove(this);
         }
@@ -479,7 +479,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to inputPort.
-    boolean tmpb_15 = getSchema().inputPortProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().inputPortProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((inputPort == null && newInputPort != null) || (inputPort != null && !inputPort.equals(newInputPort)))
     {
@@ -489,7 +489,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       inputPort = newInputPort;
 
-      if (newInputPort != null && tmpb_15)
+      if (newInputPort != null && strong)
       {
         newInputPort.setOwner(getSchema().inputPortProperty(), this);
         attachChild(newInputPort);
@@ -499,16 +499,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (inputPortListeners != null)
       {
-        ListenerSet tmpls_16 = (ListenerSet) inputPortListeners.get(this);
+        ListenerSet listeners = (ListenerSet) inputPortListeners.get(this);
 
-        if (tmpls_16 != null)
+        if (listeners != null)
         {
-          tmpls_16.fireValueChanged(new ValueChangeEvent(this, getSchema().inputPortProperty()), newInputPort, oldInputPort);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().inputPortProperty()), newInputPort, oldInputPort);
         }
       }
 
       // The old inputPort is released only after notification.
-      if (oldInputPort != null && tmpb_15)
+      if (oldInputPort != null && strong)
       {
         oldInputPort.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -531,15 +531,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       inputPortListeners = new HashMap();
     }
 
-    ListenerSet tmpls_17 = (ListenerSet) inputPortListeners.get(this);
+    ListenerSet listeners = (ListenerSet) inputPortListeners.get(this);
 
-    if (tmpls_17 == null)
+    if (listeners == null)
     {
-      tmpls_17 = new ListenerSet();
-      inputPortListeners.put(this, tmpls_17);
+      listeners = new ListenerSet();
+      inputPortListeners.put(this, listeners);
     }
 
-    tmpls_17.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeInputPortListener(ValueListener listener)
@@ -550,13 +550,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (inputPortListeners != null)
     {
-      ListenerSet tmpls_18 = (ListenerSet) inputPortListeners.get(this);
+      ListenerSet listeners = (ListenerSet) inputPortListeners.get(this);
 
-      if (tmpls_18 != null)
+      if (listeners != null)
       {
-        tmpls_18.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_18.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           inputPortListeners.remove(this);
         }
@@ -593,7 +593,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to outputPort.
-    boolean tmpb_19 = getSchema().outputPortProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().outputPortProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((outputPort == null && newOutputPort != null) || (outputPort != null && !outputPort.equals(newOutputPort)))
     {
@@ -603,7 +603,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       outputPort = newOutputPort;
 
-      if (newOutputPort != null && tmpb_19)
+      if (newOutputPort != null && strong)
       {
         newOutputPort.setOwner(getSchema().outputPortProperty(), this);
         attachChild(newOutputPort);
@@ -613,16 +613,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (outputPortListeners != null)
       {
-        ListenerSet tmpls_20 = (ListenerSet) outputPortListeners.get(this);
+        ListenerSet listeners = (ListenerSet) outputPortListeners.get(this);
 
-        if (tmpls_20 != null)
+        if (listeners != null)
         {
-          tmpls_20.fireValueChanged(new ValueChangeEvent(this, getSchema().outputPortProperty()), newOutputPort, oldOutputPort);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().outputPortProperty()), newOutputPort, oldOutputPort);
         }
       }
 
       // The old outputPort is released only after notification.
-      if (oldOutputPort != null && tmpb_19)
+      if (oldOutputPort != null && strong)
       {
         oldOutputPort.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -645,15 +645,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       outputPortListeners = new HashMap();
     }
 
-    ListenerSet tmpls_21 = (ListenerSet) outputPortListeners.get(this);
+    ListenerSet listeners = (ListenerSet) outputPortListeners.get(this);
 
-    if (tmpls_21 == null)
+    if (listeners == null)
     {
-      tmpls_21 = new ListenerSet();
-      outputPortListeners.put(this, tmpls_21);
+      listeners = new ListenerSet();
+      outputPortListeners.put(this, listeners);
     }
 
-    tmpls_21.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeOutputPortListener(ValueListener listener)
@@ -664,13 +664,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (outputPortListeners != null)
     {
-      ListenerSet tmpls_22 = (ListenerSet) outputPortListeners.get(this);
+      ListenerSet listeners = (ListenerSet) outputPortListeners.get(this);
 
-      if (tmpls_22 != null)
+      if (listeners != null)
       {
-        tmpls_22.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_22.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           outputPortListeners.remove(this);
         }
@@ -707,7 +707,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to rightLink.
-    boolean tmpb_23 = getSchema().rightLinkProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().rightLinkProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((rightLink == null && newRightLink != null) || (rightLink != null && !rightLink.equals(newRightLink)))
     {
@@ -717,7 +717,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       rightLink = newRightLink;
 
-      if (newRightLink != null && tmpb_23)
+      if (newRightLink != null && strong)
       {
         newRightLink.setOwner(getSchema().rightLinkProperty(), this);
         attachChild(newRightLink);
@@ -727,16 +727,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (rightLinkListeners != null)
       {
-        ListenerSet tmpls_24 = (ListenerSet) rightLinkListeners.get(this);
+        ListenerSet listeners = (ListenerSet) rightLinkListeners.get(this);
 
-        if (tmpls_24 != null)
+        if (listeners != null)
         {
-          tmpls_24.fireValueChanged(new ValueChangeEvent(this, getSchema().rightLinkProperty()), newRightLink, oldRightLink);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().rightLinkProperty()), newRightLink, oldRightLink);
         }
       }
 
       // The old rightLink is released only after notification.
-      if (oldRightLink != null && tmpb_23)
+      if (oldRightLink != null && strong)
       {
         oldRightLink.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -759,15 +759,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       rightLinkListeners = new HashMap();
     }
 
-    ListenerSet tmpls_25 = (ListenerSet) rightLinkListeners.get(this);
+    ListenerSet listeners = (ListenerSet) rightLinkListeners.get(this);
 
-    if (tmpls_25 == null)
+    if (listeners == null)
     {
-      tmpls_25 = new ListenerSet();
-      rightLinkListeners.put(this, tmpls_25);
+      listeners = new ListenerSet();
+      rightLinkListeners.put(this, listeners);
     }
 
-    tmpls_25.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeRightLinkListener(ValueListener listener)
@@ -778,13 +778,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (rightLinkListeners != null)
     {
-      ListenerSet tmpls_26 = (ListenerSet) rightLinkListeners.get(this);
+      ListenerSet listeners = (ListenerSet) rightLinkListeners.get(this);
 
-      if (tmpls_26 != null)
+      if (listeners != null)
       {
-        tmpls_26.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_26.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           rightLinkListeners.remove(this);
         }
@@ -821,7 +821,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to metadata.
-    boolean tmpb_27 = getSchema().metadataProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().metadataProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((metadata == null && newMetadata != null) || (metadata != null && !metadata.equals(newMetadata)))
     {
@@ -831,7 +831,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       metadata = newMetadata;
 
-      if (newMetadata != null && tmpb_27)
+      if (newMetadata != null && strong)
       {
         newMetadata.setOwner(getSchema().metadataProperty(), this);
         attachChild(newMetadata);
@@ -841,16 +841,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (metadataListeners != null)
       {
-        ListenerSet tmpls_28 = (ListenerSet) metadataListeners.get(this);
+        ListenerSet listeners = (ListenerSet) metadataListeners.get(this);
 
-        if (tmpls_28 != null)
+        if (listeners != null)
         {
-          tmpls_28.fireValueChanged(new ValueChangeEvent(this, getSchema().metadataProperty()), newMetadata, oldMetadata);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().metadataProperty()), newMetadata, oldMetadata);
         }
       }
 
       // The old metadata is released only after notification.
-      if (oldMetadata != null && tmpb_27)
+      if (oldMetadata != null && strong)
       {
         oldMetadata.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -873,15 +873,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       metadataListeners = new HashMap();
     }
 
-    ListenerSet tmpls_29 = (ListenerSet) metadataListeners.get(this);
+    ListenerSet listeners = (ListenerSet) metadataListeners.get(this);
 
-    if (tmpls_29 == null)
+    if (listeners == null)
     {
-      tmpls_29 = new ListenerSet();
-      metadataListeners.put(this, tmpls_29);
+      listeners = new ListenerSet();
+      metadataListeners.put(this, listeners);
     }
 
-    tmpls_29.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeMetadataListener(ValueListener listener)
@@ -892,13 +892,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (metadataListeners != null)
     {
-      ListenerSet tmpls_30 = (ListenerSet) metadataListeners.get(this);
+      ListenerSet listeners = (ListenerSet) metadataListeners.get(this);
 
-      if (tmpls_30 != null)
+      if (listeners != null)
       {
-        tmpls_30.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_30.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           metadataListeners.remove(this);
         }
@@ -935,7 +935,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to config.
-    boolean tmpb_31 = getSchema().configProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().configProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((config == null && newConfig != null) || (config != null && !config.equals(newConfig)))
     {
@@ -945,7 +945,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       config = newConfig;
 
-      if (newConfig != null && tmpb_31)
+      if (newConfig != null && strong)
       {
         newConfig.setOwner(getSchema().configProperty(), this);
         attachChild(newConfig);
@@ -955,16 +955,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (configListeners != null)
       {
-        ListenerSet tmpls_32 = (ListenerSet) configListeners.get(this);
+        ListenerSet listeners = (ListenerSet) configListeners.get(this);
 
-        if (tmpls_32 != null)
+        if (listeners != null)
         {
-          tmpls_32.fireValueChanged(new ValueChangeEvent(this, getSchema().configProperty()), newConfig, oldConfig);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().configProperty()), newConfig, oldConfig);
         }
       }
 
       // The old config is released only after notification.
-      if (oldConfig != null && tmpb_31)
+      if (oldConfig != null && strong)
       {
         oldConfig.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -987,15 +987,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       configListeners = new HashMap();
     }
 
-    ListenerSet tmpls_33 = (ListenerSet) configListeners.get(this);
+    ListenerSet listeners = (ListenerSet) configListeners.get(this);
 
-    if (tmpls_33 == null)
+    if (listeners == null)
     {
-      tmpls_33 = new ListenerSet();
-      configListeners.put(this, tmpls_33);
+      listeners = new ListenerSet();
+      configListeners.put(this, listeners);
     }
 
-    tmpls_33.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeConfigListener(ValueListener listener)
@@ -1006,13 +1006,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (configListeners != null)
     {
-      ListenerSet tmpls_34 = (ListenerSet) configListeners.get(this);
+      ListenerSet listeners = (ListenerSet) configListeners.get(this);
 
-      if (tmpls_34 != null)
+      if (listeners != null)
       {
-        tmpls_34.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_34.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           configListeners.remove(this);
         }
@@ -1049,7 +1049,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
     assert isAccessible();
 
     // Same ownership rule as for source, applied to state.
-    boolean tmpb_35 = getSchema().stateProperty().getStrength() == ReferenceStrength.STRONG;
+    boolean strong = getSchema().stateProperty().getStrength() == ReferenceStrength.STRONG;
 
     if ((state == null && newState != null) || (state != null && !state.equals(newState)))
     {
@@ -1059,7 +1059,7 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       state = newState;
 
-      if (newState != null && tmpb_35)
+      if (newState != null && strong)
       {
         newState.setOwner(getSchema().stateProperty(), this);
         attachChild(newState);
@@ -1069,16 +1069,16 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
       if (stateListeners != null)
       {
-        ListenerSet tmpls_36 = (ListenerSet) stateListeners.get(this);
+        ListenerSet listeners = (ListenerSet) stateListeners.get(this);
 
-        if (tmpls_36 != null)
+        if (listeners != null)
         {
-          tmpls_36.fireValueChanged(new ValueChangeEvent(this, getSchema().stateProperty()), newState, oldState);
+          listeners.fireValueChanged(new ValueChangeEvent(this, getSchema().stateProperty()), newState, oldState);
         }
       }
 
       // The old state is released only after notification.
-      if (oldState != null && tmpb_35)
+      if (oldState != null && strong)
       {
         oldState.setOwner((ChangeContext)null, (AbstractNode)null);
       }
@@ -1101,15 +1101,15 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
       stateListeners = new HashMap();
     }
 
-    ListenerSet tmpls_37 = (ListenerSet) stateListeners.get(this);
+    ListenerSet listeners = (ListenerSet) stateListeners.get(this);
 
-    if (tmpls_37 == null)
+    if (listeners == null)
     {
-      tmpls_37 = new ListenerSet();
-      stateListeners.put(this, tmpls_37);
+      listeners = new ListenerSet();
+      stateListeners.put(this, listeners);
     }
 
-    tmpls_37.addListener(listener);
+    listeners.addListener(listener);
   }
 
   public void removeStateListener(ValueListener listener)
@@ -1120,13 +1120,13 @@ public abstract class AbstractConnection3 extends BaseObject2 implements Bindabl
 
     if (stateListeners != null)
     {
-      ListenerSet tmpls_38 = (ListenerSet) stateListeners.get(this);
+      ListenerSet listeners = (ListenerSet) stateListeners.get(this);
 
-      if (tmpls_38 != null)
+      if (listeners != null)
       {
-        tmpls_38.removeListener(listener);
+        listeners.removeListener(listener);
 
-        if (tmpls_38.getListenerCount() == 0)
+        if (listeners.getListenerCount() == 0)
         {
           stateListeners.remove(this);
         }
