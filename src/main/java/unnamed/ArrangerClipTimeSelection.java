@@ -563,7 +563,7 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
      * track itself.
      */
     @Override
-    public AutomationPoint computeTarget(List tracks, double startTime, double endTime, AbstractNode target, double paremeter) {
+    public AutomationPoint computeTarget(List tracks, double startTime, double endTime, AbstractNode target, double value) {
         ArrangerTrack track;
         if (target instanceof AutomationLaneNode) {
             AutomationLaneNode point = (AutomationLaneNode) target;
@@ -574,7 +574,7 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
             track = (ArrangerTrack) target;
         }
 
-        return new TimeSelectionTarget(tracks, track, startTime, endTime, paremeter);
+        return new TimeSelectionTarget(tracks, track, startTime, endTime, value);
     }
 
     /**
@@ -621,12 +621,12 @@ public class ArrangerClipTimeSelection extends AbstractClipEditAction {
     }
 
     @Override
-    public SelectionKind getSelectionState(Collection selections, AbstractNode blab) {
-        if (blab instanceof ArrangerTrack) {
-            ArrangerTrack selection = (ArrangerTrack) blab;
+    public SelectionKind getSelectionState(Collection selections, AbstractNode item) {
+        if (item instanceof ArrangerTrack) {
+            ArrangerTrack selection = (ArrangerTrack) item;
             return this.getSelectionStateOfClip(selections, selection);
         } else {
-            return blab instanceof LaneTimeline ? this.getSelectionStateOfClip(selections, ((LaneTimeline) blab).getTrack()) : this.getSelectionStateOfPoint(selections, (AutomationLaneNode) blab);
+            return item instanceof LaneTimeline ? this.getSelectionStateOfClip(selections, ((LaneTimeline) item).getTrack()) : this.getSelectionStateOfPoint(selections, (AutomationLaneNode) item);
         }
     }
 

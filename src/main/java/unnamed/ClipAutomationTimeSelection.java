@@ -385,13 +385,13 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
 
 
   @Override
-  public boolean canSelectItem(ParamNode src, AbstractNode igt) {
-    return canAcceptSelection(src, (ClipAutomationItem)igt);
+  public boolean canSelectItem(ParamNode src, AbstractNode item) {
+    return canAcceptSelection(src, (ClipAutomationItem)item);
   }
 
   @Override
-  public ClipEventSource getEventSource(AbstractNode igt, ParamNode context) {
-    return getSelectionArea((ClipAutomationItem)igt, context);
+  public ClipEventSource getEventSource(AbstractNode item, ParamNode context) {
+    return getSelectionArea((ClipAutomationItem)item, context);
   }
 
   @Override
@@ -410,8 +410,8 @@ public class ClipAutomationTimeSelection extends ClipSelectionBase {
   }
 
   @Override
-  public InsertionPoint createInsertionPoint(AbstractNode igt, double relPos, double value, boolean createGroup, EditSettings options) {
-    return createInsertionPoint((ClipAutomationItem)igt, relPos, value, createGroup, options);
+  public InsertionPoint createInsertionPoint(AbstractNode item, double relPos, double value, boolean createGroup, EditSettings options) {
+    return createInsertionPoint((ClipAutomationItem)item, relPos, value, createGroup, options);
   }
 
   @Override

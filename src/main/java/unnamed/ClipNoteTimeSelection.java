@@ -222,14 +222,14 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
   @Override
   public AutomationPoint computeTarget(
       final List clipNotes, final double position, final double grabOffset,
-      final AbstractNode grabItem, double gab) {
+      final AbstractNode grabItem, double gap) {
     // The first extracted event is the target's initial event; no events means no target.
     List<ClipEvent> extractedNotes = new ArrayList<>(100);
     collectEvents(clipNotes, position, grabOffset, extractedNotes);
     if (!extractedNotes.isEmpty()) {
       ClipEvent initialEvent = extractedNotes.get(0);
       return new com.drarovan.flt.document.core.iface.clipboard.note.NoteClipboardTarget(
-          extractedNotes, initialEvent, gab,
+          extractedNotes, initialEvent, gap,
           position, grabOffset, true);
     }
 
@@ -528,16 +528,16 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     // Previous selection is cleared so only the mapped events end up selected; notes are refreshed
     // after selection completes.
     clip.clearSelection();
-    final Collection itemes = collectMapped(items, MappingKind.EVENTS);
-    clip.select(itemes,
+    final Collection events = collectMapped(items, MappingKind.EVENTS);
+    clip.select(events,
         () -> refreshNotes(items, selectionState));
   }
 
-  protected void refreshNotes(final Collection selItemes, final ParamNode state) {
+  protected void refreshNotes(final Collection selectedItems, final ParamNode state) {
     final double loopRate = ((SelectionState) state).getRate();
     // Each owning track is revealed once, even when several selected notes share it.
     Set tracksAlreadyShown = new HashSet();
-    for (final Object clipObj : selItemes) {
+    for (final Object clipObj : selectedItems) {
       ParameterScale noteClip = (ParameterScale) clipObj;
       NoteTrack track = getNoteTrack(noteClip, state);
       if (!tracksAlreadyShown.contains(track)) {
