@@ -392,20 +392,20 @@ public class ArrangerClipTool extends AudioClipActions {
         com.drarovan.flt.document.core.master.ClipUpdates.applyResize(settings, clips, value, true, (ResizeCommand) command);
     }
 
-    public void updateClips(Collection clips, ClipItem item, double value, com.drarovan.flt.document.core.master.AutomationSettings settings, boolean spec) {
+    public void updateClips(Collection clips, ClipItem item, double value, com.drarovan.flt.document.core.master.AutomationSettings settings, boolean trim) {
         com.drarovan.flt.document.core.master.MasterCommand command = settings.getPendingCommand();
-        // Same coalescing as resizeClips, for update commands. The spec flag from later steps is
+        // Same coalescing as resizeClips, for update commands. The trim flag from later steps is
         // not passed to the running command.
         if (command instanceof UpdateCommand) {
             ((UpdateCommand)command).update(value);
         } else {
-            settings.execute(new UpdateCommand(settings, resolveClips(clips, true), value, spec));
+            settings.execute(new UpdateCommand(settings, resolveClips(clips, true), value, trim));
         }
 
     }
 
-    public void applyWithUndoAndFlag(Collection clips, ClipItem item, double value, com.drarovan.flt.document.core.master.AutomationSettings settings, com.drarovan.flt.document.core.master.MasterCommand command, boolean spec) {
-        com.drarovan.flt.document.core.master.ClipUpdates.applyUpdate(settings, clips, value, spec, (UpdateCommand)command);
+    public void applyWithUndoAndFlag(Collection clips, ClipItem item, double value, com.drarovan.flt.document.core.master.AutomationSettings settings, com.drarovan.flt.document.core.master.MasterCommand command, boolean trim) {
+        com.drarovan.flt.document.core.master.ClipUpdates.applyUpdate(settings, clips, value, trim, (UpdateCommand)command);
     }
 
     @Override
@@ -659,8 +659,8 @@ public class ArrangerClipTool extends AudioClipActions {
         int max = Math.max(orderIndex1, orderIndex2);
 
         for (int i = min; i <= max; ++i) {
-            com.drarovan.flt.document.core.master.TrackNode hittedTrack = (com.drarovan.flt.document.core.master.TrackNode)tracks.get(i);
-            ClipCollection clips = hittedTrack.getClips();
+            com.drarovan.flt.document.core.master.TrackNode spannedTrack = (com.drarovan.flt.document.core.master.TrackNode)tracks.get(i);
+            ClipCollection clips = spannedTrack.getClips();
 
             List clipsInRange = clips.getClipsInRange(start, end);
             // result is only appended to. A clip overlapping the range is added once per call, but
@@ -1038,13 +1038,13 @@ public class ArrangerClipTool extends AudioClipActions {
 
 
     @Override
-    public void applyClipUpdate(Collection clips, com.drarovan.ramona.core.AbstractNode item, double adjustValue, com.drarovan.flt.document.core.master.AutomationSettings settings, com.drarovan.flt.document.core.master.MasterCommand command, boolean dunno) {
-        this.applyWithUndoAndFlag(clips, (ClipItem)item, adjustValue, settings, command, dunno);
+    public void applyClipUpdate(Collection clips, com.drarovan.ramona.core.AbstractNode item, double adjustValue, com.drarovan.flt.document.core.master.AutomationSettings settings, com.drarovan.flt.document.core.master.MasterCommand command, boolean trim) {
+        this.applyWithUndoAndFlag(clips, (ClipItem)item, adjustValue, settings, command, trim);
     }
 
     @Override
-    public void applyClipUpdateFlag(Collection clips, com.drarovan.ramona.core.AbstractNode item, double adjustValue, com.drarovan.flt.document.core.master.AutomationSettings settings, boolean dunno) {
-        this.updateClips(clips, (ClipItem)item, adjustValue, settings, dunno);
+    public void applyClipUpdateFlag(Collection clips, com.drarovan.ramona.core.AbstractNode item, double adjustValue, com.drarovan.flt.document.core.master.AutomationSettings settings, boolean trim) {
+        this.updateClips(clips, (ClipItem)item, adjustValue, settings, trim);
     }
 
     @Override

@@ -480,9 +480,9 @@ public abstract class ClipActionsBase extends Feature
 
     protected abstract Collection filterClips(List selectedClips);
 
-    public abstract void applyClipUpdate(Collection clips, AbstractNode item, double adjustValue, AutomationSettings settings, MasterCommand command, boolean dunno);
+    public abstract void applyClipUpdate(Collection clips, AbstractNode item, double adjustValue, AutomationSettings settings, MasterCommand command, boolean trim);
 
-    public abstract void applyClipUpdateFlag(Collection clips, AbstractNode item, double adjustValue, AutomationSettings settings, boolean dunno);
+    public abstract void applyClipUpdateFlag(Collection clips, AbstractNode item, double adjustValue, AutomationSettings settings, boolean trim);
 
     public abstract void applyClipUpdateUndo(Collection clips, AbstractNode item, double adjustValue, AutomationSettings settings, MasterCommand command);
 
