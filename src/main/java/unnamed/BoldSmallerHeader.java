@@ -41,10 +41,10 @@ public class BoldSmallerHeader extends AbstractLabeledItem implements Headered
         // Hidden until a non-empty name arrives through onNameChanged.
         row.setVisible(false);
 
-        final ParameterSnapshot6 snaphot = ParameterSnapshot6.createLayout(20, new Component[]{row, padding});
-        snaphot.setAlignment(0.5f);
+        final ParameterSnapshot6 layout = ParameterSnapshot6.createLayout(20, new Component[]{row, padding});
+        layout.setAlignment(0.5f);
 
-        setContent(PanelFactory.wrap(snaphot));
+        setContent(PanelFactory.wrap(layout));
     }
 
     public void setStyle(final HeaderStyle style) {

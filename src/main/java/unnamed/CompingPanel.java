@@ -53,8 +53,8 @@ public class CompingPanel extends EditorPanel implements ThemedView {
                 return wrapContent(clipContentComp, fullClipEditor, trackEditor.getClipScrollPosition());
             } else {
                 final SwitcherPanel noteEdSwitcher = SwitcherPanel.create();
-                noteEdSwitcher.setFactory(nch -> {
-                    final NoteEditMode noteMode = (NoteEditMode)nch;
+                noteEdSwitcher.setFactory(key -> {
+                    final NoteEditMode noteMode = (NoteEditMode)key;
                     // ALL_NOTES shows the note view without a scroll wrapper. Every other mode
                     // gets a channel-wrapped timeline with its own scroll position.
                     if (noteMode.equals(NoteEditMode.ALL_NOTES)) {
@@ -73,8 +73,8 @@ public class CompingPanel extends EditorPanel implements ThemedView {
 
         final SwitcherPanel infoLine = SwitcherPanel.create();
         infoLine.setLayout(new SizeLayout(50L));
-        infoLine.setFactory(jcz -> {
-            final Component result = comp.createInfoLine(model, (String) jcz);
+        infoLine.setFactory(key -> {
+            final Component result = comp.createInfoLine(model, (String) key);
             return result;
         });
         bind(infoLine.keyProperty(), model.infoLineKeyProperty());
@@ -131,8 +131,8 @@ public class CompingPanel extends EditorPanel implements ThemedView {
                 LaneSelectionItem wrapper = (LaneSelectionItem) entity;
                 final Object clipPtr = wrapper.getTarget();
                 if (clipPtr instanceof TakeLaneSource) {
-                    final TakeLaneSource clipearPtr = (TakeLaneSource) clipPtr;
-                    return this.buildLaneStack(clipearPtr, wrapper, model, trackEditor, comp);
+                    final TakeLaneSource takeLaneSource = (TakeLaneSource) clipPtr;
+                    return this.buildLaneStack(takeLaneSource, wrapper, model, trackEditor, comp);
                 }
             }
             return null;
@@ -245,18 +245,18 @@ public class CompingPanel extends EditorPanel implements ThemedView {
      * set, the content is fitted to the panel.
      */
     private Component wrapContent(final Component clipContentComp, boolean expanded, final ScrollPositionSource overlay) {
-        final ScrollPanel scline = ScrollPanel.wrap(clipContentComp);
-        scline.setHorizontalScrolling(false);
-        scline.setVerticalScrolling(true);
-        scline.setBorderVisible(false);
-        scline.setFitContent(expanded);
+        final ScrollPanel scrollPanel = ScrollPanel.wrap(clipContentComp);
+        scrollPanel.setHorizontalScrolling(false);
+        scrollPanel.setVerticalScrolling(true);
+        scrollPanel.setBorderVisible(false);
+        scrollPanel.setFitContent(expanded);
         final SizeLayout scQuarterLayout = new SizeLayout(100L);
-        scline.setLayout(scQuarterLayout);
+        scrollPanel.setLayout(scQuarterLayout);
         // A null scroll source leaves the scroll position unbound.
         if (overlay != null) {
-            this.bind(scline.getVerticalScrollBar().valueProperty(), overlay);
+            this.bind(scrollPanel.getVerticalScrollBar().valueProperty(), overlay);
         }
-        return scline;
+        return scrollPanel;
     }
 
     @Override

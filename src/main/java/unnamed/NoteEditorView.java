@@ -395,12 +395,12 @@ public abstract class NoteEditorView extends EditorBase
             tabGroup.setTheme((TabTheme) this.getPrimarySettings().getTabTheme());
             tabGroup.setHeader((TabHeader) create);
             tabGroup.setClosable(false);
-            final TabItem tcli = tabGroup.addTab(ToolbarLabels.get(this.getClipsTabKey()), content);
-            final TabItem tcli2 = tabGroup.addTab(ToolbarLabels.get(this.getChannelsTabKey()), builder2);
+            final TabItem clipsTab = tabGroup.addTab(ToolbarLabels.get(this.getClipsTabKey()), content);
+            final TabItem channelsTab = tabGroup.addTab(ToolbarLabels.get(this.getChannelsTabKey()), builder2);
             // Tooltip keys are the tab keys plus ".tooltip", so overriding a key method changes
             // both the label lookup and the tooltip lookup.
-            tcli.getTabLabel().setTooltip(ToolbarLabels.get(this.getClipsTabKey() + ".tooltip"));
-            tcli2.getTabLabel().setTooltip(ToolbarLabels.get(this.getChannelsTabKey() + ".tooltip"));
+            clipsTab.getTabLabel().setTooltip(ToolbarLabels.get(this.getClipsTabKey() + ".tooltip"));
+            channelsTab.getTabLabel().setTooltip(ToolbarLabels.get(this.getChannelsTabKey() + ".tooltip"));
             this.addToolbarItems(tabGroup.build(), new ToolbarItemSet(settings.getItems()));
             final BarComponent bar = BarComponent.create(
                     ParameterSnapshot6.create(0, new Component[] {

@@ -376,29 +376,29 @@ public abstract class AbstractTimelineItemRenderer extends TimelineRendererBase 
             return d + (double)f3 + (double)f2 * 3.0;
         }
         // Dot layouts, given as x/y pairs inside the marker box
-        Double[] arrd = null;
+        Double[] dotPositions = null;
         // The dot count grows with chance and is clamped to 1..5; for example, a chance of 0.5
         // gives 1 + 2 = 3 dots.
         int n = 1 + (int)(payloadInfo.getChance() * 5.0);
         n = MathUtils.clampInt(n, 1, 5);
         double d5 = 0.25;
         if (n == 1) {
-            arrd = new Double[]{0.5, 0.5};
+            dotPositions = new Double[]{0.5, 0.5};
         } else if (n == 2) {
-            arrd = new Double[]{0.2, 0.2, 0.8, 0.8};
+            dotPositions = new Double[]{0.2, 0.2, 0.8, 0.8};
         } else if (n == 3) {
-            arrd = new Double[]{d5, d5, 0.5, 0.5, 1.0 - d5, 1.0 - d5};
+            dotPositions = new Double[]{d5, d5, 0.5, 0.5, 1.0 - d5, 1.0 - d5};
         } else if (n == 4) {
-            arrd = new Double[]{0.2, 0.2, 0.8, 0.2, 0.8, 0.8, 0.2, 0.8};
+            dotPositions = new Double[]{0.2, 0.2, 0.8, 0.2, 0.8, 0.8, 0.2, 0.8};
         } else if (n == 5) {
-            arrd = new Double[]{d5, d5, 1.0 - d5, d5, 1.0 - d5, 1.0 - d5, d5, 1.0 - d5, 0.5, 0.5};
+            dotPositions = new Double[]{d5, d5, 1.0 - d5, d5, 1.0 - d5, 1.0 - d5, d5, 1.0 - d5, 0.5, 0.5};
         } else if (n == 6) {
-            arrd = new Double[]{d5, d5, d5, 0.5, d5, 1.0 - d5, 1.0 - d5, d5, 1.0 - d5, 0.5, 1.0 - d5, 1.0 - d5};
+            dotPositions = new Double[]{d5, d5, d5, 0.5, d5, 1.0 - d5, 1.0 - d5, d5, 1.0 - d5, 0.5, 1.0 - d5, 1.0 - d5};
         }
         // Each dot is 2 units square and placed at its fractional position inside the f3-sized
         // box, centred on the row's middle.
         for (int i = 0; i < n; ++i) {
-            canvas.fillRect(d + (double)f3 * arrd[i * 2] - (double)f2 + (double)f2, d2 + d4 * 0.5 + (double)f3 * (arrd[i * 2 + 1] - 0.5) - (double)f2, 2.0f * f2, 2.0f * f2, color);
+            canvas.fillRect(d + (double)f3 * dotPositions[i * 2] - (double)f2 + (double)f2, d2 + d4 * 0.5 + (double)f3 * (dotPositions[i * 2 + 1] - 0.5) - (double)f2, 2.0f * f2, 2.0f * f2, color);
         }
         // The advance is the box width plus three units of spacing, the same as for the start
         // marker.
