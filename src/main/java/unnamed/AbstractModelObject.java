@@ -168,9 +168,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addLeftPortListener(ValueListener lstnr)
+   public void addLeftPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       // Adding a listener after disposal fails the assertion; dispose has already cleared this
       // instance's entries, so a later add would leave an entry that is never removed.
@@ -187,12 +187,12 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          leftPortListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
-   public void removeLeftPortListener(ValueListener lstnr)
+   public void removeLeftPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       // Removing before any listener was ever added fails the assertion; with assertions off the
       // call does nothing.
@@ -202,7 +202,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)leftPortListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             // The entry is removed once its set is empty, so an instance without listeners takes
             // no space in the map.
             if (listeners.getListenerCount() == 0)
@@ -262,9 +262,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addRightPortListener(ValueListener lstnr)
+   public void addRightPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(!isDisposed());
       if (rightPortListeners == null)
@@ -277,12 +277,12 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          rightPortListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
-   public void removeRightPortListener(ValueListener lstnr)
+   public void removeRightPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(rightPortListeners != null);
       if (rightPortListeners != null)
@@ -290,7 +290,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)rightPortListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             if (listeners.getListenerCount() == 0)
             {
                rightPortListeners.remove(this);
@@ -348,9 +348,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addInputPortListener(ValueListener lstnr)
+   public void addInputPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(!isDisposed());
       if (inputPortListeners == null)
@@ -363,12 +363,12 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          inputPortListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
-   public void removeInputPortListener(ValueListener lstnr)
+   public void removeInputPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(inputPortListeners != null);
       if (inputPortListeners != null)
@@ -376,7 +376,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)inputPortListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             if (listeners.getListenerCount() == 0)
             {
                inputPortListeners.remove(this);
@@ -434,9 +434,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addOutputPortListener(ValueListener lstnr)
+   public void addOutputPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(!isDisposed());
       if (outputPortListeners == null)
@@ -449,12 +449,12 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          outputPortListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
-   public void removeOutputPortListener(ValueListener lstnr)
+   public void removeOutputPortListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(outputPortListeners != null);
       if (outputPortListeners != null)
@@ -462,7 +462,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)outputPortListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             if (listeners.getListenerCount() == 0)
             {
                outputPortListeners.remove(this);
@@ -520,9 +520,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addValueListener(ValueListener lstnr)
+   public void addValueListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(!isDisposed());
       if (valueListeners == null)
@@ -535,13 +535,13 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          valueListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
    /**
     * Unlike the port variants, no non-null assertion is made on the listener here.
     */
-   public void removeValueListener(ValueListener lstnr)
+   public void removeValueListener(ValueListener listener)
    {
       assert isAccessThread();
       assert Assert.check(valueListeners != null);
@@ -550,7 +550,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)valueListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             if (listeners.getListenerCount() == 0)
             {
                valueListeners.remove(this);
@@ -604,9 +604,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addEnabledListener(ValueListener lstnr)
+   public void addEnabledListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(!isDisposed());
       if (enabledListeners == null)
@@ -619,10 +619,10 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          enabledListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
-   public void removeEnabledListener(ValueListener lstnr)
+   public void removeEnabledListener(ValueListener listener)
    {
       assert isAccessThread();
       assert Assert.check(enabledListeners != null);
@@ -631,7 +631,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)enabledListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             if (listeners.getListenerCount() == 0)
             {
                enabledListeners.remove(this);
@@ -693,9 +693,9 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
       assert isAccessThread();
    }
 
-   public void addParentTrackListener(ValueListener lstnr)
+   public void addParentTrackListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(!isDisposed());
       if (parentTrackListeners == null)
@@ -708,12 +708,12 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          listeners = new ListenerSet();
          parentTrackListeners.put(this, listeners);
       }
-      listeners.addListener(lstnr);
+      listeners.addListener(listener);
    }
 
-   public void removeParentTrackListener(ValueListener lstnr)
+   public void removeParentTrackListener(ValueListener listener)
    {
-      assert Assert.check(lstnr != null);
+      assert Assert.check(listener != null);
       assert isAccessThread();
       assert Assert.check(parentTrackListeners != null);
       if (parentTrackListeners != null)
@@ -721,7 +721,7 @@ public abstract class AbstractModelObject extends ModelObject implements IModelO
          ListenerSet listeners = (ListenerSet)parentTrackListeners.get(this);
          if (listeners != null)
          {
-            listeners.removeListener(lstnr);
+            listeners.removeListener(listener);
             if (listeners.getListenerCount() == 0)
             {
                parentTrackListeners.remove(this);

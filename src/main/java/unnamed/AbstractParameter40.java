@@ -135,12 +135,12 @@ public abstract class AbstractParameter40
         // For an int argument this clamp leaves the value unchanged, since no int lies outside
         // MIN_VALUE..MAX_VALUE; the range asserts in setPrimaryValue therefore always hold on this
         // path.
-        int minIataValue = (int)Math.min(Math.max(value, Integer.MIN_VALUE),
+        int clampedValue = (int)Math.min(Math.max(value, Integer.MIN_VALUE),
             Integer.MAX_VALUE);
         // Only the primary value is written inside a ChangeGuard begin/end pair; setPrimaryValue
         // calls ChangeGuard.check, so a direct call to it must also run between such a pair.
         ChangeGuard.begin(this);
-        setPrimaryValue(minIataValue);
+        setPrimaryValue(clampedValue);
         ChangeGuard.end(this);
     }
 

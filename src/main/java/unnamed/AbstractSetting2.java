@@ -31,7 +31,7 @@ implements Configurable
     }
     
     /**
-     * Initialzes this setting.
+     * Initializes this setting.
      */
     protected final void init(String name, String label, boolean visible, boolean expanded)
     {

@@ -293,10 +293,10 @@ public abstract class AbstractUnitParameter extends HandleRef implements UnitPar
     public abstract ParameterHost getPeer();
 
     @Override
-    public boolean accept(final ValueSink andesitePeer) {
+    public boolean accept(final ValueSink sink) {
         // The cast throws ClassCastException for a sink that is not a ParameterHost instead of
         // returning false.
-        return this.canAccept((ParameterHost) andesitePeer);
+        return this.canAccept((ParameterHost) sink);
     }
 
     protected abstract boolean canAccept(final ParameterHost host);

@@ -24,7 +24,7 @@ public class ClampedIncrementAction extends ParameterAction
     }
 
     @Override
-    protected void apply(ValueHandler handle, ActionTarget atm) {
-        applyIncrement(handle, (ParameterTarget) atm);
+    protected void apply(ValueHandler handle, ActionTarget target) {
+        applyIncrement(handle, (ParameterTarget) target);
     }
 }
