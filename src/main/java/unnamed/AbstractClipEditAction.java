@@ -1099,10 +1099,10 @@ public abstract class AbstractClipEditAction extends AbstractEditMode implements
      * The grid is taken from the editor of the first item. With no items it returns null.
      */
     protected GridModel getQuantizeGrid(final SelectionState state) {
-        List<? extends DocumentNode> eles = state.getItems();
+        List<? extends DocumentNode> items = state.getItems();
 
-        if (!eles.isEmpty()) {
-            final DocumentNode item = eles.get(0);
+        if (!items.isEmpty()) {
+            final DocumentNode item = items.get(0);
             return this.getEditorFor(item).getPanel().getView().getGridSettings();
         }
         return null;

@@ -804,8 +804,8 @@ public abstract class AudioClipActions extends ClipActionsBase {
             Owner owner = (Owner) copyable;
             // With a command, the original copy supplies the base values, so repeated updates are
             // measured from the original, not compounded.
-            Owner oerOwner = command != null ? (Owner) copyable.getOriginal() : owner;
-            OwnedObject ownedObject = oerOwner.getContainer().getOwnedObject();
+            Owner sourceOwner = command != null ? (Owner) copyable.getOriginal() : owner;
+            OwnedObject ownedObject = sourceOwner.getContainer().getOwnedObject();
             OriginStart originStart = ownedObject.getOriginStart();
             OriginEnd originEnd = ownedObject.getOriginEnd();
             OffsetValue originOffset = ownedObject.getOffset();

@@ -221,8 +221,8 @@ public class NearestCurveSolver implements CurveModel {
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
         }
-        boolean eam = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
-        ObservableEvent eventCeilEB = reverse ? regionEvents.floorEventWithin(paramInClip, regionMixVelo, !eam) : regionEvents.floorEventExclusive(paramInClip, regionMixVelo, !eam);
+        boolean onsetsMode = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
+        ObservableEvent eventCeilEB = reverse ? regionEvents.floorEventWithin(paramInClip, regionMixVelo, !onsetsMode) : regionEvents.floorEventExclusive(paramInClip, regionMixVelo, !onsetsMode);
         if (eventCeilEB != null && (Double.isNaN(beforeCurveVal) || !reverse && beforeCurveParam > eventCeilEB.time() || reverse && beforeCurveParam < eventCeilEB.time())) {
             beforeCurveParam = eventCeilEB.time();
             beforeCurveVal = this.clip.toSource(beforeCurveParam, this.tempoMap, this.clipLength);
@@ -289,8 +289,8 @@ public class NearestCurveSolver implements CurveModel {
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
         }
-        boolean eam = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
-        ObservableEvent eventCeilEB = reverse ? regionEvents.ceilEventExclusive(paramInClip, regionMixVelo, !eam) : regionEvents.ceilEventWithin(paramInClip, regionMixVelo, !eam);
+        boolean onsetsMode = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
+        ObservableEvent eventCeilEB = reverse ? regionEvents.ceilEventExclusive(paramInClip, regionMixVelo, !onsetsMode) : regionEvents.ceilEventWithin(paramInClip, regionMixVelo, !onsetsMode);
         if (eventCeilEB != null && (Double.isNaN(afterCurveVal) || !reverse && afterCurveParam > eventCeilEB.time() || reverse && afterCurveParam < eventCeilEB.time())) {
             afterCurveParam = eventCeilEB.time();
             afterCurveVal = this.clip.toSource(afterCurveParam, this.tempoMap, this.clipLength);
@@ -356,8 +356,8 @@ public class NearestCurveSolver implements CurveModel {
         if (eventCeil != null && Math.abs(Numbers.normalize(eventCeil.time()) - paramInClip) < 0.001) {
             paramInClip = eventCeil.time();
         }
-        boolean eam = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
-        ObservableEvent eventCeilEB = reverse ? regionEvents.floorEventExclusive(paramInClip, regionMixVelo, !eam) : regionEvents.floorEventWithin(paramInClip, regionMixVelo, !eam);
+        boolean onsetsMode = this.mode instanceof ModeOption && ((ModeOption) this.mode).kind() == ModeKind.ONSETS;
+        ObservableEvent eventCeilEB = reverse ? regionEvents.floorEventExclusive(paramInClip, regionMixVelo, !onsetsMode) : regionEvents.floorEventWithin(paramInClip, regionMixVelo, !onsetsMode);
         if (eventCeilEB != null && (Double.isNaN(afterCurveVal) || !reverse && afterCurveParam < eventCeilEB.time() || reverse && afterCurveParam > eventCeilEB.time())) {
             afterCurveParam = eventCeilEB.time();
             afterCurveVal = this.clip.toSource(afterCurveParam, this.tempoMap, this.clipLength);

@@ -49,27 +49,27 @@ public class PluginPresetsFolder extends BrowserFolder implements PresetContaine
 	}
 	
 	@Override
-	public void insertChild(final BrowserElement obb, final int index) {
-		assert StructureChecks.verify(obb instanceof PresetContainer);
-		super.insertChild(obb, index);
+	public void insertChild(final BrowserElement child, final int index) {
+		assert StructureChecks.verify(child instanceof PresetContainer);
+		super.insertChild(child, index);
 	}
 	
   
 	@Override
 	@SuppressWarnings("unchecked")
-	public BrowserElement addChild(final BrowserElement obb, final boolean create) {
-		assert StructureChecks.verify(obb instanceof PresetContainer);
+	public BrowserElement addChild(final BrowserElement child, final boolean create) {
+		assert StructureChecks.verify(child instanceof PresetContainer);
 		
 		// Plug-in presets are placed under a vendor folder, which is created on first use. An
 		// empty vendor name goes into "Any Vendor".
-		if (obb instanceof PluginPreset) {
-			final PluginPreset plugin = (PluginPreset) obb;
+		if (child instanceof PluginPreset) {
+			final PluginPreset plugin = (PluginPreset) child;
 			final String manufacturer = plugin.getPlugin().getVendor();
 			final String vendor = manufacturer.isEmpty() ? "Any Vendor" : manufacturer;
-			return ((VendorFolder)super.getOrAddChild((BrowserElement)VendorFolder.create(vendor))).addChild(obb, create);
+			return ((VendorFolder)super.getOrAddChild((BrowserElement)VendorFolder.create(vendor))).addChild(child, create);
 		}
 		
-		return super.addChild(obb, create);
+		return super.addChild(child, create);
 	}
 	
 	@Override

@@ -11,11 +11,11 @@ public class PresetDocument extends AbstractDocument
     {
         // Construction, init and finishInit always run in this order; the protected constructor
         // steers callers here.
-        PresetDocument uent = new PresetDocument();
-        uent.init(owner, name, key, providerId, metadata);
-        uent.finishInit();
-        assert Validation.check(uent.isInitialized());
-        return uent;
+        PresetDocument document = new PresetDocument();
+        document.init(owner, name, key, providerId, metadata);
+        document.finishInit();
+        assert Validation.check(document.isInitialized());
+        return document;
     }
 
     protected PresetDocument()

@@ -5,8 +5,8 @@ package unnamed;
  */
 public abstract class SerializedEntity extends SerialNode {
 
-    public SerializedEntity(final com.drarovan.base.serial.IndexProvider indexProvier) {
-        super(indexProvier);
+    public SerializedEntity(final com.drarovan.base.serial.IndexProvider indexProvider) {
+        super(indexProvider);
     }
 
 }

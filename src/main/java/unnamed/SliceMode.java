@@ -51,7 +51,7 @@ public abstract class SliceMode extends Slicer {
     protected void addRegion(final Clip clip, final List sample, final double sourceStart, final double sourceEnd, final WarpMode algorithm) {
         assert Checks.checkArgument(sourceStart >= 0.0D);
         assert Checks.checkArgument(sourceEnd > sourceStart);
-        final double sourceSrat = clip.getSourceStart();
+        final double clipSourceStart = clip.getSourceStart();
         final double t0 = clip.getClipStart();
         final com.drarovan.flt.document.core.master.AutomationSettings automationSettings = clip.getAutomationSettings();
         // Mapped times are clamped at zero before subtracting the clip start, so a region can
@@ -60,6 +60,6 @@ public abstract class SliceMode extends Slicer {
         final double clipEnd = Math.max(0.0D, automationSettings.mapTime(sourceEnd)) - t0;
         // Source offsets are taken relative to getSourceStart so the region is independent of
         // where the clip begins in the source.
-        sample.add(new SliceRegion(clip, clipStart, clipEnd, sourceStart - sourceSrat, sourceEnd - sourceSrat, algorithm));
+        sample.add(new SliceRegion(clip, clipStart, clipEnd, sourceStart - clipSourceStart, sourceEnd - clipSourceStart, algorithm));
     }
 }

@@ -21,10 +21,10 @@ public abstract class StateFileExtractor extends ZipEntryHandler
         {
             // The prefix is stripped, so "plugin-states/a/b" maps to "a/b" under the state
             // directory.
-            String neu = entryName.substring("plugin-states/".length());
+            String relativePath = entryName.substring("plugin-states/".length());
             // Uses the "." form so the canonical path of the directory itself is compared.
             File stateDir = new File(AppDirectories.getPluginStateDirectory(), ".");
-            File file = new File(AppDirectories.getPluginStateDirectory(), neu);
+            File file = new File(AppDirectories.getPluginStateDirectory(), relativePath);
             // Names such as "../x" that resolve outside the state directory throw instead of being
             // written.
             if (!isWithin(stateDir, file))

@@ -567,20 +567,20 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
                 orientation = Orientation.VERTICAL;
             }
             float divisor = -deltaX1;
-            float devideDepentDelta = -deltaY;
+            float deviceDependentDelta = -deltaY;
             if (!b) {
                 // coarse deltas are scaled up to pixel amounts
                 final int scrollMultiplier = 15;
                 divisor *= scrollMultiplier;
-                devideDepentDelta *= scrollMultiplier;
+                deviceDependentDelta *= scrollMultiplier;
             }
             final int wheelAmount = (int) (orientation.isVertical()
-                    ? devideDepentDelta
+                    ? deviceDependentDelta
                     : divisor);
             final ClickType dragged = ClickType.fromCount(line);
             final Modifiers mod = Modifiers.fromMask(modifiers);
             invokeDisplayTask(new MouseWheelEvent(this, display.computeEventTime(time), dragged,
-                    leftButton, mod, x, y, xPos, yPos, divisor, devideDepentDelta, wheelAmount, wheelType,
+                    leftButton, mod, x, y, xPos, yPos, divisor, deviceDependentDelta, wheelAmount, wheelType,
                     orientation));
 
         }
