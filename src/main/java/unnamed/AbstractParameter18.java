@@ -1513,11 +1513,11 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
             // nothing. A null stored value changes only when the new one is non-null.
             if(this.firstTarget == null && newTarget != null || this.firstTarget != null && !this.firstTarget.equals(newTarget)) {
                Target4 oldTarget = this.firstTarget;
-               this.firstTarget = (Target4)newTarget;
+               this.firstTarget = newTarget;
                // The new target is attached before the hook and listeners run, so they already see
                // it owned by this object.
                if(newTarget != null && strongFlag) {
-                  ((Target4)newTarget).setOwner(this.getPanelDescriptor().getPaintLowParameter(), this);
+                  newTarget.setOwner(this.getPanelDescriptor().getPaintLowParameter(), this);
                   this.registerChild(newTarget);
                }
 
@@ -1636,9 +1636,9 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
             boolean strongFlag = this.getPanelDescriptor().getPaintLmidParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             if(this.secondTarget == null && newTarget != null || this.secondTarget != null && !this.secondTarget.equals(newTarget)) {
                Target4 oldTarget = this.secondTarget;
-               this.secondTarget = (Target4)newTarget;
+               this.secondTarget = newTarget;
                if(newTarget != null && strongFlag) {
-                  ((Target4)newTarget).setOwner(this.getPanelDescriptor().getPaintLmidParameter(), this);
+                  newTarget.setOwner(this.getPanelDescriptor().getPaintLmidParameter(), this);
                   this.registerChild(newTarget);
                }
 
@@ -1750,9 +1750,9 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
             boolean strongFlag = this.getPanelDescriptor().getPaintMidParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             if(this.thirdTarget == null && thirdTarget != null || this.thirdTarget != null && !this.thirdTarget.equals(thirdTarget)) {
                Target4 oldTarget = this.thirdTarget;
-               this.thirdTarget = (Target4)thirdTarget;
+               this.thirdTarget = thirdTarget;
                if(thirdTarget != null && strongFlag) {
-                  ((Target4)thirdTarget).setOwner(this.getPanelDescriptor().getPaintMidParameter(), this);
+                  thirdTarget.setOwner(this.getPanelDescriptor().getPaintMidParameter(), this);
                   this.registerChild(thirdTarget);
                }
 
@@ -1863,9 +1863,9 @@ public abstract class AbstractParameter18 extends BaseState implements Parameter
             boolean strongFlag = this.getPanelDescriptor().getPaintHighParameter().getReferenceStrength() == ReferenceStrength.STRONG;
             if(this.fourthTarget == null && newTarget != null || this.fourthTarget != null && !this.fourthTarget.equals(newTarget)) {
                Target4 oldTarget = this.fourthTarget;
-               this.fourthTarget = (Target4)newTarget;
+               this.fourthTarget = newTarget;
                if(newTarget != null && strongFlag) {
-                  ((Target4)newTarget).setOwner(this.getPanelDescriptor().getPaintHighParameter(), this);
+                  newTarget.setOwner(this.getPanelDescriptor().getPaintHighParameter(), this);
                   this.registerChild(newTarget);
                }
 

@@ -248,7 +248,7 @@ public abstract class AbstractParameter19 extends BaseNode implements Viewable {
         assert isAccessAllowed();
         // Clamps into 0..110 before applying, so -5 becomes 0 and 200 becomes 110; callers of
         // applyLevel must clamp themselves.
-        applyLevel(Math.min(Math.max((int) value, (int) 0), (int) 110));
+        applyLevel(Math.min(Math.max(value, 0), 110));
     }
 
     protected void applyLevel(int value) {

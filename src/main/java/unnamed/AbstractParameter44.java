@@ -208,7 +208,7 @@ public abstract class AbstractParameter44 extends StandaloneParameter implements
             if (stateListeners != null) {
                 final ListenerSet listeners = (ListenerSet) stateListeners.get(this);
                 if (listeners != null) {
-                    listeners.fireValueChanged(newStateEvent(), (ParameterState) state, (ParameterState) oldState);
+                    listeners.fireValueChanged(newStateEvent(), state, oldState);
                 }
             }
         }
@@ -292,7 +292,7 @@ public abstract class AbstractParameter44 extends StandaloneParameter implements
             onPageSizeChanged(oldPageSize);
             if (pageListeners != null) {
                 final Event event = newPageEvent();
-                pageListeners.fireValueChanged(event, (int) pageSize, (int) oldPageSize);
+                pageListeners.fireValueChanged(event, pageSize, oldPageSize);
             }
         }
     }
@@ -366,7 +366,7 @@ public abstract class AbstractParameter44 extends StandaloneParameter implements
             onTimeoutMillisChanged(oldTimeoutMillis);
             if (timeoutListeners != null) {
                 final Event event = newTimeoutEvent();
-                timeoutListeners.fireValueChanged(event, (int) timeoutMillis, (int) oldTimeoutMillis);
+                timeoutListeners.fireValueChanged(event, timeoutMillis, oldTimeoutMillis);
             }
         }
     }

@@ -415,7 +415,7 @@ protected void updateSizeValue(int value) {
     if (value != sizeValue) {
         recordChange(getType().sizeValueAttribute(), this, value);
         // The old short value widens back to int for the hook and listeners.
-        short oldValue = (short)sizeValue;
+        short oldValue = sizeValue;
         sizeValue = (short)value;
         onSizeValueChanged(oldValue);
         if (sizeValueListeners != null) {
@@ -491,7 +491,7 @@ protected void updateSizeOffset(int value) {
     assert isAccessible();
     if (value != sizeOffset) {
         recordChange(getType().sizeOffsetAttribute(), this, value);
-        short oldValue = (short)sizeOffset;
+        short oldValue = sizeOffset;
         sizeOffset = (short)value;
         onSizeOffsetChanged(oldValue);
         if (sizeOffsetListeners != null) {
