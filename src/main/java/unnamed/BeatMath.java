@@ -6,7 +6,7 @@ package unnamed;
 public final class BeatMath
 {
     /** The finest step of a beat position: 1/960 of a beat. */
-    public static final double RESOLUTION = 1.0 / 960.0;
+    public static final double RESOLUTION = 1.0 / Quantizer.TICKS_PER_BEAT;
 
     private BeatMath()
     {

@@ -6,7 +6,7 @@ package unnamed;
 public final class TimeMath
 {
     /** The finest step that times are kept at: 1/960 of a beat. */
-    public static final double QUANTUM = 1.0 / 960.0;
+    public static final double QUANTUM = 1.0 / Quantizer.TICKS_PER_BEAT;
 
     private TimeMath()
     {
