@@ -15,19 +15,19 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    private double exponent;
    private double distance;
    private double width;
-   private double eyeBallHeight;
+   private double curviness;
    
    /** Last rate value; the band levels are recomputed when it changes. */
-   private double tempCurveLeft = -2.0d;
+   private double tempRate = -2.0d;
    
    /** Last offset value; the band levels are recomputed when it changes. */
-   private double tempEyeHeight = -2.0d;
+   private double tempOffset = -2.0d;
    
    /** Last depth value; the band levels are recomputed when it changes. */
-   private double tempPupilHeight = -2.0d;
+   private double tempDepth = -2.0d;
    
    /** Last amount value; the band levels are recomputed when it changes. */
-   private double temppupilWidth = -2.0d;
+   private double tempAmount = -2.0d;
 
    // Band model: four soft ramps, combined in evaluateResponse.
    private float lowStart;
@@ -59,16 +59,16 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    private float blendOffset;
 
    // Band levels in dB:
-   float leftInput;
-   float pupilWidth;
-   float catDollar;
-   float tokenBet;
+   float leftBandDb;
+   float rightBandDb;
+   float lowBandDb;
+   float highBandDb;
 
    // Band levels converted from dB:
-   float leftInputGain;
-   float pupilWidthGain;
-   float catDollarGain;
-   float tokenBetGain;
+   float leftBandGain;
+   float rightBandGain;
+   float lowBandGain;
+   float highBandGain;
 
    // Band responses:
    float leftResponse;
@@ -122,7 +122,7 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
            && getThirdValue()    == exponent 
            && getFourthValue() == distance 
            && getFifthValue()   == width 
-           && eyeBallHeight == getSixthValue())) 
+           && curviness == getSixthValue())) 
      {
         type = getModeIndex();
    
@@ -131,28 +131,28 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
         exponent = getThirdValue();
         distance = getFourthValue();
         width = getFifthValue();
-        eyeBallHeight = getSixthValue();
+        curviness = getSixthValue();
    
-        drawBandShape(type, (float) curve, (float) scale, (float) exponent, (float) distance, (float) width, (float) eyeBallHeight);
+        drawBandShape(type, (float) curve, (float) scale, (float) exponent, (float) distance, (float) width, (float) curviness);
         // Band levels depend on the mode too, so a mode change redoes them with the cached rate
         // and offset values even when those did not change.
-        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) tempPupilHeight, (float) temppupilWidth);
+        computeBandLevels(type, (float) tempRate, (float) tempOffset, (float) tempDepth, (float) tempAmount);
      }
    
      // The cached values start at -2.0, which forces this block to run on the first draw.
-     if (!(getRate() == tempCurveLeft 
-           && getOffset()   == tempEyeHeight 
-           && getDepth()  == tempPupilHeight 
-           && getAmount() == temppupilWidth)) 
+     if (!(getRate() == tempRate 
+           && getOffset()   == tempOffset 
+           && getDepth()  == tempDepth 
+           && getAmount() == tempAmount)) 
      {
         // These caches are updated before computeBandLevels runs, so the call below uses the new
         // values.
-        tempCurveLeft = getRate();
-        tempEyeHeight = getOffset();
-        tempPupilHeight = getDepth();
-        temppupilWidth = getAmount();
+        tempRate = getRate();
+        tempOffset = getOffset();
+        tempDepth = getDepth();
+        tempAmount = getAmount();
    
-        computeBandLevels(type, (float) tempCurveLeft, (float) tempEyeHeight, (float) tempPupilHeight, (float) temppupilWidth);
+        computeBandLevels(type, (float) tempRate, (float) tempOffset, (float) tempDepth, (float) tempAmount);
      }
    
    
@@ -178,24 +178,24 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
               final Color white = Color.SHADOW.fade(0.5f);
             
               // Fade outlines:
-               drawSegments(leftInput, leftResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(leftInput, leftResponse, graphics, rect, getFirstTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(leftBandDb, leftResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(leftBandDb, leftResponse, graphics, rect, getFirstTarget().resolve(this), aimIdToThrow, dollarsY);
             
-               drawSegments(pupilWidth, rightResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(pupilWidth, rightResponse, graphics, rect, getSecondTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, getSecondTarget().resolve(this), aimIdToThrow, dollarsY);
                
-               drawSegments(catDollar, lowBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(catDollar, lowBandLevel, graphics, rect, getThirdTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, getThirdTarget().resolve(this), aimIdToThrow, dollarsY);
                
-               drawSegments(tokenBet, highBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(tokenBet, highBandLevel, graphics, rect, getFourthTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(highBandDb, highBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
+               drawSegments(highBandDb, highBandLevel, graphics, rect, getFourthTarget().resolve(this), aimIdToThrow, dollarsY);
                
                // A fromY of 0 and a scale of 1.0 draw the combined response without any band
                // offset.
                drawSegments(0, 1.0f, graphics, rect, white, catBallZ + 2.0d, dollarsY);
                drawSegments(0, 1.0f, graphics, rect, penColor.fade(0.5f), catBallZ, dollarsY);
             
-               final double tokenBallTargetInt = leftInput + pupilWidth + catDollar + tokenBet;
+               final double tokenBallTargetInt = leftBandDb + rightBandDb + lowBandDb + highBandDb;
             
                // This pass stops at the minimum minus the summed band levels, so only the left part
                // of the curve is drawn over the faded one.
@@ -207,38 +207,38 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
             {
               final Color firstColor = getFirstTarget().resolve(this);
               
-              drawSegments(leftInput, leftResponse, graphics, rect, firstColor.fade(0.5f), aimIdToThrow, dollarsY);
+              drawSegments(leftBandDb, leftResponse, graphics, rect, firstColor.fade(0.5f), aimIdToThrow, dollarsY);
               drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
               // The last pass stops at the minimum minus the band level, so the full-colour part
               // gets shorter as the band level rises.
-              drawSegments(leftInput, leftResponse, graphics, rect, firstColor, aimIdToThrow, thickness - leftInput);
+              drawSegments(leftBandDb, leftResponse, graphics, rect, firstColor, aimIdToThrow, thickness - leftBandDb);
               break;
             }
    
             case 2: 
             {
                final Color orbSpin = getSecondTarget().resolve(this);
-               drawSegments(pupilWidth, rightResponse, graphics, rect, orbSpin.fade(0.5f), aimIdToThrow, dollarsY);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, orbSpin.fade(0.5f), aimIdToThrow, dollarsY);
                drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
-               drawSegments(pupilWidth, rightResponse, graphics, rect, orbSpin, aimIdToThrow, thickness - pupilWidth);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, orbSpin, aimIdToThrow, thickness - rightBandDb);
                break;
             }
    
             case 3: 
             {
                final Color pupilIdx = getThirdTarget().resolve(this);
-               drawSegments(catDollar, lowBandLevel, graphics, rect, pupilIdx.fade(0.5f), aimIdToThrow, dollarsY);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, pupilIdx.fade(0.5f), aimIdToThrow, dollarsY);
                drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
-               drawSegments(catDollar, lowBandLevel, graphics, rect, pupilIdx, aimIdToThrow, thickness - catDollar);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, pupilIdx, aimIdToThrow, thickness - lowBandDb);
                break;
             }
    
             case 4: 
             {
               final Color uuid = getFourthTarget().resolve(this);
-              drawSegments(tokenBet, highBandLevel, graphics, rect, uuid.fade(0.5f), aimIdToThrow, dollarsY);
+              drawSegments(highBandDb, highBandLevel, graphics, rect, uuid.fade(0.5f), aimIdToThrow, dollarsY);
               drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
-              drawSegments(tokenBet, highBandLevel, graphics, rect, uuid, aimIdToThrow, thickness - tokenBet);
+              drawSegments(highBandDb, highBandLevel, graphics, rect, uuid, aimIdToThrow, thickness - highBandDb);
               break;
             }
 
@@ -677,22 +677,22 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
                // through unchanged. The first band uses a 0.1 knee and the others use 0.25.
                float airplaneDoor = freq2 < 0 ? -softKneeCurve(targetDoor, 0.1f, cornerTrain) : freq2;
                leftResponse = decibelMix(0, 25, legId);
-               leftInput = positiveNegativeMix(18, 36, airplaneDoor);
+               leftBandDb = positiveNegativeMix(18, 36, airplaneDoor);
 
             float ballRateId = ramp(0.2f, 1, quadId) * Math.signum(emitBall2);
                float orbDoor = emitBall2 < 0 ? -softKneeCurve(quadId, 0.25f, cornerTrain) : emitBall2;
                rightResponse = decibelMix(0, 25, ballRateId);
-               pupilWidth = positiveNegativeMix(18, 36, orbDoor);
+               rightBandDb = positiveNegativeMix(18, 36, orbDoor);
    
             float logBassId = ramp(0.2f, 1, ratioDollar) * Math.signum(targetBall2);
                float UnicornDoor = targetBall2 < 0 ? -softKneeCurve(ratioDollar, 0.25f, cornerTrain) : targetBall2;
                lowBandLevel = decibelMix(0, 25, logBassId);
-               catDollar = positiveNegativeMix(18, 36, UnicornDoor);
+               lowBandDb = positiveNegativeMix(18, 36, UnicornDoor);
          
             float CobraCallId = ramp(0.2f, 1, logDollar) * Math.signum(stationBall2);
             float tickBallId = stationBall2 < 0 ? -softKneeCurve(logDollar, 0.25f, cornerTrain) : stationBall2;
                highBandLevel = decibelMix(0, 25, CobraCallId);
-               tokenBet = positiveNegativeMix(18, 36, tickBallId);
+               highBandDb = positiveNegativeMix(18, 36, tickBallId);
             
             break;
          }
@@ -703,19 +703,19 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
             // Only the part of each deviation beyond 0.5 feeds the dB level, keeping its sign.
             float targetDoor = ramp(0.5f, 1, Math.abs(freq2)) * Math.signum(freq2);
               leftResponse = decibelMix(12, 25, freq2);
-              leftInput = positiveNegativeMix(6, 36, targetDoor);
+              leftBandDb = positiveNegativeMix(6, 36, targetDoor);
                      
             float targetBundle = ramp(0.5f, 1, Math.abs(emitBall2)) * Math.signum(emitBall2);
               rightResponse = decibelMix(12, 25, emitBall2);
-              pupilWidth = positiveNegativeMix(9, 36, targetBundle);
+              rightBandDb = positiveNegativeMix(9, 36, targetBundle);
       
             float cornerTicket = ramp(0.5f, 1, Math.abs(targetBall2)) * Math.signum(targetBall2);
               lowBandLevel = decibelMix(12, 25, targetBall2);
-              catDollar = positiveNegativeMix(12, 36, cornerTicket);
+              lowBandDb = positiveNegativeMix(12, 36, cornerTicket);
                      
             float logDollar = ramp(0.5f, 1, Math.abs(stationBall2)) * Math.signum(stationBall2);
               highBandLevel = decibelMix(12, 25, stationBall2);
-              tokenBet = positiveNegativeMix(18, 36, logDollar);
+              highBandDb = positiveNegativeMix(18, 36, logDollar);
             break;
          }
             
@@ -725,10 +725,10 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       
       // Convert from dB to linear:
       // Cache band levels for later use:
-      leftInputGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, leftInput);
-      pupilWidthGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, pupilWidth);
-      catDollarGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, catDollar);
-      tokenBetGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, tokenBet);
+      leftBandGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, leftBandDb);
+      rightBandGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, rightBandDb);
+      lowBandGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, lowBandDb);
+      highBandGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, highBandDb);
    }
 
    /** Response at score shifted by droneBall, scaled by level and offset by score. */
