@@ -328,23 +328,23 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       return x;
    }
 
-   /** Piecewise linear curve with its knee at quadSpeed; the upper part is scaled by lineSpeed. */
-   private float softKneeCurve(float groundSpeed, float quadSpeed, float lineSpeed)
+   /** Piecewise linear curve with its knee at knee; the upper part is scaled by gain. */
+   private float softKneeCurve(float x, float knee, float gain)
    {
-      // The curve goes from 0 to quadSpeed over [0, quadSpeed], then rises by (1 - quadSpeed) *
-      // lineSpeed up to x = 1.
-      return quadSpeed * ramp(0, quadSpeed, groundSpeed) + (1 - quadSpeed) * lineSpeed * ramp(quadSpeed, 1, groundSpeed);
+      // The curve goes from 0 to knee over [0, knee], then rises by (1 - knee) *
+      // gain up to x = 1.
+      return knee * ramp(0, knee, x) + (1 - knee) * gain * ramp(knee, 1, x);
    }
 
-   /** Piecewise linear curve with its knee at quadSpeed, reaching quadSpeed * lineSpeed at the knee and 1 at the end. */
-   private float kneeResponse(float groundSpeed, float quadSpeed, float lineSpeed)
+   /** Piecewise linear curve with its knee at knee, reaching knee * gain at the knee and 1 at the end. */
+   private float kneeResponse(float x, float knee, float gain)
    {
       // Example: with a knee at 0.5 and a gain of 0.75, the curve reaches 0.375 at the knee and
       // 1.0 at x = 1.
-      float accId = 1 - (quadSpeed * lineSpeed);
-      float gainId = quadSpeed * lineSpeed;
-      float laneId = lineSpeed * quadSpeed * ramp(0, quadSpeed, groundSpeed) + accId * ramp(quadSpeed, 1, groundSpeed);
-      return laneId;
+      float upperRise = 1 - (knee * gain);
+      float kneeLevel = knee * gain;
+      float response = gain * knee * ramp(0, knee, x) + upperRise * ramp(knee, 1, x);
+      return response;
    }
 
    /** Ramp starting at pupilHeight with slope pupilWidth, softened quadratically within catBall of the corner. */
@@ -380,24 +380,24 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       return x * x * x * (x * (x * 6 - 15) + 10);
    }
 
-   /** Scales positive values by speedUp and negative values by tilt. */
-   float positiveNegativeMix(float speedUp, float tilt, float escapeDb)
+   /** Scales positive values by positiveScale and negative values by negativeScale. */
+   float positiveNegativeMix(float positiveScale, float negativeScale, float value)
    {
-      float hitDollar = Math.max(escapeDb, 0);
-      float hitBall = escapeDb - hitDollar;
-      // Example: with speedUp 18 and tilt 36, an input of -0.5 gives -18 and an input of 0.5 gives
-      // 9.
-      return hitDollar * speedUp + hitBall * tilt;
+      float positivePart = Math.max(value, 0);
+      float negativePart = value - positivePart;
+      // Example: with positiveScale 18 and negativeScale 36, an input of -0.5 gives -18 and an
+      // input of 0.5 gives 9.
+      return positivePart * positiveScale + negativePart * negativeScale;
    }
 
    /** Scales positive values by boost and negative values by cut, then converts the result from dB. */
    float decibelMix(float boost, float cut, float scoreDb)
    {
-      float enchantId = Math.max(scoreDb, 0);
-      float dollars = scoreDb - enchantId;
-      enchantId *= boost;
-      dollars *= cut;
-      scoreDb = enchantId + dollars;
+      float positivePart = Math.max(scoreDb, 0);
+      float negativePart = scoreDb - positivePart;
+      positivePart *= boost;
+      negativePart *= cut;
+      scoreDb = positivePart + negativePart;
    
       // The mix is in dB, so a result of 0 maps to a gain of 1 and a negative result maps to a
       // gain below 1.
@@ -644,55 +644,55 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    
 
    /** Computes each band's level for later use. */
-   private void computeBandLevels(int forcePushId, float freq, float emitBall, float targetBall, float stationBall)
+   private void computeBandLevels(int mode, float rate, float offset, float depth, float amount)
    {
       // Center the inputs around 0:
-      float freq2 = freq - 1.0f;
-      float emitBall2 = emitBall - 1.0f;
-      float targetBall2 = targetBall - 1.0f;
-      float stationBall2 = stationBall - 1.0f;
+      float centeredRate = rate - 1.0f;
+      float centeredOffset = offset - 1.0f;
+      float centeredDepth = depth - 1.0f;
+      float centeredAmount = amount - 1.0f;
    
-      switch (forcePushId) 
+      switch (mode) 
       {
          case 0: 
          {
-            float targetDoor = Math.abs(freq2);
-            float cornerTrain = 0.5f;
-            float quadSpeed =  0.75f;
+            float rateCurve = Math.abs(centeredRate);
+            float knee = 0.5f;
+            float gain =  0.75f;
             // Every input goes through the same knee response (knee 0.5, gain 0.75) before the dB
             // mapping.
-            targetDoor = kneeResponse(targetDoor, cornerTrain, quadSpeed);
+            rateCurve = kneeResponse(rateCurve, knee, gain);
 
-            float rateId = Math.abs(emitBall2);
-            float quadId = kneeResponse(rateId, cornerTrain, quadSpeed);
+            float offsetMagnitude = Math.abs(centeredOffset);
+            float offsetCurve = kneeResponse(offsetMagnitude, knee, gain);
 
-            float ratioDoor = Math.abs(targetBall2);
-            float ratioDollar = kneeResponse(ratioDoor, cornerTrain, quadSpeed);
+            float depthMagnitude = Math.abs(centeredDepth);
+            float depthCurve = kneeResponse(depthMagnitude, knee, gain);
       
-            float logDoor = Math.abs(stationBall2);
-            float logDollar = kneeResponse(logDoor, cornerTrain, quadSpeed);
+            float amountMagnitude = Math.abs(centeredAmount);
+            float amountCurve = kneeResponse(amountMagnitude, knee, gain);
 
-            float legId = ramp(0.2f, 1, targetDoor) * Math.signum(freq2);
+            float rateResponseInput = ramp(0.2f, 1, rateCurve) * Math.signum(centeredRate);
                // Negative inputs are softened through softKneeCurve, while positive inputs pass
                // through unchanged. The first band uses a 0.1 knee and the others use 0.25.
-               float airplaneDoor = freq2 < 0 ? -softKneeCurve(targetDoor, 0.1f, cornerTrain) : freq2;
-               leftResponse = decibelMix(0, 25, legId);
-               leftBandDb = positiveNegativeMix(18, 36, airplaneDoor);
+               float rateDbInput = centeredRate < 0 ? -softKneeCurve(rateCurve, 0.1f, knee) : centeredRate;
+               leftResponse = decibelMix(0, 25, rateResponseInput);
+               leftBandDb = positiveNegativeMix(18, 36, rateDbInput);
 
-            float ballRateId = ramp(0.2f, 1, quadId) * Math.signum(emitBall2);
-               float orbDoor = emitBall2 < 0 ? -softKneeCurve(quadId, 0.25f, cornerTrain) : emitBall2;
-               rightResponse = decibelMix(0, 25, ballRateId);
-               rightBandDb = positiveNegativeMix(18, 36, orbDoor);
+            float offsetResponseInput = ramp(0.2f, 1, offsetCurve) * Math.signum(centeredOffset);
+               float offsetDbInput = centeredOffset < 0 ? -softKneeCurve(offsetCurve, 0.25f, knee) : centeredOffset;
+               rightResponse = decibelMix(0, 25, offsetResponseInput);
+               rightBandDb = positiveNegativeMix(18, 36, offsetDbInput);
    
-            float logBassId = ramp(0.2f, 1, ratioDollar) * Math.signum(targetBall2);
-               float UnicornDoor = targetBall2 < 0 ? -softKneeCurve(ratioDollar, 0.25f, cornerTrain) : targetBall2;
-               lowBandLevel = decibelMix(0, 25, logBassId);
-               lowBandDb = positiveNegativeMix(18, 36, UnicornDoor);
+            float depthResponseInput = ramp(0.2f, 1, depthCurve) * Math.signum(centeredDepth);
+               float depthDbInput = centeredDepth < 0 ? -softKneeCurve(depthCurve, 0.25f, knee) : centeredDepth;
+               lowBandLevel = decibelMix(0, 25, depthResponseInput);
+               lowBandDb = positiveNegativeMix(18, 36, depthDbInput);
          
-            float CobraCallId = ramp(0.2f, 1, logDollar) * Math.signum(stationBall2);
-            float tickBallId = stationBall2 < 0 ? -softKneeCurve(logDollar, 0.25f, cornerTrain) : stationBall2;
-               highBandLevel = decibelMix(0, 25, CobraCallId);
-               highBandDb = positiveNegativeMix(18, 36, tickBallId);
+            float amountResponseInput = ramp(0.2f, 1, amountCurve) * Math.signum(centeredAmount);
+            float amountDbInput = centeredAmount < 0 ? -softKneeCurve(amountCurve, 0.25f, knee) : centeredAmount;
+               highBandLevel = decibelMix(0, 25, amountResponseInput);
+               highBandDb = positiveNegativeMix(18, 36, amountDbInput);
             
             break;
          }
@@ -701,21 +701,21 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
          case 2: 
          {
             // Only the part of each deviation beyond 0.5 feeds the dB level, keeping its sign.
-            float targetDoor = ramp(0.5f, 1, Math.abs(freq2)) * Math.signum(freq2);
-              leftResponse = decibelMix(12, 25, freq2);
-              leftBandDb = positiveNegativeMix(6, 36, targetDoor);
+            float rateDbInput = ramp(0.5f, 1, Math.abs(centeredRate)) * Math.signum(centeredRate);
+              leftResponse = decibelMix(12, 25, centeredRate);
+              leftBandDb = positiveNegativeMix(6, 36, rateDbInput);
                      
-            float targetBundle = ramp(0.5f, 1, Math.abs(emitBall2)) * Math.signum(emitBall2);
-              rightResponse = decibelMix(12, 25, emitBall2);
-              rightBandDb = positiveNegativeMix(9, 36, targetBundle);
+            float offsetDbInput = ramp(0.5f, 1, Math.abs(centeredOffset)) * Math.signum(centeredOffset);
+              rightResponse = decibelMix(12, 25, centeredOffset);
+              rightBandDb = positiveNegativeMix(9, 36, offsetDbInput);
       
-            float cornerTicket = ramp(0.5f, 1, Math.abs(targetBall2)) * Math.signum(targetBall2);
-              lowBandLevel = decibelMix(12, 25, targetBall2);
-              lowBandDb = positiveNegativeMix(12, 36, cornerTicket);
+            float depthDbInput = ramp(0.5f, 1, Math.abs(centeredDepth)) * Math.signum(centeredDepth);
+              lowBandLevel = decibelMix(12, 25, centeredDepth);
+              lowBandDb = positiveNegativeMix(12, 36, depthDbInput);
                      
-            float logDollar = ramp(0.5f, 1, Math.abs(stationBall2)) * Math.signum(stationBall2);
-              highBandLevel = decibelMix(12, 25, stationBall2);
-              highBandDb = positiveNegativeMix(18, 36, logDollar);
+            float amountDbInput = ramp(0.5f, 1, Math.abs(centeredAmount)) * Math.signum(centeredAmount);
+              highBandLevel = decibelMix(12, 25, centeredAmount);
+              highBandDb = positiveNegativeMix(18, 36, amountDbInput);
             break;
          }
             
