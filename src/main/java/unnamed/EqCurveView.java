@@ -328,7 +328,7 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       return x;
    }
 
-   /** Piecewise linear curve with its knee at knee; the upper part is scaled by gain. */
+   /** Piecewise linear curve with its knee at x = knee; the upper part is scaled by gain. */
    private float softKneeCurve(float x, float knee, float gain)
    {
       // The curve goes from 0 to knee over [0, knee], then rises by (1 - knee) *
@@ -336,7 +336,7 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       return knee * ramp(0, knee, x) + (1 - knee) * gain * ramp(knee, 1, x);
    }
 
-   /** Piecewise linear curve with its knee at knee, reaching knee * gain at the knee and 1 at the end. */
+   /** Piecewise linear curve with its knee at x = knee, reaching knee * gain at the knee and 1 at the end. */
    private float kneeResponse(float x, float knee, float gain)
    {
       // Example: with a knee at 0.5 and a gain of 0.75, the curve reaches 0.375 at the knee and
@@ -347,22 +347,22 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       return response;
    }
 
-   /** Ramp starting at pupilHeight with slope pupilWidth, softened quadratically within catBall of the corner. */
-   float bandResponse(float x, float pupilHeight, float pupilWidth, float catBall, float catBallNumber)
+   /** Ramp starting at x = start with the given slope, softened quadratically within knee of the corner. */
+   float bandResponse(float x, float start, float slope, float knee, float kneeScale)
    {
-      // Within catBall of the corner, the quadratic (d + catBall)^2 * catBallNumber is used, and
-      // outside it the straight max(d, 0). A catBallNumber of 1/(4 * catBall) makes both meet at d
-      // = ±catBall.
-      float dragSpeed = x - pupilHeight;
-      float dollarsDelta = dragSpeed + catBall;
-      float catBallId = Math.abs(dragSpeed);
-      float lineBall = dollarsDelta * dollarsDelta * catBallNumber;
-      float logBall = Math.max(dragSpeed, 0);
+      // Within knee of the corner, the quadratic (d + knee)^2 * kneeScale is used, and
+      // outside it the straight max(d, 0). A kneeScale of 1/(4 * knee) makes both meet at d
+      // = ±knee.
+      float d = x - start;
+      float fromKneeStart = d + knee;
+      float absD = Math.abs(d);
+      float quadratic = fromKneeStart * fromKneeStart * kneeScale;
+      float linear = Math.max(d, 0);
    
       // Quadratic section around the corner:
-      float waveId = catBallId <= catBall ? lineBall : logBall;
+      float shaped = absD <= knee ? quadratic : linear;
    
-      return pupilWidth * waveId;
+      return slope * shaped;
    }
 
    /** Simple clamp function: returns x1 if x < x1, x2 if x > x2, or x if x is between x1 and x2. */
@@ -407,33 +407,33 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    }
 
    /** Sets up the band model for the given mode. */
-   private void drawBandShape(int forcePushId, float freq, float emitBall, float targetBall, float stationBall, float angleBall, float curviness)
+   private void drawBandShape(int mode, float freq, float secondValue, float thirdValue, float fourthValue, float fifthValue, float curviness)
    {
-      switch (forcePushId) 
+      switch (mode) 
       {
          case 0: 
             // Modes 0 and 2 take their level from the second value, and modes 1 and 3 take it from
             // the third. Each passes it inverted as 1 minus the value.
-            computeLowBand(freq, 1.0f - emitBall, stationBall, angleBall);
+            computeLowBand(freq, 1.0f - secondValue, fourthValue, fifthValue);
             break;
             
          case 1:
-            computeLowBand(freq, 1.0f - targetBall, stationBall, angleBall);
+            computeLowBand(freq, 1.0f - thirdValue, fourthValue, fifthValue);
             break;
             
          case 2: 
          {
-            float pupilHeight = interpolate(-1.0f, 1.0f, 0.75f, 0.9f, curviness);
-            float pupilWidth = interpolate(-1.0f, 1.0f, 0.5f, 0.75f, curviness);
+            float scaleInputFactor = interpolate(-1.0f, 1.0f, 0.75f, 0.9f, curviness);
+            float kneeInputFactor = interpolate(-1.0f, 1.0f, 0.5f, 0.75f, curviness);
    
             // The sign of the sixth value chooses the band shape. Mode 3 uses the opposite sign
             // test, and uses fixed 0.75 and 0.5 factors instead of the curviness-scaled ones.
             if (curviness >= 0) 
             {
-               computeHighBand(freq, 1.0f - emitBall, angleBall * pupilWidth, ramp(0.5f, 1.0f, angleBall) * pupilHeight, curviness * -1.0f);
+               computeHighBand(freq, 1.0f - secondValue, fifthValue * kneeInputFactor, ramp(0.5f, 1.0f, fifthValue) * scaleInputFactor, curviness * -1.0f);
                break;
             }
-            computeMidBand(freq, 1.0f - emitBall, angleBall * pupilWidth, ramp(0.5f, 1.0f, angleBall) * pupilHeight, curviness);
+            computeMidBand(freq, 1.0f - secondValue, fifthValue * kneeInputFactor, ramp(0.5f, 1.0f, fifthValue) * scaleInputFactor, curviness);
             break;
          }
             
@@ -441,16 +441,16 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
             if (curviness < 0) 
             {
                computeHighBand(freq,
-                               1.0f - targetBall, 
-                               angleBall * 0.75f,
-                               ramp(0.5f, 1.0f, angleBall) * 0.75f, 
+                               1.0f - thirdValue, 
+                               fifthValue * 0.75f,
+                               ramp(0.5f, 1.0f, fifthValue) * 0.75f, 
                                curviness * -1.0f);
                break;
             }
             computeMidBand(freq,
-                           1.0f - targetBall, 
-                           angleBall * 0.5f,
-                           ramp(0.5f, 1.0f, angleBall) * 0.75f, 
+                           1.0f - thirdValue, 
+                           fifthValue * 0.5f,
+                           ramp(0.5f, 1.0f, fifthValue) * 0.75f, 
                            curviness);
             break;
 
@@ -460,174 +460,174 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    }
 
    /** Sets the coefficients for a band without a second slope. */
-   private void computeLowBand(float catBallId, float catBallX, float tempText, float linePupil)
+   private void computeLowBand(float start, float level, float kneeInput, float scaleInput)
    {
-      float targetSpan = interpolate(0, 1, 0.001f, 1.0f, tempText);
-      // Example: a tempText of 1 gives 1 * 1 * 25 = 25. A tempText of 0 gives about 0.000025,
+      float kneeSpan = interpolate(0, 1, 0.001f, 1.0f, kneeInput);
+      // Example: a kneeInput of 1 gives 1 * 1 * 25 = 25. A kneeInput of 0 gives about 0.000025,
       // which stays above zero for the knee scale division.
-      float swingDoor = targetSpan * targetSpan * 25;
+      float kneeWidth = kneeSpan * kneeSpan * 25;
    
-      float targetPupil = interpolate(1, 0, 0.1f, 1.0f, linePupil);
-      float pupilScale = targetPupil * targetPupil;
-      // kneeAmount is already 1 when linePupil is 0.01, so above that point the extra width term
+      float rampScaleRoot = interpolate(1, 0, 0.1f, 1.0f, scaleInput);
+      float rampScale = rampScaleRoot * rampScaleRoot;
+      // kneeAmount is already 1 when scaleInput is 0.01, so above that point the extra width term
       // is 12.
-      float kneeAmount = ramp(0, 0.01f, linePupil);
-      float catBallNumber = pupilScale * (Math.abs(catBallId) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
+      float kneeAmount = ramp(0, 0.01f, scaleInput);
+      float rampWidth = rampScale * (Math.abs(start) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
    
-      float ballyBall = pupilScale * 60;
-      float lowWidth = catBallNumber;
-      float lowHeight = -ballyBall;
+      float rampHeight = rampScale * 60;
+      float lowWidth = rampWidth;
+      float lowHeight = -rampHeight;
    
-      float shishBall = interpolate(0, 1, 0.1f, 1.0f, 2.0f * tempText * linePupil);
-      float targetBallWrap = catBallNumber * shishBall;
-      float passShowWrap = ballyBall * shishBall;
+      float endKneeFactor = interpolate(0, 1, 0.1f, 1.0f, 2.0f * kneeInput * scaleInput);
+      float lowEndKneeWidth = rampWidth * endKneeFactor;
+      float shelfKneeWidth = rampHeight * endKneeFactor;
    
-      setCoefficients(catBallId,
-                      catBallX, 
-                      swingDoor, 
+      setCoefficients(start,
+                      level, 
+                      kneeWidth, 
                       0,
                       1.0f, 
-                      swingDoor,
+                      kneeWidth,
                       0, 
                       lowWidth, 
-                      targetBallWrap, 
+                      lowEndKneeWidth, 
                       lowHeight, 
-                      passShowWrap);
+                      shelfKneeWidth);
    }
 
    /** Sets the coefficients for a band whose shelf is placed below the start position. */
-   private void computeHighBand(float catBallId, float catBallX, float tempText, float linePupil, float eyeBallHeight)
+   private void computeHighBand(float start, float level, float kneeInput, float scaleInput, float curviness)
    {
-      float targetSpan = interpolate(0, 1, 0.001f, 1.0f, tempText);
-      float swingDoor = targetSpan * targetSpan * 25;
+      float kneeSpan = interpolate(0, 1, 0.001f, 1.0f, kneeInput);
+      float kneeWidth = kneeSpan * kneeSpan * 25;
    
-      float pupilHeight = catBallId - interpolate(0, 1, 18.0f, 2.0f, Math.abs(eyeBallHeight));
+      float shelfPos = start - interpolate(0, 1, 18.0f, 2.0f, Math.abs(curviness));
    
       // Positive values raise the shelf four times faster: 0.5 gives 3.0, while -0.5 gives 0.5.
-      float shelfLevel = (eyeBallHeight >= 0 ? eyeBallHeight * 4.0f : eyeBallHeight) + 1.0f;
+      float shelfLevel = (curviness >= 0 ? curviness * 4.0f : curviness) + 1.0f;
    
-      float targetPupil = interpolate(1, 0, 0.1f, 1.0f, linePupil);
-      float pupilScale = targetPupil * targetPupil;
-      float kneeAmount = ramp(0, 0.01f, linePupil);
-      float catBallNumber = pupilScale * (Math.abs(catBallId) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
+      float rampScaleRoot = interpolate(1, 0, 0.1f, 1.0f, scaleInput);
+      float rampScale = rampScaleRoot * rampScaleRoot;
+      float kneeAmount = ramp(0, 0.01f, scaleInput);
+      float rampWidth = rampScale * (Math.abs(start) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
    
-      float ballyBall = pupilScale * (-pupilHeight + 6.0f);
-      float lowWidth = catBallNumber;
-      float lowHeight = -ballyBall;
+      float rampHeight = rampScale * (-shelfPos + 6.0f);
+      float lowWidth = rampWidth;
+      float lowHeight = -rampHeight;
    
-      float shishBall = interpolate(0, 1, 0.1f, 1.0f, 2.0f * tempText * linePupil);
-      float catBallTwoFourTwo = (eyeBallHeight >= 0 ? 2.0f : 5.0f) * shishBall;
-      float targetBallWrap = catBallNumber * shishBall;
-      float CobraCallWrap = ballyBall * catBallTwoFourTwo;
+      float endKneeFactor = interpolate(0, 1, 0.1f, 1.0f, 2.0f * kneeInput * scaleInput);
+      float shelfKneeFactor = (curviness >= 0 ? 2.0f : 5.0f) * endKneeFactor;
+      float lowEndKneeWidth = rampWidth * endKneeFactor;
+      float shelfKneeWidth = rampHeight * shelfKneeFactor;
    
-      setCoefficients(catBallId, 
-                      catBallX, 
-                      swingDoor, 
-                      pupilHeight, 
+      setCoefficients(start, 
+                      level, 
+                      kneeWidth, 
+                      shelfPos, 
                       shelfLevel,
-                      swingDoor, 
+                      kneeWidth, 
                       0, 
                       lowWidth, 
-                      targetBallWrap, 
+                      lowEndKneeWidth, 
                       lowHeight, 
-                      CobraCallWrap);
+                      shelfKneeWidth);
    }
 
-   /** Sets the coefficients for a band whose shape follows the magnitude and sign of midwayForcePushId. */
-   private void computeMidBand(float toDateDoor, float toDateDoor1, float toDocumentNumber, float forcePushId, float midwayForcePushId)
+   /** Sets the coefficients for a band whose shape follows the magnitude and sign of curviness. */
+   private void computeMidBand(float start, float level, float kneeInput, float scaleInput, float curviness)
    {
-      float absFrequency = Math.abs(midwayForcePushId);
-      float forceNumber = interpolate(0, 1, 0.01f, 1.0f, toDocumentNumber) + interpolate(0, 1, 0.01f, 0.21f, Math.abs(midwayForcePushId));
-      forceNumber = clampValue(forceNumber, 0, 1);
-      float swingDoor = forceNumber * forceNumber * 25;
+      float absCurviness = Math.abs(curviness);
+      float kneeSpan = interpolate(0, 1, 0.01f, 1.0f, kneeInput) + interpolate(0, 1, 0.01f, 0.21f, Math.abs(curviness));
+      kneeSpan = clampValue(kneeSpan, 0, 1);
+      float kneeWidth = kneeSpan * kneeSpan * 25;
    
-      float tempText = interpolate(1, 0, 0.1f, 1.0f, forcePushId);
-      tempText *= tempText;
+      float rampScale = interpolate(1, 0, 0.1f, 1.0f, scaleInput);
+      rampScale *= rampScale;
    
-      float kneeAmount = ramp(0, 0.01f, forcePushId);
-      float catBallNumber = tempText * (Math.abs(toDateDoor) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
+      float kneeAmount = ramp(0, 0.01f, scaleInput);
+      float rampWidth = rampScale * (Math.abs(start) + interpolate(0, 1, 12.0f, 48.0f, 1.0f - kneeAmount));
    
-      float ballyBall = tempText * 60;
-      float lowWidth = catBallNumber;
-      float lowHeight = -ballyBall;
+      float rampHeight = rampScale * 60;
+      float lowWidth = rampWidth;
+      float lowHeight = -rampHeight;
    
-      float shishBall = interpolate(0, 1, 0.1f, 1.0f, 2.0f * toDocumentNumber * forcePushId);
-      float passShowWrap = catBallNumber * shishBall;
-      float heightWrap = ballyBall * shishBall;
+      float endKneeFactor = interpolate(0, 1, 0.1f, 1.0f, 2.0f * kneeInput * scaleInput);
+      float lowEndKneeWidth = rampWidth * endKneeFactor;
+      float shelfKneeWidth = rampHeight * endKneeFactor;
    
-      float lineShishPeak = ramp(0, 0.7f, absFrequency);
+      float shelfLevel = ramp(0, 0.7f, absCurviness);
    
-      float catBallId = Math.signum(midwayForcePushId) * 0.5f;
-      lineShishPeak = lineShishPeak * catBallId + 1;
+      float halfSign = Math.signum(curviness) * 0.5f;
+      shelfLevel = shelfLevel * halfSign + 1;
    
-      float superBand = 0.16f;
-      float dragBall = 1 - superBand;
+      float firstShare = 0.16f;
+      float secondShare = 1 - firstShare;
    
-      float dogDoor = ramp(0, superBand, absFrequency) * superBand + ramp(0.3f, 1, absFrequency) * dragBall;
+      float blend = ramp(0, firstShare, absCurviness) * firstShare + ramp(0.3f, 1, absCurviness) * secondShare;
 
       // This keeps the blend factor below 1, so highStart is never exactly lowStart.
-      dogDoor = interpolate(0, 1, 0, 0.999f, dogDoor);
+      blend = interpolate(0, 1, 0, 0.999f, blend);
    
-      float pupilHeight = toDateDoor + interpolate(0, 1, -0.1f, -3.0f, ramp(0, 0.4f, absFrequency)) + interpolate(0, 1, 0, -6.0f, ramp(0.7f, 1, absFrequency));
+      float shelfPos = start + interpolate(0, 1, -0.1f, -3.0f, ramp(0, 0.4f, absCurviness)) + interpolate(0, 1, 0, -6.0f, ramp(0.7f, 1, absCurviness));
    
-      setCoefficients(toDateDoor, 
-                      toDateDoor1, 
-                      swingDoor, 
-                      pupilHeight, 
-                      lineShishPeak, 
-                      swingDoor, 
-                      dogDoor,
+      setCoefficients(start, 
+                      level, 
+                      kneeWidth, 
+                      shelfPos, 
+                      shelfLevel, 
+                      kneeWidth, 
+                      blend,
                       lowWidth, 
-                      passShowWrap, 
+                      lowEndKneeWidth, 
                       lowHeight, 
-                      heightWrap);
+                      shelfKneeWidth);
    }
    
    /** Sets the coefficients of the four ramps that make up the response curve. */
-   void setCoefficients(float pupilDoor, 
-                        float pupilDoor1, 
-                        float cobraCurve, 
-                        float pupilNumber, 
-                        float providenceNumber, 
-                        float catBallNumber, 
-                        float catBallNumber1,
-                        float orbNumberWrap, 
-                        float SpeedNumberWrap, 
-                        float CobraCallWrap, 
-                        float ballyBall)
+   void setCoefficients(float start, 
+                        float level, 
+                        float lowKneeWidth, 
+                        float shelfPos, 
+                        float shelfLevel, 
+                        float highKneeWidth, 
+                        float blend,
+                        float lowWidth, 
+                        float lowEndKneeWidth, 
+                        float shelfWidth, 
+                        float shelfKneeWidth)
    {
-     lowStart = pupilDoor;
-     lowLevel = pupilDoor1;
+     lowStart = start;
+     lowLevel = level;
      // Every field below is derived from these arguments. Keep this order, because each later line
      // reads fields set above it.
      lowSlope = 1.0f - lowLevel;
-     lowKnee = cobraCurve;
-     shelfStart = pupilNumber;
-     shelfSlope = 1.0f - providenceNumber;
-     highKnee = catBallNumber;
-     lowEnd = lowStart + orbNumberWrap;
-     shelfEnd = shelfStart + CobraCallWrap;
-     lowEndKnee = SpeedNumberWrap;
-     shelfKnee = ballyBall;
+     lowKnee = lowKneeWidth;
+     shelfStart = shelfPos;
+     shelfSlope = 1.0f - shelfLevel;
+     highKnee = highKneeWidth;
+     lowEnd = lowStart + lowWidth;
+     shelfEnd = shelfStart + shelfWidth;
+     lowEndKnee = lowEndKneeWidth;
+     shelfKnee = shelfKneeWidth;
    
      // The blend factor moves highStart from lowStart (0) toward shelfStart (1).
-     highStart = lerp(catBallNumber1, shelfStart, lowStart);
+     highStart = lerp(blend, shelfStart, lowStart);
      shelfSpan = shelfStart - highStart;
      shelfOffset = (shelfStart - shelfEnd) * shelfSlope;
    
-     float dragSpeed = -(highStart - shelfEnd);
+     float highToShelfEnd = -(highStart - shelfEnd);
      // This divides by shelfEnd - highStart, so when those two are equal the slope is infinite or
      // NaN.
-     highSlope = (shelfSpan - shelfOffset) / dragSpeed;
+     highSlope = (shelfSpan - shelfOffset) / highToShelfEnd;
    
      float highSpan = highStart - lowStart;
-     float eyeBallNumber = Math.max(lowKnee, highKnee);
-     blendMargin = eyeBallNumber * 2.0f;
+     float largerKnee = Math.max(lowKnee, highKnee);
+     blendMargin = largerKnee * 2.0f;
      blendEnd = blendMargin + lowStart;
      blendOffset = blendMargin - highStart;
      // The fade region widens with the larger of the two knees. A highSpan equal to four knees
      // makes this division by zero.
-     blendScale = 1.0f / -(highSpan - eyeBallNumber * 4.0f);
+     blendScale = 1.0f / -(highSpan - largerKnee * 4.0f);
    
      // Each knee scale is 1/(4 * knee), so bandResponse's quadratic section meets its straight
      // part. A zero knee gives infinity.
@@ -731,11 +731,11 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
       highBandGain = (float) DecibelConverter.toLinear(CurveType.DECIBEL, highBandDb);
    }
 
-   /** Response at score shifted by droneBall, scaled by level and offset by score. */
-   float sampleCurve(float score, float droneBall, float level)
+   /** Response at score shifted by shift, scaled by level and offset by score. */
+   float sampleCurve(float score, float shift, float level)
    {
       // score is both the sample position and the vertical offset of the result.
-      level = evaluateResponse(droneBall + score) * level + score;
+      level = evaluateResponse(shift + score) * level + score;
       return level;
    }
    
@@ -744,20 +744,20 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    {
       float lowPass = bandResponse(score, lowStart, lowSlope, lowKnee, lowKneeScale);
       float highPass = bandResponse(score, lowEnd, lowSlope, lowEndKnee, lowEndKneeScale);
-      float baseId = bandResponse(score, shelfEnd, highSlope, shelfKnee, shelfKneeScale);
-      float targetDoor = bandResponse(score, highStart, highSlope, highKnee, highKneeScale);
+      float shelfEndRamp = bandResponse(score, shelfEnd, highSlope, shelfKnee, shelfKneeScale);
+      float highStartRamp = bandResponse(score, highStart, highSlope, highKnee, highKneeScale);
    
       // The first pair of ramps makes a rise that levels off. The second pair adds a shelf, which
       // fades out by the blend factor.
       float bandGain = highPass - lowPass;
-      float bandWing = targetDoor - baseId + shelfOffset;
+      float shelfPart = highStartRamp - shelfEndRamp + shelfOffset;
    
       // Fade the second pair of ramps out over the blend region:
       score = (score + blendOffset) * blendScale;
       // The second pair has full weight where the scaled position is at or below 0, and has faded
       // to none at 1.
-      float ontoCurve = 1 - smootherstep(score);
+      float shelfWeight = 1 - smootherstep(score);
       
-      return bandGain + bandWing * ontoCurve;
+      return bandGain + shelfPart * shelfWeight;
    }
 }
