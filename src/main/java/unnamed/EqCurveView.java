@@ -165,41 +165,41 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    
         // The value at the right edge is the default length, so a curve drawn with it spans the
         // whole width.
-        final double dollarsY = xToValue(rect.getRight());
-        final double thickness = getMinimum();
-        final double aimIdToThrow = graphics.getScale() * getGain();
-        final double catBallZ = graphics.getScale() * getScale();
+        final double rightEdgeValue = xToValue(rect.getRight());
+        final double minimum = getMinimum();
+        final double bandLineWidth = graphics.getScale() * getGain();
+        final double curveLineWidth = graphics.getScale() * getScale();
         
         switch (selection) 
         {
            case 0: 
            {
-              final Color purple = getCurveColor().resolve(this);
-              final Color white = Color.SHADOW.fade(0.5f);
+              final Color curveColor = getCurveColor().resolve(this);
+              final Color outlineColor = Color.SHADOW.fade(0.5f);
             
               // Fade outlines:
-               drawSegments(leftBandDb, leftResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(leftBandDb, leftResponse, graphics, rect, getFirstTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(leftBandDb, leftResponse, graphics, rect, outlineColor, bandLineWidth + 2.0d, rightEdgeValue);
+               drawSegments(leftBandDb, leftResponse, graphics, rect, getFirstTarget().resolve(this), bandLineWidth, rightEdgeValue);
             
-               drawSegments(rightBandDb, rightResponse, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(rightBandDb, rightResponse, graphics, rect, getSecondTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, outlineColor, bandLineWidth + 2.0d, rightEdgeValue);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, getSecondTarget().resolve(this), bandLineWidth, rightEdgeValue);
                
-               drawSegments(lowBandDb, lowBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(lowBandDb, lowBandLevel, graphics, rect, getThirdTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, outlineColor, bandLineWidth + 2.0d, rightEdgeValue);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, getThirdTarget().resolve(this), bandLineWidth, rightEdgeValue);
                
-               drawSegments(highBandDb, highBandLevel, graphics, rect, white, aimIdToThrow + 2.0d, dollarsY);
-               drawSegments(highBandDb, highBandLevel, graphics, rect, getFourthTarget().resolve(this), aimIdToThrow, dollarsY);
+               drawSegments(highBandDb, highBandLevel, graphics, rect, outlineColor, bandLineWidth + 2.0d, rightEdgeValue);
+               drawSegments(highBandDb, highBandLevel, graphics, rect, getFourthTarget().resolve(this), bandLineWidth, rightEdgeValue);
                
                // A fromY of 0 and a scale of 1.0 draw the combined response without any band
                // offset.
-               drawSegments(0, 1.0f, graphics, rect, white, catBallZ + 2.0d, dollarsY);
-               drawSegments(0, 1.0f, graphics, rect, penColor.fade(0.5f), catBallZ, dollarsY);
+               drawSegments(0, 1.0f, graphics, rect, outlineColor, curveLineWidth + 2.0d, rightEdgeValue);
+               drawSegments(0, 1.0f, graphics, rect, penColor.fade(0.5f), curveLineWidth, rightEdgeValue);
             
-               final double tokenBallTargetInt = leftBandDb + rightBandDb + lowBandDb + highBandDb;
+               final double bandDbSum = leftBandDb + rightBandDb + lowBandDb + highBandDb;
             
                // This pass stops at the minimum minus the summed band levels, so only the left part
                // of the curve is drawn over the faded one.
-               drawSegments(0, 1.0f, graphics, rect, purple, catBallZ, thickness - tokenBallTargetInt);
+               drawSegments(0, 1.0f, graphics, rect, curveColor, curveLineWidth, minimum - bandDbSum);
             
                break;
             }
@@ -207,38 +207,38 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
             {
               final Color firstColor = getFirstTarget().resolve(this);
               
-              drawSegments(leftBandDb, leftResponse, graphics, rect, firstColor.fade(0.5f), aimIdToThrow, dollarsY);
-              drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
+              drawSegments(leftBandDb, leftResponse, graphics, rect, firstColor.fade(0.5f), bandLineWidth, rightEdgeValue);
+              drawSegments(0, 1.0f, graphics, rect, penColor, curveLineWidth, rightEdgeValue);
               // The last pass stops at the minimum minus the band level, so the full-colour part
               // gets shorter as the band level rises.
-              drawSegments(leftBandDb, leftResponse, graphics, rect, firstColor, aimIdToThrow, thickness - leftBandDb);
+              drawSegments(leftBandDb, leftResponse, graphics, rect, firstColor, bandLineWidth, minimum - leftBandDb);
               break;
             }
    
             case 2: 
             {
-               final Color orbSpin = getSecondTarget().resolve(this);
-               drawSegments(rightBandDb, rightResponse, graphics, rect, orbSpin.fade(0.5f), aimIdToThrow, dollarsY);
-               drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
-               drawSegments(rightBandDb, rightResponse, graphics, rect, orbSpin, aimIdToThrow, thickness - rightBandDb);
+               final Color secondColor = getSecondTarget().resolve(this);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, secondColor.fade(0.5f), bandLineWidth, rightEdgeValue);
+               drawSegments(0, 1.0f, graphics, rect, penColor, curveLineWidth, rightEdgeValue);
+               drawSegments(rightBandDb, rightResponse, graphics, rect, secondColor, bandLineWidth, minimum - rightBandDb);
                break;
             }
    
             case 3: 
             {
-               final Color pupilIdx = getThirdTarget().resolve(this);
-               drawSegments(lowBandDb, lowBandLevel, graphics, rect, pupilIdx.fade(0.5f), aimIdToThrow, dollarsY);
-               drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
-               drawSegments(lowBandDb, lowBandLevel, graphics, rect, pupilIdx, aimIdToThrow, thickness - lowBandDb);
+               final Color thirdColor = getThirdTarget().resolve(this);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, thirdColor.fade(0.5f), bandLineWidth, rightEdgeValue);
+               drawSegments(0, 1.0f, graphics, rect, penColor, curveLineWidth, rightEdgeValue);
+               drawSegments(lowBandDb, lowBandLevel, graphics, rect, thirdColor, bandLineWidth, minimum - lowBandDb);
                break;
             }
    
             case 4: 
             {
-              final Color uuid = getFourthTarget().resolve(this);
-              drawSegments(highBandDb, highBandLevel, graphics, rect, uuid.fade(0.5f), aimIdToThrow, dollarsY);
-              drawSegments(0, 1.0f, graphics, rect, penColor, catBallZ, dollarsY);
-              drawSegments(highBandDb, highBandLevel, graphics, rect, uuid, aimIdToThrow, thickness - highBandDb);
+              final Color fourthColor = getFourthTarget().resolve(this);
+              drawSegments(highBandDb, highBandLevel, graphics, rect, fourthColor.fade(0.5f), bandLineWidth, rightEdgeValue);
+              drawSegments(0, 1.0f, graphics, rect, penColor, curveLineWidth, rightEdgeValue);
+              drawSegments(highBandDb, highBandLevel, graphics, rect, fourthColor, bandLineWidth, minimum - highBandDb);
               break;
             }
 
@@ -249,48 +249,48 @@ public class EqCurveView extends AbstractParameter18 implements Renderable
    }
 
    /** Draw an eq curve. */
-   private void drawSegments(float fromY, float toY, Graphics graphics, DoubleRectangle rButton, Color color, double amountClicked, double lengthInWorld)
+   private void drawSegments(float fromY, float toY, Graphics graphics, DoubleRectangle rect, Color color, double lineWidth, double lengthInWorld)
    {
       // The curve is drawn as 150 straight segments over the visible value range.
-      int TrainId = 150;
+      int segmentCount = 150;
    
-      final double startPos = xToValue(rButton.getX());
-      final double endPos = xToValue(rButton.getRight()) ;
+      final double startPos = xToValue(rect.getX());
+      final double endPos = xToValue(rect.getRight()) ;
       // This is the value step per segment. For a range of 0 to 1.5, each step is 0.01.
-      final double cornerTrain = (endPos - startPos) / TrainId;
-      double stationId = startPos;
-      double trainSpeedPos = valueToX(stationId);
-      double trainAimY = valueToY(sampleCurve((float) stationId, fromY, toY));
-      graphics.moveTo((float) trainSpeedPos, (float) trainAimY);
+      final double valueStep = (endPos - startPos) / segmentCount;
+      double value = startPos;
+      double x = valueToX(value);
+      double y = valueToY(sampleCurve((float) value, fromY, toY));
+      graphics.moveTo((float) x, (float) y);
     
-      final double[] linkCurveId = new double[]
+      final double[] lastPoint = new double[]
                                             {
-       trainSpeedPos, trainAimY
+       x, y
                                             };
    
-      for (int i = 0; i < TrainId; i++) 
+      for (int i = 0; i < segmentCount; i++) 
       {
-         stationId += cornerTrain;
+         value += valueStep;
       
          // The loop stops once the value reaches lengthInWorld, so a length at or below the start
          // value draws only the first point.
-         if (stationId >= lengthInWorld) 
+         if (value >= lengthInWorld) 
          {
             break;
          }
       
-         float level = sampleCurve((float) stationId, fromY, toY);
+         float level = sampleCurve((float) value, fromY, toY);
       
-         trainSpeedPos = valueToX(stationId);
-         trainAimY = valueToY(level);
-         graphics.lineTo(trainSpeedPos, trainAimY);
+         x = valueToX(value);
+         y = valueToY(level);
+         graphics.lineTo(x, y);
       
-         linkCurveId[0] = trainSpeedPos;
-         linkCurveId[1] = trainAimY;
+         lastPoint[0] = x;
+         lastPoint[1] = y;
       }
    
       graphics.setColor(color);
-      graphics.setLineWidth(amountClicked);
+      graphics.setLineWidth(lineWidth);
       graphics.stroke();
    }
 
