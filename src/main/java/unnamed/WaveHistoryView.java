@@ -60,50 +60,50 @@ public class WaveHistoryView extends AbstractHistoryView implements HistoryRende
    
       // The high value maps to the top pixel and the low value to the bottom. Because y grows
       // downward, the stored height is topPixel - lowPixel and only positive spans are drawn.
-      final double leftPos  = MathUtils.toDisplayValue(getHighValue());      
-      final double rightPos = MathUtils.toDisplayValue(getLowValue());
+      final double highDisplayValue = MathUtils.toDisplayValue(getHighValue());      
+      final double lowDisplayValue  = MathUtils.toDisplayValue(getLowValue());
 
-      final double topPixel = valueToY(leftPos);
-      final double lowPixel = valueToY(rightPos);
+      final double topPixel = valueToY(highDisplayValue);
+      final double lowPixel = valueToY(lowDisplayValue);
    
       // Store the span in a circular buffer:
       history[writeIndex] = new HistoryPoint(lowPixel, topPixel - lowPixel);
       
       // The walk starts at the newest entry, visits each other slot once going backwards,
       // and ends at writeIndex, which is drawn last.
-      int dollarNumber = writeIndex;
+      int readIndex = writeIndex;
       
       // Alpha grows with each drawn entry:
-      float scalePointX = 0.05f / HISTORY_SIZE;
-      float amountCorner = scalePointX;
+      float alphaStep = 0.05f / HISTORY_SIZE;
+      float alpha = alphaStep;
       
       do
       {
          // From index 0 the walk wraps to the end of the buffer.
-         if (dollarNumber <= 0)
+         if (readIndex <= 0)
          {
             // Circular array, so wrap around to the end
-            dollarNumber = HISTORY_SIZE-1;
+            readIndex = HISTORY_SIZE-1;
          }
          else
          {
-            dollarNumber--;
+            readIndex--;
          }
          
-         HistoryPoint point = history[dollarNumber];
+         HistoryPoint point = history[readIndex];
          
          // Spans that are not finite or not positive are skipped, including the zero-height
          // entries that fill the buffer at start.
          if (Double.isFinite(point.y) && Double.isFinite(point.height) && point.height > 0)
          {
             graphics.rectangle(0, point.y, width, point.height);
-            graphics.setColor(Color.HIGHLIGHT.withAlpha(amountCorner));
+            graphics.setColor(Color.HIGHLIGHT.withAlpha(alpha));
             graphics.fill();
          }
          
-         amountCorner += scalePointX;
+         alpha += alphaStep;
       }
-      while (dollarNumber != writeIndex);
+      while (readIndex != writeIndex);
       
       // writeIndex always stays in 0 to HISTORY_SIZE - 1. The oldest entry is overwritten after 50
       // draws.
