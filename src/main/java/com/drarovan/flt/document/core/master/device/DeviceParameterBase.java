@@ -5541,43 +5541,43 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Entry point for the enabled property; all three layers require an accessible object when
     * assertions are on.
     */
-   protected void changeEnabled(boolean var1) {
+   protected void changeEnabled(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applyEnabled9(var1);
+         this.applyEnabled9(value);
       }
    }
 
-   protected void applyEnabled9(boolean var1) {
+   protected void applyEnabled9(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.setEnabledValue(var1);
+         this.setEnabledValue(value);
       }
    }
 
-   protected void setEnabledValue(boolean var1) {
+   protected void setEnabledValue(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
          // Equal values return early, so no change is recorded, the hook is not called and
          // listeners are not fired.
-         if(var1 != this.dirty) {
+         if(value != this.dirty) {
             // The change is recorded before the field is written, with the new value only; the old
             // value is passed to the hook and listeners afterwards.
-            this.recordChange(this.getParams().enabledProperty(), this, var1);
-            boolean var2 = this.dirty;
-            this.dirty = var1;
+            this.recordChange(this.getParams().enabledProperty(), this, value);
+            boolean oldValue = this.dirty;
+            this.dirty = value;
             // Subclasses see the new value already stored in the field and get the previous value
             // as the argument.
-            this.onEnabledChanged9(var2);
+            this.onEnabledChanged9(oldValue);
             // The map is created lazily on the first registration, so it can still be null when no
             // listener was ever added.
             if(enabledListeners2 != null) {
-               ListenerSet var3 = (ListenerSet)enabledListeners2.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(this.getPriorityView(), var1, var2);
+               ListenerSet listeners = (ListenerSet)enabledListeners2.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(this.getPriorityView(), value, oldValue);
                }
             }
          }
@@ -5589,7 +5589,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Hook for subclasses, called after the enabled field changes; the base version only checks
     * accessibility.
     */
-   protected void onEnabledChanged9(boolean var1) {
+   protected void onEnabledChanged9(boolean oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
@@ -5599,8 +5599,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Registers a listener for this instance's enabled changes; in assertion mode the listener must
     * be non-null and the object must not be disposed.
     */
-   public void addEnabledListener2(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addEnabledListener2(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -5613,13 +5613,13 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
 
          // One ListenerSet per device instance, keyed by the device itself in a map shared by all
          // instances.
-         ListenerSet var2 = (ListenerSet)enabledListeners2.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            enabledListeners2.put(this, var2);
+         ListenerSet listeners = (ListenerSet)enabledListeners2.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            enabledListeners2.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
@@ -5627,19 +5627,19 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * In assertion mode, removing before any listener was ever added fails because the map is still
     * null; with assertions off that case does nothing.
     */
-   public void removeEnabledListener9(ValueListener var1) {
+   public void removeEnabledListener9(ValueListener listener) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !Preconditions.check(enabledListeners2 != null)) {
          throw new AssertionError();
       } else {
          if(enabledListeners2 != null) {
-            ListenerSet var2 = (ListenerSet)enabledListeners2.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
+            ListenerSet listeners = (ListenerSet)enabledListeners2.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
                // Drops the empty set so the shared static map does not keep a reference to this
                // device once its last listener is gone.
-               if(var2.getListenerCount() == 0) {
+               if(listeners.getListenerCount() == 0) {
                   enabledListeners2.remove(this);
                }
             }
@@ -5671,15 +5671,15 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Public entry for the depth value; final, so subclasses can only change behavior through
     * applyIntValue and updateIntValue.
     */
-   public final void setIntValue(int var1) {
+   public final void setIntValue(int value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applyIntValue(var1);
+         this.applyIntValue(value);
       }
    }
 
-   protected void applyIntValue(int var1) {
+   protected void applyIntValue(int value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
@@ -5687,7 +5687,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       } else {
          // Clamping to the int range never changes an int, so the value passes through unchanged;
          // for example, -5 stays -5.
-         this.updateIntValue(Math.min(Math.max(var1, Integer.MIN_VALUE), Integer.MAX_VALUE));
+         this.updateIntValue(Math.min(Math.max(value, Integer.MIN_VALUE), Integer.MAX_VALUE));
       }
    }
 
@@ -5695,25 +5695,25 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Precondition range checks cover the whole int range, so they can fail only when
     * Preconditions.check itself rejects.
     */
-   protected void updateIntValue(int var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 >= -2147483648)) {
+   protected void updateIntValue(int value) {
+      if(!assertionsDisabled && !Preconditions.check(value >= -2147483648)) {
          throw new AssertionError();
-      } else if(!assertionsDisabled && !Preconditions.check(var1 <= Integer.MAX_VALUE)) {
+      } else if(!assertionsDisabled && !Preconditions.check(value <= Integer.MAX_VALUE)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
          // Same change sequence as the enabled property: record, store, call onDepthChanged with
          // the old value, then fire with new and old.
-         if(var1 != this.depth) {
-            this.recordChange(this.getParams().depthProperty(), this, var1);
-            int var2 = this.depth;
-            this.depth = var1;
-            this.onDepthChanged(var2);
+         if(value != this.depth) {
+            this.recordChange(this.getParams().depthProperty(), this, value);
+            int oldValue = this.depth;
+            this.depth = value;
+            this.onDepthChanged(oldValue);
             if(intListeners != null) {
-               ListenerSet var3 = (ListenerSet)intListeners.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(this.createValueRef(), var1, var2);
+               ListenerSet listeners = (ListenerSet)intListeners.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(this.createValueRef(), value, oldValue);
                }
             }
          }
@@ -5724,14 +5724,14 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
    /**
     * Hook called after depth changes, with the previous depth as the argument.
     */
-   protected void onDepthChanged(int var1) {
+   protected void onDepthChanged(int oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
    }
 
-   public void addIntListener(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addIntListener(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -5742,27 +5742,27 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             intListeners = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)intListeners.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            intListeners.put(this, var2);
+         ListenerSet listeners = (ListenerSet)intListeners.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            intListeners.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
-   public void removeIntListener(ValueListener var1) {
+   public void removeIntListener(ValueListener listener) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !Preconditions.check(intListeners != null)) {
          throw new AssertionError();
       } else {
          if(intListeners != null) {
-            ListenerSet var2 = (ListenerSet)intListeners.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
-               if(var2.getListenerCount() == 0) {
+            ListenerSet listeners = (ListenerSet)intListeners.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
+               if(listeners.getListenerCount() == 0) {
                   intListeners.remove(this);
                }
             }
@@ -5797,23 +5797,23 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Sets the automation child; the argument must be a DeviceAutomation, which is checked only in
     * assertion mode, and the cast in applyParent throws otherwise.
     */
-   public final void setParent(Automation var1) {
+   public final void setParent(Automation value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applyParent(var1);
+         this.applyParent(value);
       }
    }
 
-   protected void applyParent(Automation var1) {
+   protected void applyParent(Automation value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
-      } else if(!assertionsDisabled && !Preconditions.check(var1 instanceof DeviceAutomation)) {
+      } else if(!assertionsDisabled && !Preconditions.check(value instanceof DeviceAutomation)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.setParentDevice((DeviceAutomation)var1);
+         this.setParentDevice((DeviceAutomation)value);
       }
    }
 
@@ -5821,55 +5821,55 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Owns the automation child: the new value is attached to this device and the previous one is
     * detached after listeners run.
     */
-   protected void setParentDevice(DeviceAutomation var1) {
+   protected void setParentDevice(DeviceAutomation value) {
       // A null argument is rejected only by assertion; with assertions off the equals call below
       // throws NullPointerException.
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+      if(!assertionsDisabled && !Preconditions.check(value != null)) {
          throw new AssertionError();
-      } else if(!assertionsDisabled && !Preconditions.check(var1 instanceof DeviceAutomation)) {
+      } else if(!assertionsDisabled && !Preconditions.check(value instanceof DeviceAutomation)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         if(!var1.equals(this.automation)) {
+         if(!value.equals(this.automation)) {
             // Recorded as a reference change, unlike the plain value properties, because ownership
             // of the child moves.
-            this.recordReferenceChange(this.getParams().automationProperty(), this, var1, true);
-            DeviceAutomation var2 = this.automation;
-            this.automation = var1;
-            if(var1 != null) {
+            this.recordReferenceChange(this.getParams().automationProperty(), this, value, true);
+            DeviceAutomation oldValue = this.automation;
+            this.automation = value;
+            if(value != null) {
                // The new child is given its owning property and registered before the hook and
                // listeners run, so they see it already attached.
-               var1.setOwner(this.getParams().automationProperty(), this);
-               this.registerChild(var1);
+               value.setOwner(this.getParams().automationProperty(), this);
+               this.registerChild(value);
             }
 
-            this.onParentChanged(var2);
+            this.onParentChanged(oldValue);
             if(deviceListeners != null) {
-               ListenerSet var3 = (ListenerSet)deviceListeners.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(new ValueChangeEvent(this, this.getParams().automationProperty()), var1, var2);
+               ListenerSet listeners = (ListenerSet)deviceListeners.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(new ValueChangeEvent(this, this.getParams().automationProperty()), value, oldValue);
                }
             }
 
             // The old child is detached last, so onParentChanged and the listeners can still
             // inspect it while it has its old owner.
-            if(var2 != null) {
-               var2.setOwner((ChangeContext)null, (AbstractNode)null);
+            if(oldValue != null) {
+               oldValue.setOwner((ChangeContext)null, (AbstractNode)null);
             }
          }
 
       }
    }
 
-   protected void onParentChanged(DeviceAutomation var1) {
+   protected void onParentChanged(DeviceAutomation oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
    }
 
-   public void addDeviceListener(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addDeviceListener(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -5880,21 +5880,21 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             deviceListeners = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)deviceListeners.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            deviceListeners.put(this, var2);
+         ListenerSet listeners = (ListenerSet)deviceListeners.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            deviceListeners.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
    /**
     * Unlike the enabled and int variants, this remover also asserts a non-null listener.
     */
-   public void removeDeviceListener(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void removeDeviceListener(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -5902,10 +5902,10 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
          throw new AssertionError();
       } else {
          if(deviceListeners != null) {
-            ListenerSet var2 = (ListenerSet)deviceListeners.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
-               if(var2.getListenerCount() == 0) {
+            ListenerSet listeners = (ListenerSet)deviceListeners.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
+               if(listeners.getListenerCount() == 0) {
                   deviceListeners.remove(this);
                }
             }
@@ -5925,23 +5925,23 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   protected void setTarget(Target var1) {
+   protected void setTarget(Target value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applyTarget(var1);
+         this.applyTarget(value);
       }
    }
 
-   protected void applyTarget(Target var1) {
+   protected void applyTarget(Target value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
-      } else if(!assertionsDisabled && !Preconditions.check(var1 == null || var1 instanceof TargetDevice)) {
+      } else if(!assertionsDisabled && !Preconditions.check(value == null || value instanceof TargetDevice)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.setTargetDevice((TargetDevice)var1);
+         this.setTargetDevice((TargetDevice)value);
       }
    }
 
@@ -5949,44 +5949,44 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Reference property that allows null, with the same ownership hand-over as the automation
     * child.
     */
-   protected void setTargetDevice(TargetDevice var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 == null || var1 instanceof TargetDevice)) {
+   protected void setTargetDevice(TargetDevice value) {
+      if(!assertionsDisabled && !Preconditions.check(value == null || value instanceof TargetDevice)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
          // Null-safe inequality test: a change only when exactly one side is null or the values
          // differ by equals.
-         if(this.host == null && var1 != null || this.host != null && !this.host.equals(var1)) {
-            this.recordReferenceChange(this.getParams().targetProperty(), this, var1, true);
-            TargetDevice var2 = this.host;
-            this.host = var1;
+         if(this.host == null && value != null || this.host != null && !this.host.equals(value)) {
+            this.recordReferenceChange(this.getParams().targetProperty(), this, value, true);
+            TargetDevice oldValue = this.host;
+            this.host = value;
             // Clearing to null attaches nothing but still detaches the previous target below.
-            if(var1 != null) {
-               var1.setOwner(this.getParams().targetProperty(), this);
-               this.registerChild(var1);
+            if(value != null) {
+               value.setOwner(this.getParams().targetProperty(), this);
+               this.registerChild(value);
             }
 
-            this.onTargetChanged(var2);
+            this.onTargetChanged(oldValue);
             // Listeners for the target property are kept in clearTable.
             if(clearTable != null) {
-               ListenerSet var3 = (ListenerSet)clearTable.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(new ValueChangeEvent(this, this.getParams().targetProperty()), var1, var2);
+               ListenerSet listeners = (ListenerSet)clearTable.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(new ValueChangeEvent(this, this.getParams().targetProperty()), value, oldValue);
                }
             }
 
             // Detaching happens after notification, so listeners receive the previous target with
             // its ownership still set.
-            if(var2 != null) {
-               var2.setOwner((ChangeContext)null, (AbstractNode)null);
+            if(oldValue != null) {
+               oldValue.setOwner((ChangeContext)null, (AbstractNode)null);
             }
          }
 
       }
    }
 
-   protected void onTargetChanged(TargetDevice var1) {
+   protected void onTargetChanged(TargetDevice oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
@@ -5995,8 +5995,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
    /**
     * Listeners are added to clearTable, which setTargetDevice fires.
     */
-   public void addTargetListener2(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addTargetListener2(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -6007,18 +6007,18 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             clearTable = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)clearTable.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            clearTable.put(this, var2);
+         ListenerSet listeners = (ListenerSet)clearTable.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            clearTable.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
-   public void removeTargetListener(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void removeTargetListener(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -6026,10 +6026,10 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
          throw new AssertionError();
       } else {
          if(clearTable != null) {
-            ListenerSet var2 = (ListenerSet)clearTable.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
-               if(var2.getListenerCount() == 0) {
+            ListenerSet listeners = (ListenerSet)clearTable.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
+               if(listeners.getListenerCount() == 0) {
                   clearTable.remove(this);
                }
             }
@@ -6055,43 +6055,43 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   public final void setSource(SourceType var1) {
+   public final void setSource(SourceType value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applySource(var1);
+         this.applySource(value);
       }
    }
 
    /**
     * Source type must not be null; it starts as FROM_PLUGIN.
     */
-   protected void applySource(SourceType var1) {
+   protected void applySource(SourceType value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.updateSource(var1);
+         this.updateSource(value);
       }
    }
 
-   protected void updateSource(SourceType var1) {
+   protected void updateSource(SourceType value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
-      } else if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+      } else if(!assertionsDisabled && !Preconditions.check(value != null)) {
          throw new AssertionError();
       } else {
          // Uses equals rather than ==; a null argument with assertions off throws
          // NullPointerException here.
-         if(!var1.equals(this.hostType)) {
-            this.recordChange(this.getParams().sourceProperty(), this, var1);
-            SourceType var2 = this.hostType;
-            this.hostType = var1;
-            this.onSourceChanged(var2);
+         if(!value.equals(this.hostType)) {
+            this.recordChange(this.getParams().sourceProperty(), this, value);
+            SourceType oldValue = this.hostType;
+            this.hostType = value;
+            this.onSourceChanged(oldValue);
             // Source listeners live in glideListeners, the map that addModeListener fills.
             if(glideListeners != null) {
-               ListenerSet var3 = (ListenerSet)glideListeners.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(this.createSourceRef(), var1, var2);
+               ListenerSet listeners = (ListenerSet)glideListeners.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(this.createSourceRef(), value, oldValue);
                }
             }
          }
@@ -6099,7 +6099,7 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   protected void onSourceChanged(SourceType var1) {
+   protected void onSourceChanged(SourceType oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
@@ -6108,8 +6108,8 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
    /**
     * Registers a listener for source type changes; it receives a ModeEvent from createSourceRef.
     */
-   public void addModeListener(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addModeListener(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -6120,27 +6120,27 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             glideListeners = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)glideListeners.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            glideListeners.put(this, var2);
+         ListenerSet listeners = (ListenerSet)glideListeners.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            glideListeners.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
-   public void removeModeListener(ValueListener var1) {
+   public void removeModeListener(ValueListener listener) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !Preconditions.check(glideListeners != null)) {
          throw new AssertionError();
       } else {
          if(glideListeners != null) {
-            ListenerSet var2 = (ListenerSet)glideListeners.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
-               if(var2.getListenerCount() == 0) {
+            ListenerSet listeners = (ListenerSet)glideListeners.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
+               if(listeners.getListenerCount() == 0) {
                   glideListeners.remove(this);
                }
             }
@@ -6166,19 +6166,19 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   public final void setStateFlag(boolean var1) {
+   public final void setStateFlag(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applyStateFlag(var1);
+         this.applyStateFlag(value);
       }
    }
 
-   protected void applyStateFlag(boolean var1) {
+   protected void applyStateFlag(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.updateStateFlag(var1);
+         this.updateStateFlag(value);
       }
    }
 
@@ -6186,19 +6186,19 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Same change sequence as the other boolean properties: compare, record, store, call the hook,
     * then fire.
     */
-   protected void updateStateFlag(boolean var1) {
+   protected void updateStateFlag(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         if(var1 != this.stateFlag) {
-            this.recordChange(this.getParams().stateFlagProperty(), this, var1);
-            boolean var2 = this.stateFlag;
-            this.stateFlag = var1;
-            this.onStateFlagChanged(var2);
+         if(value != this.stateFlag) {
+            this.recordChange(this.getParams().stateFlagProperty(), this, value);
+            boolean oldValue = this.stateFlag;
+            this.stateFlag = value;
+            this.onStateFlagChanged(oldValue);
             if(stateFlagListeners != null) {
-               ListenerSet var3 = (ListenerSet)stateFlagListeners.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(this.createStateRef(), var1, var2);
+               ListenerSet listeners = (ListenerSet)stateFlagListeners.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(this.createStateRef(), value, oldValue);
                }
             }
          }
@@ -6206,14 +6206,14 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   protected void onStateFlagChanged(boolean var1) {
+   protected void onStateFlagChanged(boolean oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
    }
 
-   public void addStateListener(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addStateListener(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -6224,27 +6224,27 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             stateFlagListeners = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)stateFlagListeners.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            stateFlagListeners.put(this, var2);
+         ListenerSet listeners = (ListenerSet)stateFlagListeners.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            stateFlagListeners.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
-   public void removeStateListener(ValueListener var1) {
+   public void removeStateListener(ValueListener listener) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !Preconditions.check(stateFlagListeners != null)) {
          throw new AssertionError();
       } else {
          if(stateFlagListeners != null) {
-            ListenerSet var2 = (ListenerSet)stateFlagListeners.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
-               if(var2.getListenerCount() == 0) {
+            ListenerSet listeners = (ListenerSet)stateFlagListeners.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
+               if(listeners.getListenerCount() == 0) {
                   stateFlagListeners.remove(this);
                }
             }
@@ -6273,19 +6273,19 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   public final void setActive4Flag(boolean var1) {
+   public final void setActive4Flag(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.applyActive9(var1);
+         this.applyActive9(value);
       }
    }
 
-   protected void applyActive9(boolean var1) {
+   protected void applyActive9(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         this.setActiveFlag(var1);
+         this.setActiveFlag(value);
       }
    }
 
@@ -6293,19 +6293,19 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
     * Listeners added with addActiveListener are notified with a fresh BoolParameterRef for the
     * active property.
     */
-   protected void setActiveFlag(boolean var1) {
+   protected void setActiveFlag(boolean value) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else {
-         if(var1 != this.active6) {
-            this.recordChange(this.getParams().activeProperty(), this, var1);
-            boolean var2 = this.active6;
-            this.active6 = var1;
-            this.onActiveChanged2(var2);
+         if(value != this.active6) {
+            this.recordChange(this.getParams().activeProperty(), this, value);
+            boolean oldValue = this.active6;
+            this.active6 = value;
+            this.onActiveChanged2(oldValue);
             if(activeListeners3 != null) {
-               ListenerSet var3 = (ListenerSet)activeListeners3.get(this);
-               if(var3 != null) {
-                  var3.fireValueChanged(this.createActiveRef9(), var1, var2);
+               ListenerSet listeners = (ListenerSet)activeListeners3.get(this);
+               if(listeners != null) {
+                  listeners.fireValueChanged(this.createActiveRef9(), value, oldValue);
                }
             }
          }
@@ -6313,14 +6313,14 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
       }
    }
 
-   protected void onActiveChanged2(boolean var1) {
+   protected void onActiveChanged2(boolean oldValue) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       }
    }
 
-   public void addActiveListener9(ValueListener var1) {
-      if(!assertionsDisabled && !Preconditions.check(var1 != null)) {
+   public void addActiveListener9(ValueListener listener) {
+      if(!assertionsDisabled && !Preconditions.check(listener != null)) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
@@ -6331,30 +6331,30 @@ public abstract class DeviceParameterBase extends BaseObject8 implements PluginD
             activeListeners3 = new HashMap();
          }
 
-         ListenerSet var2 = (ListenerSet)activeListeners3.get(this);
-         if(var2 == null) {
-            var2 = new ListenerSet();
-            activeListeners3.put(this, var2);
+         ListenerSet listeners = (ListenerSet)activeListeners3.get(this);
+         if(listeners == null) {
+            listeners = new ListenerSet();
+            activeListeners3.put(this, listeners);
          }
 
-         var2.addListener(var1);
+         listeners.addListener(listener);
       }
    }
 
    /**
     * The set is removed when it becomes empty, the same way as for the other listener maps.
     */
-   public void removeActiveListener3(ValueListener var1) {
+   public void removeActiveListener3(ValueListener listener) {
       if(!assertionsDisabled && !this.isAccessible()) {
          throw new AssertionError();
       } else if(!assertionsDisabled && !Preconditions.check(activeListeners3 != null)) {
          throw new AssertionError();
       } else {
          if(activeListeners3 != null) {
-            ListenerSet var2 = (ListenerSet)activeListeners3.get(this);
-            if(var2 != null) {
-               var2.removeListener(var1);
-               if(var2.getListenerCount() == 0) {
+            ListenerSet listeners = (ListenerSet)activeListeners3.get(this);
+            if(listeners != null) {
+               listeners.removeListener(listener);
+               if(listeners.getListenerCount() == 0) {
                   activeListeners3.remove(this);
                }
             }
