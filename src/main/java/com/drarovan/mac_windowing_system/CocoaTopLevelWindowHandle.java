@@ -535,27 +535,27 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
         // per non-zero axis, each marked precise. A diagonal scroll therefore yields two events.
         if (isDeviceDependent && b) {
             if (deltaX1 != 0) {
-                float divisor = -deltaX1;
-                double deltaPixels = divisor;
+                float pixelDeltaX = -deltaX1;
+                double deltaPixels = pixelDeltaX;
                 // Truncated toward zero. A delta of 2.7 gives a pixel delta of -2.7 and a wheel
                 // amount of -2.
                 final int wheelAmount = (int) deltaPixels;
                 final ClickType dragged = ClickType.fromCount(line);
                 final Modifiers mod = Modifiers.fromMask(modifiers);
                 final MouseWheelEvent me = new MouseWheelEvent(this, display.computeEventTime(time), dragged,
-                        leftButton, mod, x, y, xPos, yPos, divisor, 0, wheelAmount, wheelType,
+                        leftButton, mod, x, y, xPos, yPos, pixelDeltaX, 0, wheelAmount, wheelType,
                         Orientation.HORIZONTAL);
                 me.setPrecise(true);
                 invokeDisplayTask(me);
             }
             if (deltaY != 0) {
-                float divisor = -deltaY;
-                double deltaPixels = divisor;
+                float pixelDeltaY = -deltaY;
+                double deltaPixels = pixelDeltaY;
                 final int wheelAmount = (int) deltaPixels;
                 final ClickType dragged = ClickType.fromCount(line);
                 final Modifiers mod = Modifiers.fromMask(modifiers);
                 final MouseWheelEvent me = new MouseWheelEvent(this, display.computeEventTime(time), dragged,
-                        leftButton, mod, x, y, xPos, yPos, 0, divisor, wheelAmount, wheelType,
+                        leftButton, mod, x, y, xPos, yPos, 0, pixelDeltaY, wheelAmount, wheelType,
                         Orientation.VERTICAL);
                 me.setPrecise(true);
                 invokeDisplayTask(me);
@@ -566,21 +566,21 @@ abstract class CocoaTopLevelWindowHandle extends CocoaWindowHandle implements To
             if (Math.abs(deltaY) > Math.abs(deltaX1)) {
                 orientation = Orientation.VERTICAL;
             }
-            float divisor = -deltaX1;
-            float deviceDependentDelta = -deltaY;
+            float pixelDeltaX = -deltaX1;
+            float pixelDeltaY = -deltaY;
             if (!b) {
                 // coarse deltas are scaled up to pixel amounts
                 final int scrollMultiplier = 15;
-                divisor *= scrollMultiplier;
-                deviceDependentDelta *= scrollMultiplier;
+                pixelDeltaX *= scrollMultiplier;
+                pixelDeltaY *= scrollMultiplier;
             }
             final int wheelAmount = (int) (orientation.isVertical()
-                    ? deviceDependentDelta
-                    : divisor);
+                    ? pixelDeltaY
+                    : pixelDeltaX);
             final ClickType dragged = ClickType.fromCount(line);
             final Modifiers mod = Modifiers.fromMask(modifiers);
             invokeDisplayTask(new MouseWheelEvent(this, display.computeEventTime(time), dragged,
-                    leftButton, mod, x, y, xPos, yPos, divisor, deviceDependentDelta, wheelAmount, wheelType,
+                    leftButton, mod, x, y, xPos, yPos, pixelDeltaX, pixelDeltaY, wheelAmount, wheelType,
                     orientation));
 
         }
