@@ -1155,11 +1155,7 @@ public abstract class ParameterBase
 
     @Override
     public Object clone() {
-        try {
-            return super.clone();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return super.clone();
     }
 
     // Listener sets are shared by all instances, keyed by the owning object and created on demand.
