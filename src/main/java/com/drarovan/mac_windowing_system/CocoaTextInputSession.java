@@ -291,10 +291,7 @@ final class CocoaTextInputSession
   {
     assert Asserts.ensure(mDisplay.isHighDpi());
 
-    final boolean ignore = mScanCodesToIgnoreForKeyUpEvents.contains(scanCode);
-    if (ignore)
-      mScanCodesToIgnoreForKeyUpEvents.remove(scanCode);
-    return ignore;
+    return mScanCodesToIgnoreForKeyUpEvents.remove(scanCode);
   }
 
   /**
