@@ -50,14 +50,6 @@ public class AttributeListeningList extends SortedItemView {
         super.onRangeReplaced(function, n, n2);
     }
 
-    @Override
-    public void onRangeMoved(final ItemSource function, final int n, final int n2) {
-        // A moved range already holds listeners; detaching first keeps one listener per item.
-        this.detachListeners(function, n, n2);
-        this.attachListeners(function, n, n2);
-        super.onRangeMoved(function, n, n2);
-    }
-
     /**
      * The superclass takes every item again through onRangeAdded, which attaches listeners, so the
      * listed items are detached first and each item keeps one listener.
