@@ -41,7 +41,7 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
     final int noteZone = -1;
     final int tempZone = -1;
     final double step = -1;
-    final NoteTrack track = getNoteTrack(item, range.getPage());
+    final NoteTrack track = getNoteTrack(item, range != null ? range.getPage() : null);
     // range is cast unchecked; a non-SelectionDetails range throws ClassCastException.
     final SelectionDetails details = (SelectionDetails) range;
     final KeyRange keyRange = details != null ? range.getKeyRange() : null;
@@ -365,9 +365,12 @@ public class ClipNoteTimeSelection extends AbstractClipEditAction {
   public void collectBetween(
       final ParamNode page, final TimePosition time, final TimePosition time2, final Collection added) {
     final List clipNotes = getNotesOf(page);
-    // If either position is absent, indexOf gives -1, startIndex becomes -1 and get(-1) throws.
+    // If either position is absent, nothing is added.
     final int indexA = clipNotes.indexOf(time);
     final int indexB = clipNotes.indexOf(time2);
+    if (indexA < 0 || indexB < 0) {
+      return;
+    }
     final int startIndex = Math.min(indexA, indexB);
     final int endIndex = Math.max(indexA, indexB);
 

@@ -283,10 +283,12 @@ public class TrackNoteSelectionTool extends AbstractClipEditAction  {
     @Override
     public void collectBetween(ParamNode node, TimePosition from, TimePosition to, Collection result) {
         List items = this.listItemsIn(node);
-        // If from or to is not in the list, indexOf gives -1 and the loop reads index -1, which
-        // throws.
+        // If from or to is not in the list, nothing is added.
         int fromIndex = items.indexOf(from);
         int toIndex = items.indexOf(to);
+        if (fromIndex < 0 || toIndex < 0) {
+            return;
+        }
         int index = Math.min(fromIndex, toIndex);
 
         for(int last = Math.max(fromIndex, toIndex); index <= last; ++index) {

@@ -1,7 +1,11 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -37,5 +41,61 @@ class ClipNoteTimeSelectionTest
 
         assertEquals(3.0, ClipNoteTimeSelection.getInstance().getLeftDefault(selection, List.of(), 2.5));
         assertEquals(Double.POSITIVE_INFINITY, ClipNoteTimeSelection.getInstance().getLeftDefault(selection, List.of(), 2.0));
+    }
+
+    @Test
+    void anInsertionPointWithoutEditSettingsGoesToTheNotesTrack()
+    {
+        final NoteTrack track = new NoteTrack(0, null, null);
+        final ParameterScale clipNote = new ParameterScale();
+        clipNote.setOwner(track);
+
+        final ClipContentsNoteInsertionPoint point = (ClipContentsNoteInsertionPoint) ClipNoteTimeSelection.getInstance()
+            .createInsertionPoint(clipNote, 2.0, 4.0, false, null);
+
+        assertSame(track, point.getTrack());
+    }
+
+    @Test
+    void aRangeToANoteThatIsNotInTheEditorSelectsNothing()
+    {
+        final ParameterScale shown = new ParameterScale();
+        final SelectionState selection = new SelectionState();
+        selection.setEditor(new ClipEditor()
+        {
+            public EditorPanel getPanel()
+            {
+                return null;
+            }
+
+            public ClipList getClipList()
+            {
+                return new ClipList()
+                {
+                    public int indexOf(final Object item)
+                    {
+                        return -1;
+                    }
+
+                    public void addClip(final ClipItem item)
+                    {
+                    }
+
+                    public ScaleContext getTrackLane()
+                    {
+                        return null;
+                    }
+
+                    public List<LauncherClip> getClips()
+                    {
+                        return List.of(new LauncherClip(new LauncherClipContent(shown)));
+                    }
+                };
+            }
+        });
+
+        ClipNoteTimeSelection.getInstance().collectBetween(selection, NoteEntry.of(shown), NoteEntry.of(new ParameterScale()), new HashSet<>());
+
+        assertTrue(selection.getItems().isEmpty());
     }
 }

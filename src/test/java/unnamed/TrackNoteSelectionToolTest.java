@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.app.Application;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -31,5 +33,19 @@ class TrackNoteSelectionToolTest
         assertEquals(2, events.size());
         assertEquals(4.0, events.get(0).getStart());
         assertEquals(8.0, events.get(1).getStart());
+    }
+
+    @Test
+    void aRangeToALaneThatIsNotInTheContextSelectsNothing()
+    {
+        final ArrangerLane lane = new ArrangerLane(TrackKind.MAIN_TRACK, ChannelType.INSTRUMENT);
+        lane.getEditContext().addLane(lane);
+        final ArrangerLane other = new ArrangerLane(TrackKind.MAIN_TRACK, ChannelType.INSTRUMENT);
+        final SelectionState selection = new SelectionState();
+        selection.setLane(lane);
+
+        TrackNoteSelectionTool.getInstance().collectBetween(selection, LaneEntry.of(lane.getItem()), LaneEntry.of(other.getItem()), new ArrayList<>());
+
+        assertTrue(selection.getItems().isEmpty());
     }
 }
