@@ -23,10 +23,10 @@ class DefaultSysexParser implements SysexParser {
                 this.modeEnabled = values[1] != 0;
                 return true;
             case 1:
-                this.inMode = true;
+                this.inMode = false;
                 return true;
             case 2:
-                this.inMode = false;
+                this.inMode = true;
                 return true;
             case 3:
                 this.inMode = false;

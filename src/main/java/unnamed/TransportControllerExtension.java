@@ -86,11 +86,11 @@ public class TransportControllerExtension extends ControllerExtension {
     }
 
     protected void enterMode() {
-        this.mode.sendReset();
+        this.mode.sendSelect();
     }
 
     protected void exitMode() {
-        this.mode.sendSelect();
+        this.mode.sendReset();
     }
 
     protected void resetMode() {

@@ -83,6 +83,21 @@ class TransportControllerExtensionTest
     }
 
     @Test
+    void modeEncoderTouchEntersAndItsReleaseExitsTheMode()
+    {
+        ControllerExtensionHost extensionHost = new ControllerExtensionHost(new TransportProxy());
+        extensionHost.load(new Connect412Definition());
+        ControllerHostProxy host = extensionHost.getHosts().get(0);
+        List<byte[]> sent = host.getMidiOutPort(1).getSentMessages();
+
+        // Note 13 on: select command 2; note 13 off: reset command 1.
+        host.getMidiInPort(1).receive(0x90, 13, 127);
+        assertArrayEquals(bytes(0xf0, 0x00, 0x21, 0x49, 0x46, 0x02, 0x00, 0xf7), sent.get(sent.size() - 1));
+        host.getMidiInPort(1).receive(0x80, 13, 0);
+        assertArrayEquals(bytes(0xf0, 0x00, 0x21, 0x49, 0x46, 0x01, 0x00, 0xf7), sent.get(sent.size() - 1));
+    }
+
+    @Test
     void malformedSysexIsReportedNotThrown()
     {
         ControllerExtensionHost extensionHost = new ControllerExtensionHost(new TransportProxy());

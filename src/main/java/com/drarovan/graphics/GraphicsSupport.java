@@ -29,12 +29,11 @@ public class GraphicsSupport {
     private static boolean initialized = false;
     private static String libraryName = "drarovan-graphics";
 
-    public static void drawGlyphRun(final Graphics g, final double height, final double centerX, final double centerY,
-            final double width, final double ascent, final Color fg, final Color bg, final int pixelMode) {
-        // The arguments are not passed in the same order as drawBitmap's parameters: centerX and
-        // centerY go in as the position, width and ascent as the size, and height goes in as ptr.
-        // Every value is truncated toward zero.
-        g.drawBitmap((long)centerX, (long)centerY, (int)width, (int)ascent, fg, bg, (long)height, pixelMode);
+    public static void drawGlyphRun(final Graphics g, final double bitmap, final double x, final double y,
+            final double width, final double height, final Color fg, final Color bg, final int pixelMode) {
+        // The bitmap's address comes first here but goes in as drawBitmap's ptr, after the position
+        // and size. Every value is truncated toward zero.
+        g.drawBitmap((long)x, (long)y, (int)width, (int)height, fg, bg, (long)bitmap, pixelMode);
     }
 
 }

@@ -328,7 +328,7 @@ class CocoaTitledWindowHandle
       activate(nativeWindow);
   }
 
-  public void releaseResources()
+  public void activate()
   {
     assert Asserts.ensure(isOnEventThread());
 
