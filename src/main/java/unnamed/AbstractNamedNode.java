@@ -1205,8 +1205,7 @@ public abstract class AbstractNamedNode extends AbstractNode implements NodeAcce
 
     @Override
     public Object clone() {
-        // Returns the node factory and not a copy of this node.
-        return this.getNodeFactory();
+        return super.clone();
     }
 
     static {

@@ -563,7 +563,7 @@ public abstract class AbstractParameter5 extends DocumentObject implements Param
 
 	@Override
 	public Object clone() {
-		return createController();
+		return super.clone();
 	}
 
 	public RendererModel getRendererModel() {

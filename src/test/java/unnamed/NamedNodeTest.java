@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -46,5 +47,17 @@ class NamedNodeTest
         assertEquals(List.of(node), parentsSeen);
         assertNull(first.getParentNode());
         assertSame(node, second.getParentNode());
+    }
+
+    @Test
+    void cloneIsAnIndependentCopyOfTheNode()
+    {
+        final NamedNode node = create();
+        node.setName("lead");
+        final NamedNode copy = (NamedNode) node.clone();
+        assertNotSame(node, copy);
+        assertEquals("lead", copy.getName());
+        copy.setName("bass");
+        assertEquals("lead", node.getName());
     }
 }
