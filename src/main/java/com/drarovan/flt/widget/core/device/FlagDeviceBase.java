@@ -55,6 +55,22 @@ public abstract class FlagDeviceBase extends AbstractItem implements FlagDeviceM
         super.onExit();
     }
 
+    @Override
+    public void dispose()
+    {
+        // A device disposed without leaving (never entered, or disposed with its owner) still has
+        // its entries in the static maps, which onExit would have dropped.
+        if (enabledListeners != null)
+        {
+            enabledListeners.remove(this);
+        }
+        if (visibleListeners != null)
+        {
+            visibleListeners.remove(this);
+        }
+        super.dispose();
+    }
+
     /**
      * Every as... method returning an object view goes through this copy, so each call yields a
      * new copy rather than this instance.

@@ -93,6 +93,26 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
         super.onExit();
     }
 
+    @Override
+    public void dispose()
+    {
+        // A device disposed without leaving (never entered, or disposed with its owner) still has
+        // its entries in the static maps, which onExit would have dropped.
+        if (levelListeners != null)
+        {
+            levelListeners.remove(this);
+        }
+        if (activeListeners != null)
+        {
+            activeListeners.remove(this);
+        }
+        if (pinnedListeners != null)
+        {
+            pinnedListeners.remove(this);
+        }
+        super.dispose();
+    }
+
     /**
      * Every as... method returning an object view goes through this copy, so each call yields a
      * new copy rather than this instance.

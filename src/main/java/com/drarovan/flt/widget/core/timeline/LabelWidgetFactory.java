@@ -17,12 +17,12 @@ class LabelWidgetFactory implements WidgetFactory {
    }
 
    /**
-    * The text argument is not applied to the label. Placement is LEFT when horizontal and ABOVE
-    * otherwise.
+    * A label showing the text. Placement is LEFT when horizontal and ABOVE otherwise.
     */
    public Component createLabel(String text) {
       LabelWidget label = LabelWidgets
               .create(this.horizontal ? ValueMode2.LEFT : ValueMode2.ABOVE, 0);
+      label.setText(text);
       label.setBackground(LabelColors.defaultBackground());
       return label;
    }

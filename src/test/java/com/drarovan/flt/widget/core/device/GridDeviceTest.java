@@ -2,11 +2,13 @@ package com.drarovan.flt.widget.core.device;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.drarovan.ramona.core.PropertyRef;
 import com.drarovan.ramona.expression.eval.EvaluationContext;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,5 +39,21 @@ class GridDeviceTest
         device.setLevel(-4);
         assertEquals(0, device.getLevel());
         assertEquals(2, events.size());
+    }
+
+    @Test
+    void disposedDeviceIsNotKeptByItsListeners() throws Exception
+    {
+        GridDevice device = new GridDevice();
+        device.addLevelListener(event -> { });
+        device.dispose();
+        WeakReference<GridDevice> reference = new WeakReference<>(device);
+        device = null;
+        for (int i = 0; i < 10 && reference.get() != null; ++i)
+        {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(reference.get());
     }
 }

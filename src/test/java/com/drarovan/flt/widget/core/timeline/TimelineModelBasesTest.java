@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import unnamed.Event;
+import unnamed.LabelWidget;
 import unnamed.LaneContent;
 
 class TimelineModelBasesTest
@@ -62,5 +63,13 @@ class TimelineModelBasesTest
 
 		assertTrue(item instanceof AudioTransposeExpressionSequence);
 		assertSame(AudioTransposeExpressionSequenceWidget.INSTANCE, ((AudioTransposeExpressionSequence) item).getTimelineItemOwner());
+	}
+
+	@Test
+	void labelFactoryShowsTheGivenText()
+	{
+		final LabelWidget label = (LabelWidget) new LabelWidgetFactory(null, true).createWidget("Tempo");
+
+		assertEquals("Tempo", label.getText());
 	}
 }
