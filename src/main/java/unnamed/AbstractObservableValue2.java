@@ -62,7 +62,7 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
         if(!assertionsDisabled&& !this.isAccessible()) {
             throw new AssertionError();
         }else {
-            return new BoolParameterRef(this, this.getParentContext().getName());
+            return new BoolParameterRef(this, this.getParentContext().getValueContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class AbstractObservableValue2 extends AbstractNode implements O
             throw new AssertionError();
         }else if(newValue!= this.enabled) {
             // The before-change notification sees the old flag, which is assigned only after it.
-            this.notifyBeforeChange(this.getParentContext().getName(), this, newValue);
+            this.notifyBeforeChange(this.getParentContext().getValueContext(), this, newValue);
             boolean oldValue = this.enabled;
             this.enabled = newValue;
             this.onEnabledChanged(oldValue);

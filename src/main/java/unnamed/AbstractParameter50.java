@@ -962,7 +962,7 @@ public abstract class AbstractParameter50 extends AbstractDocumentObject impleme
 	 * Public provider built on each call and used when balance listeners are notified.
 	 */
 	@Override
-	public DoubleParameterView createSensitivityProvider() {
+	public DoubleParameterView createBalanceProvider() {
 		if (!(assertionsDisabled || isAccessible())) {
 			throw new AssertionError();
 		}
@@ -1026,8 +1026,8 @@ public abstract class AbstractParameter50 extends AbstractDocumentObject impleme
 					.get(this);
 			if (listenerSet != null) {
 				// Listeners on the balance map receive the provider built by
-				// createSensitivityProvider.
-				listenerSet.fireValueChanged(createSensitivityProvider(),
+				// createBalanceProvider.
+				listenerSet.fireValueChanged(createBalanceProvider(),
 						balance, oldBalance);
 			}
 		}
@@ -1087,7 +1087,7 @@ public abstract class AbstractParameter50 extends AbstractDocumentObject impleme
 	 * Public provider built on each call and used when sensitivity listeners are notified.
 	 */
 	@Override
-	public DoubleParameterView createBalanceProvider() {
+	public DoubleParameterView createSensitivityProvider() {
 		if (!(assertionsDisabled || isAccessible())) {
 			throw new AssertionError();
 		}
@@ -1148,7 +1148,7 @@ public abstract class AbstractParameter50 extends AbstractDocumentObject impleme
 			ValueListenerList listenerSet = (ValueListenerList) sensitivityListeners
 					.get(this);
 			if (listenerSet != null) {
-				listenerSet.fireValueChanged(createBalanceProvider(),
+				listenerSet.fireValueChanged(createSensitivityProvider(),
 						value, oldValue);
 			}
 		}

@@ -2133,9 +2133,9 @@ public abstract class ParameterBase extends ArchiveRef implements ParameterObjec
     }
   }
 
-  public IntFieldRef positionRef() {
+  public DoubleFieldRef positionRef() {
     assert checkAccess();
-    return new IntFieldRef(this, getMetaClass().positionField());
+    return new DoubleFieldRef(this, getMetaClass().positionField());
   }
 
   public double getPosition() {

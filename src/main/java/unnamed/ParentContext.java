@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Singleton type of {@link ValueView}: the node's enabled flag is recorded under the type's name,
- * its value under {@link #getIndex()}.
+ * Singleton type of {@link ValueView}: the node's enabled flag is recorded under
+ * {@link #getValueContext()}, its value under {@link #getIndex()}.
  */
 public class ParentContext extends ParameterType9 implements ContextSource
 {
@@ -24,7 +24,7 @@ public class ParentContext extends ParameterType9 implements ContextSource
         return key("value");
     }
 
-    /** The key under which a list's enabled flag is recorded. */
+    /** The key under which a list's or a value's enabled flag is recorded. */
     public DescriptorKey getValueContext()
     {
         return key("enabled");

@@ -186,4 +186,12 @@ class ModelBases4Test
         parameter.setOffset(0.5);
         assertEquals(0.5, parameter.getOffset());
     }
+
+    @Test
+    void documentParameterViewsNameTheirOwnProperty()
+    {
+        final DocumentParameter parameter = create("document_parameter");
+        assertSame(ParameterMetaType.INSTANCE.sensitivityProperty(), parameter.createSensitivityProvider().getKey());
+        assertSame(ParameterMetaType.INSTANCE.balanceProperty(), parameter.createBalanceProvider().getKey());
+    }
 }

@@ -395,11 +395,11 @@ public abstract class AbstractIdentifiedSetting extends AbstractNode implements 
     }
 
     /**
-     * The parameter reference passed here comes from getContext().getName().
+     * The parameter reference passed here comes from getContext().enabledAttribute().
      */
     public BoolParameterRef getEnabledValue () {
         assert isAccessAllowed();
-        return new BoolParameterRef( this, getContext().getName() );
+        return new BoolParameterRef( this, getContext().enabledAttribute() );
     }
 
     public boolean isEnabled () {
@@ -418,7 +418,7 @@ public abstract class AbstractIdentifiedSetting extends AbstractNode implements 
     protected void updateEnabled (final boolean enabled) {
         assert isAccessAllowed();
         if (enabled != this.enabled) {
-            recordChange(getContext().getName(), this, enabled);
+            recordChange(getContext().enabledAttribute(), this, enabled);
             final boolean prev = this.enabled;
             this.enabled = enabled;
             onEnabledChanged( prev );

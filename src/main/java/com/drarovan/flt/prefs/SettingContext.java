@@ -7,7 +7,7 @@ import unnamed.ParameterType;
 
 /**
  * Descriptor of {@link SettingCopy}s: creates them and gives the keys of their UUID, name, data
- * and output mode; their enabled flag is recorded under the descriptor's name.
+ * and output mode; their enabled flag is recorded under its enabled attribute.
  */
 public class SettingContext extends ParameterType
 {

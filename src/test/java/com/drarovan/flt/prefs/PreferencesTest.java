@@ -2,6 +2,7 @@ package com.drarovan.flt.prefs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.drarovan.flt.app.Application;
+import com.drarovan.ramona.core.PropertyRef;
 
 import unnamed.BitDepth;
 import unnamed.Event;
@@ -78,5 +80,15 @@ class PreferencesTest
         copy.setBitDepth(BitDepth.BIT16);
         assertEquals(BitDepth.BIT24, audio.getBitDepth());
         assertEquals(1, events.size());
+    }
+
+    @Test
+    void enabledFlagOfASettingIsHeardUnderItsEnabledKey()
+    {
+        SettingCopy setting = new SettingCopy();
+        List<Event> events = new ArrayList<>();
+        setting.addEnabledListener(event -> events.add((Event) event));
+        setting.setEnabled(true);
+        assertSame(SettingContext.INSTANCE.enabledAttribute(), ((PropertyRef) events.get(0).getReference()).getKey());
     }
 }
