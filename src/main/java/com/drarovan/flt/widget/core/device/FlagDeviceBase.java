@@ -44,14 +44,7 @@ public abstract class FlagDeviceBase extends AbstractItem implements FlagDeviceM
         assert (Invariants2.check(!isDisposed()));
         // The listener maps are static and keyed by this instance, so leaving must drop this
         // instance's entries or the maps keep it reachable.
-        if (enabledListeners != null)
-        {
-            enabledListeners.remove(this);
-        }
-        if (visibleListeners != null)
-        {
-            visibleListeners.remove(this);
-        }
+        removeListenerEntries();
         super.onExit();
     }
 
@@ -60,6 +53,13 @@ public abstract class FlagDeviceBase extends AbstractItem implements FlagDeviceM
     {
         // A device disposed without leaving (never entered, or disposed with its owner) still has
         // its entries in the static maps, which onExit would have dropped.
+        removeListenerEntries();
+        super.dispose();
+    }
+
+    /** Drops this instance's entries from the static listener maps. */
+    private void removeListenerEntries()
+    {
         if (enabledListeners != null)
         {
             enabledListeners.remove(this);
@@ -68,7 +68,6 @@ public abstract class FlagDeviceBase extends AbstractItem implements FlagDeviceM
         {
             visibleListeners.remove(this);
         }
-        super.dispose();
     }
 
     /**

@@ -76,18 +76,7 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
         }
         // The listener maps are static and keyed by this instance, so leaving must drop this
         // instance's entries or the maps keep it reachable.
-        if (levelListeners != null)
-        {
-            levelListeners.remove(this);
-        }
-        if (activeListeners != null)
-        {
-            activeListeners.remove(this);
-        }
-        if (pinnedListeners != null)
-        {
-            pinnedListeners.remove(this);
-        }
+        removeListenerEntries();
         entered = false;
         // The superclass exits last, after this class has released its own state.
         super.onExit();
@@ -98,6 +87,13 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
     {
         // A device disposed without leaving (never entered, or disposed with its owner) still has
         // its entries in the static maps, which onExit would have dropped.
+        removeListenerEntries();
+        super.dispose();
+    }
+
+    /** Drops this instance's entries from the static listener maps. */
+    private void removeListenerEntries()
+    {
         if (levelListeners != null)
         {
             levelListeners.remove(this);
@@ -110,7 +106,6 @@ public abstract class GridDeviceBase extends AbstractItem implements GridDeviceM
         {
             pinnedListeners.remove(this);
         }
-        super.dispose();
     }
 
     /**
