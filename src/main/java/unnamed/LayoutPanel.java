@@ -110,7 +110,7 @@ public abstract class LayoutPanel extends BaseObject6
         return owner != null ? owner.getTheme() : PanelTheme.getDefault();
     }
 
-    /** Shares the height out among the shown components, each as wide as the panel. */
+    /** Shares the height out among the shown components, one below another, each as wide as the panel. */
     @Override
     public void setBounds(final long width, final long height)
     {
@@ -126,9 +126,12 @@ public abstract class LayoutPanel extends BaseObject6
         if (!shown.isEmpty())
         {
             final long share = height / shown.size();
+            long top = 0;
             for (final Component child : shown)
             {
                 child.setBounds(width, share);
+                child.setLocation(0, top);
+                top += share;
             }
         }
     }

@@ -105,9 +105,12 @@ public class ListPanel extends LayoutPanel
             return;
         }
         final int rows = (itemComponents.size() + columnCount - 1) / columnCount;
+        int index = 0;
         for (final Component child : itemComponents)
         {
             child.setBounds(width / columnCount, height / rows);
+            child.setLocation(index % columnCount * (width / columnCount), index / columnCount * (height / rows));
+            index++;
         }
     }
 

@@ -18,7 +18,7 @@ public class MouseWheelEvent extends WindowInputEvent {
                            final Modifiers modifiers, final double x, final double y, final double viewX, final double viewY,
                            final double deltaX, final double deltaY, final int wheelAmount, final WheelUnit unit,
                            final Orientation orientation) {
-        super(window, timestamp, clickType, buttonDown, modifiers, x, y, viewX, viewY, viewX, viewY);
+        super(window, timestamp, clickType, buttonDown, modifiers, x, y, viewX, viewY, window.getX() + x, window.getY() + y);
         this.deltaX = deltaX;
         this.deltaY = deltaY;
         this.wheelAmount = wheelAmount;

@@ -202,16 +202,19 @@ public class SplitPanel extends LayoutPanel
             {
                 first.setBounds(room - secondSize, height);
             }
+            first.setLocation(0, 0);
         }
         if (second != null)
         {
             if (orientation.isVertical())
             {
                 second.setBounds(width, secondSize);
+                second.setLocation(0, room - secondSize);
             }
             else
             {
                 second.setBounds(secondSize, height);
+                second.setLocation(room - secondSize, 0);
             }
         }
     }

@@ -125,10 +125,12 @@ public class TextLabel extends Component
         return alignment;
     }
 
+    /** The alignment, which also sets the horizontal weight: 0.5 for centre, 1 for right, else 0. */
     public void setAlignment(final Alignment alignment)
     {
         assert Preconditions.check(alignment != null);
         this.alignment = alignment;
+        this.horizontalWeight = alignment == Alignment.CENTER ? 0.5f : alignment == Alignment.RIGHT ? 1 : 0;
         markDirty();
     }
 

@@ -24,7 +24,7 @@ public abstract class WindowPointerEvent extends WindowInputEvent {
                                  final boolean inRange, final Modifiers modifiers, final double x, final double y, final double viewX,
                                  final double viewY, final double deltaX, final double deltaY, final int pointerId,
                                  final DoubleRectangle contactArea) {
-        super(window, timestamp, clickType, inRange, modifiers, x, y, viewX, viewY, viewX, viewY);
+        super(window, timestamp, clickType, inRange, modifiers, x, y, viewX, viewY, window.getX() + x, window.getY() + y);
         this.pointerType = pointerType;
         this.deltaX = deltaX;
         this.deltaY = deltaY;

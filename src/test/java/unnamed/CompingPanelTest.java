@@ -102,6 +102,30 @@ class CompingPanelTest
     }
 
     @Test
+    void aLaidOutPanelPlacesTheTakeLanesBelowTheClipAndEachTakeBelowTheOneBefore()
+    {
+        final TrackEditor trackEditor = new TrackEditor(null, new SelectionLaneSettings(true));
+        final ClipEditorModel model = new ClipEditorModel(null);
+        final Parts parts = new Parts();
+        final CompingPanel panel = CompingPanel.create(trackEditor, model, null, parts, false, false);
+        final TakeLaneSet takes = new TakeLaneSet(null);
+        takes.addTake(new TakeLane("Take 1", true));
+        takes.addTake(new TakeLane("Take 2", true));
+        final TakeLaneSource source = () -> takes;
+        model.selectedLaneProperty().setValue(new LaneSelectionItem(source));
+        trackEditor.getEditorState().editModeProperty().setValue(EditMode.COMPING);
+        trackEditor.takeLanesSplitProperty().setValue(0.25);
+
+        panel.layoutAll(200, 400);
+        final SplitPanel split = (SplitPanel) panel.getContent();
+        assertEquals(List.of(0L, 300L), List.of(split.getFirst().getLocationY(), split.getSecond().getLocationY()));
+        final Component newest = trackEditor.getLaneView(parts.lanes.get(0));
+        final Component oldest = trackEditor.getLaneView(parts.lanes.get(1));
+        assertEquals(List.of(0L, newest.getBoundsHeight()), List.of(newest.getLocationY(), oldest.getLocationY()));
+        assertTrue(newest.getBoundsHeight() > 0);
+    }
+
+    @Test
     void aSelectionWithoutTakeLanesShowsNoStack()
     {
         final ClipEditorModel model = new ClipEditorModel(null);

@@ -6,10 +6,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SortedMap;
 import java.util.SortedSet;
 import java.util.TreeMap;
@@ -202,13 +206,15 @@ public class ParameterCopier
             : (Collection) tryNewInstance(collection.getClass());
         if (result == null)
         {
-            // An unmodifiable or otherwise special collection: keep its kind where it is a list.
+            // An unmodifiable or otherwise special collection: an unmodifiable copy of its kind.
             final List list = new ArrayList();
             for (final Object element : collection)
             {
                 list.add(copyValue(element, holder));
             }
-            return collection instanceof List ? list : collection;
+            return collection instanceof List ? Collections.unmodifiableList(list)
+                : collection instanceof Set ? Collections.unmodifiableSet(new LinkedHashSet(list))
+                : Collections.unmodifiableCollection(list);
         }
         for (final Object element : collection)
         {
@@ -225,7 +231,8 @@ public class ParameterCopier
             : (Map) tryNewInstance(map.getClass());
         if (result == null)
         {
-            return map;
+            // An unmodifiable or otherwise special map: an unmodifiable copy.
+            return Collections.unmodifiableMap((Map) copyMap(new LinkedHashMap(map), holder));
         }
         for (final Map.Entry<?, ?> entry : map.entrySet())
         {

@@ -25,7 +25,8 @@ import unnamed.Modifiers;
  * From the start, the clip editor's note editor has the keyboard lane, a press on the clip editor clicks the button under it
  * (the multi-layer toggle shows and hides the tab bar), its preference enables the note editor, and the wheel scrolls the
  * mixer's panel under it no further than its content exceeds its view; the clip editor's parts take the sizes they ask for, and
- * a resize of the window lays the clip editor, the mixer and the modulation section out anew.
+ * a resize of the window lays the clip editor, the mixer and the modulation section out anew; a wheel event's screen position is
+ * the window's position plus its position in the window.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ClipEditorStartTest {
@@ -168,5 +169,18 @@ class ClipEditorStartTest {
         resize(application, 700, 160);
         resize(application, 1280, 800);
         assertEquals(before, RunningProgram.onLoop(() -> List.of(frames(editor), frames(application.getMixer()))));
+    }
+
+    @Test
+    @Order(3)
+    void aWheelEventsScreenPositionIsTheWindowsPlusItsPositionInTheWindow() throws Exception {
+        final Application application = RunningProgram.start();
+        RunningProgram.onLoop(() -> {
+            application.getMainWindow().setPosition(100, 50);
+            final unnamed.MouseWheelEvent event = new unnamed.MouseWheelEvent(application.getMainWindow(), System.nanoTime(), null, false,
+                Modifiers.NONE, 10, 20, 3, 4, 0, 1, 1, null, com.drarovan.base.geom.Orientation.VERTICAL);
+            assertEquals(List.of(110.0, 70.0), List.of(event.getScreenX(), event.getScreenY()));
+            return null;
+        });
     }
 }

@@ -3,10 +3,13 @@ package com.drarovan.ramona.core;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +26,13 @@ class ParameterCopierTest
         Leaf owned;
         Leaf shared;
         List<String> tags = new ArrayList<>();
+    }
+
+    static class Group extends AbstractNode
+    {
+        Set<Leaf> set = Set.of(new Leaf());
+        List<Leaf> list = List.of(new Leaf());
+        Map<String, Leaf> map = Map.of("a", new Leaf());
     }
 
     @Test
@@ -55,5 +65,20 @@ class ParameterCopierTest
         assertEquals(List.of("a"), original.tags);
         assertEquals("leaf", original.owned.name);
         assertSame(original, original.owned.getParent());
+    }
+
+    @Test
+    void unmodifiableCollectionsOfNodesHoldCopiesAndStayUnmodifiable()
+    {
+        final Group original = new Group();
+
+        final Group copy = (Group) original.copyNode();
+
+        assertNotSame(original.set.iterator().next(), copy.set.iterator().next());
+        assertNotSame(original.list.get(0), copy.list.get(0));
+        assertNotSame(original.map.get("a"), copy.map.get("a"));
+        assertThrows(UnsupportedOperationException.class, () -> copy.set.add(new Leaf()));
+        assertThrows(UnsupportedOperationException.class, () -> copy.list.add(new Leaf()));
+        assertThrows(UnsupportedOperationException.class, () -> copy.map.put("b", new Leaf()));
     }
 }

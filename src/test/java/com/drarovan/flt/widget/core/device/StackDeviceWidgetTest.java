@@ -25,6 +25,8 @@ class StackDeviceWidgetTest
         final TextLabel name = (TextLabel) layout.getComponents().get(0);
         assertEquals(document.getDeviceChain().getName(), name.getText());
         assertEquals(Alignment.RIGHT, name.getAlignment());
+        // paint places the text by the horizontal weight: all the spare width to its left
+        assertEquals(1f, name.getHorizontalWeight());
         final DeviceView view = (DeviceView) layout.getComponents().get(1);
         assertSame(document.getDeviceChain(), view.getDevice());
         assertEquals(false, view.isFocusable());
